@@ -1,0 +1,63 @@
+package com.calvebex.yilai.activity.boss;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.calvebex.yilai.R;
+
+/**
+ * Butter Knife binding: finds the title, list and refresh views, wires the back button to onClick,
+ * and unbind clears them.
+ */
+public class BGoodsSellLstActivity_ViewBinding implements Unbinder {
+    private BGoodsSellLstActivity target;
+
+    private View imgDefaultReturnView;
+
+    public BGoodsSellLstActivity_ViewBinding(BGoodsSellLstActivity target) {
+        // Binds against the window's decor view, so the content view must already be set.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public BGoodsSellLstActivity_ViewBinding(final BGoodsSellLstActivity target, View source) {
+        this.target = target;
+
+        // Throws if the id is missing from the layout or has another view type.
+        target.txtDefaultTitle = Utils.findRequiredViewAsType(source, R.id.txt_default_title, "field 'txtDefaultTitle'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'swipeLayout'", SwipeRefreshLayout.class);
+        View view;
+        view = Utils.findRequiredView(source, R.id.img_default_return, "method 'onClick'");
+        imgDefaultReturnView = view;
+        // The debouncing listener drops a click that arrives before the previous one has been
+        // handled.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        BGoodsSellLstActivity target = this.target;
+        // A second unbind is an error, not a no-op.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.txtDefaultTitle = null;
+        target.mRecyclerView = null;
+        target.swipeLayout = null;
+
+        imgDefaultReturnView.setOnClickListener(null);
+        imgDefaultReturnView = null;
+    }
+}

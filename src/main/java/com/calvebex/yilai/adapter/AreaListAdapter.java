@@ -1,0 +1,55 @@
+package com.calvebex.yilai.adapter;
+
+import android.graphics.Color;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.calvebex.yilai.R;
+import com.calvebex.yilai.data.ChinaindexBean;
+
+public class AreaListAdapter extends BaseQuickAdapter<ChinaindexBean.AreaListBean, BaseViewHolder> {
+
+    /**
+     * -1 means no row is selected.
+     */
+    private int index = -1;
+
+    public AreaListAdapter() {
+        super(R.layout.item_area);
+
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, ChinaindexBean.AreaListBean item) {
+        holder.addOnClickListener(R.id.tv_name);
+        final TextView tv_name = (TextView) holder.getView(R.id.tv_name);
+        tv_name.setText(item.getShort_name());
+
+        // The selected row flips its choose flag on each bind: white when chosen, grey otherwise.
+        // Every other row is reset to unchosen.
+        if (index == holder.getPosition()) {
+            if (item.isChoose()) {
+                item.setChoose(false);
+                tv_name.setBackgroundColor(Color.parseColor("#f4f4f4"));
+            }else {
+                item.setChoose(true);
+                tv_name.setBackgroundColor(Color.parseColor("#ffffff"));
+            }
+
+        } else {
+            item.setChoose(false);
+            tv_name.setBackgroundColor(Color.parseColor("#f4f4f4"));
+        }
+
+    }
+
+    /**
+     * Redraws all rows so the old selection is cleared.
+     */
+    public void setPosition(int position) {
+        this.index = position;
+        notifyDataSetChanged();
+    }
+
+}

@@ -1,0 +1,114 @@
+package com.calvebex.yilai.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.weigan.loopview.LoopView;
+import com.calvebex.yilai.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Room layout picker with three non-looping wheels. Confirming reports one string such as
+ * "3室2厅1卫".
+ */
+public class HXBottomListDialog extends Dialog {
+//    加载自定义的dialog布局
+//    为dialog布局中的控件绑定事件
+    private Callback mCallback;
+    private TextView tvCancel,tvSure;
+    private LoopView shi, wei, ting;
+    public HXBottomListDialog(@NonNull Context context, int theme, Callback callback) {
+        super(context, theme);
+        mCallback=callback;
+
+        setContentView(R.layout.dialog_hx_bottom_list);
+
+        shi = findViewById(R.id.shi);
+        wei = findViewById(R.id.wei);
+        ting = findViewById(R.id.ting);
+        tvCancel = findViewById(R.id.tv_cancel);
+        tvSure = findViewById(R.id.tv_sure);
+        final List<String> shiLists = new ArrayList<>();
+        final List<String> weiLists = new ArrayList<>();
+        final List<String> tingLists = new ArrayList<>();
+        // The first wheel runs 1–9 with no zero. The other two run 0–9.
+        for (int i = 1; i < 10; i++) {
+            shiLists.add(i + "");
+        }
+        for (int i = 0; i < 10; i++) {
+            weiLists.add(i + "");
+        }
+        for (int i = 0; i < 10; i++) {
+            tingLists.add(i + "");
+        }
+        // setInitPosition(0) in setStyle makes the default selection 1, 0, 0.
+        setStyle(shi, shiLists);
+        setStyle(wei, weiLists);
+        setStyle(ting, tingLists);
+
+        tvCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+
+        tvSure.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The dialog is dismissed first, and the wheels are read afterwards.
+                dismiss();
+                // Each getSelectedItem() index points into the same list given to that wheel's
+                // setItems. The wei value is followed by "厅" and the ting value by "卫". Indices 2,
+                // 1, 0 give "3室1厅0卫".
+                mCallback.onSelected(shiLists.get(shi.getSelectedItem()) + "室" + weiLists.get(wei.getSelectedItem()) + "厅" + tingLists.get(ting.getSelectedItem())+"卫");
+            }
+        });
+
+        //获取Window
+        Window window = getWindow();
+        //去除window内所有间距
+        window.getDecorView().setPadding(0, 0, 0, 0);
+        //获取LayoutParams
+        WindowManager.LayoutParams params = window.getAttributes();
+        //设置宽
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        //设置生效
+        window.setAttributes(params);
+        //设置位置
+        getWindow().setGravity(Gravity.BOTTOM);
+        //设置得的弹窗可取消
+        setCancelable(true);
+    }
+
+    /**
+     * The parameter names reuse shi, but this styles all three wheels alike.
+     */
+    private void setStyle(LoopView shi, List<String> shiLists) {
+        //设置弹框文字大小
+        shi.setTextSize(16);
+        //设置数据
+        shi.setItems(shiLists);
+        //设置选中项文字颜色
+        shi.setCenterTextColor(Color.parseColor("#5762ae"));
+        //设置分割线颜色
+        shi.setDividerColor(Color.parseColor("#f3f3f7"));
+        //设置不循环
+        shi.setNotLoop();
+        //设置初始化位置
+        shi.setInitPosition(0);
+    }
+    public interface Callback {
+        void onSelected(String text);
+    }
+}
