@@ -70,7 +70,7 @@ public class BOrderList1Fragment extends EventFragment implements BaseQuickAdapt
 
     @Override
     protected int getLayoutId() {
-        return R.layout.fragment_b_order_item;
+        return R.layout.fragment_b_order_item1;
     }
 
     @OnClick({})

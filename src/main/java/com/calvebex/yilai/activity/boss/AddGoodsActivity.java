@@ -70,6 +70,7 @@ import com.calvebex.yilai.utils.ToastUtils;
 import com.calvebex.yilai.utils.classFileSizeUtil;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -741,7 +742,11 @@ public class AddGoodsActivity extends EventActivity {
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } finally {
-            mmr.release();
+            try {
+                mmr.release();
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
         }
         return null;
     }

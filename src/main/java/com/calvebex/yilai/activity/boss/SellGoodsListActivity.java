@@ -182,7 +182,7 @@ public class SellGoodsListActivity extends EventActivity implements BaseQuickAda
 		rvTab.setLayoutManager(new GridLayoutManager(mContext, 3));
 		mTabAdapter = new BottomTagListAdapter();
 		rvTab.setAdapter(mTabAdapter);
-		mTabAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+		mTabAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
 			@Override
 			public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 				if (AntiShake.check(view.getId())) {    //判断是否多次点击
@@ -204,7 +204,7 @@ public class SellGoodsListActivity extends EventActivity implements BaseQuickAda
 		rvTwoTab.setLayoutManager(new GridLayoutManager(mContext, 3));
 		mTabTwoAdapter = new BottomTagListAdapter();
 		rvTwoTab.setAdapter(mTabTwoAdapter);
-		mTabTwoAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+		mTabTwoAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
 			@Override
 			public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 				if (AntiShake.check(view.getId())) {    //判断是否多次点击

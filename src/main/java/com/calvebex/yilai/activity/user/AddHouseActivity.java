@@ -14,10 +14,10 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.listener.OnResultCallbackListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
@@ -490,32 +490,21 @@ public class AddHouseActivity extends BaseActivity {
 
     private void chooseImg() {
         PictureSelector.create(this)
-                .openGallery(PictureMimeType.ofImage())
+                .openGallery(SelectMimeType.ofImage())
                 // 设置glide加载图片
-                .loadImageEngine(GlideEngine.createGlideEngine())
+                .setImageEngine(GlideEngine.createGlideEngine())
                 // 单选
-                .selectionMode(1)
+                .setSelectionMode(1)
                 // 是否直接返回
-                .isSingleDirectReturn(true)
+                .isDirectReturnSingle(true)
                 // 是否显示拍照按钮
-                .isCamera(true)
-                // 图片列表点击 缩放效果
-                .isZoomAnim(true)
-                // 是否裁剪
-                .enableCrop(false)
-                // 是否压缩
-                .compress(false)
-                // 压缩质量
-                .compressQuality(100)
-                .compressFocusAlpha(false)
-                // 设置裁剪比例
-                .withAspectRatio(1, 1)
+                .isDisplayCamera(true)
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
-                    public void onResult(List<LocalMedia> result) {
+                    public void onResult(ArrayList<LocalMedia> result) {
                         // An empty result adds nothing and shows no message.
                         if (result.size() > 0) {
-                            String imgPath = result.get(0).getCompressPath();
+                            String imgPath = result.get(0).getRealPath();
                             // 大小以KB计
                             if (classFileSizeUtil.getFileOrFilesSize(imgPath, 2) > 10 * 1024) {
                                 ToastUtils.showShort("上传文件不能大于10M");

@@ -16,7 +16,7 @@ import com.calvebex.yilai.R;
 import com.calvebex.yilai.widget.TopicScrollView;
 
 /**
- * Binds the views of GoodDetailsActivity to its fields and sends clicks from eleven views to the
+ * Binds the views of GoodDetailsActivity to its fields and sends clicks from ten views to the
  * single target.onClick, which has to tell them apart by view id. unbind() reverses every step and
  * may run only once.
  */
@@ -34,8 +34,6 @@ public class GoodDetailsActivity_ViewBinding implements Unbinder {
   private View view7f0a0249;
 
   private View view7f0a045a;
-
-  private View view7f0a0246;
 
   private View view7f0a0455;
 
@@ -134,14 +132,6 @@ public class GoodDetailsActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_1, "method 'onClick'");
-    view7f0a0246 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
     view = Utils.findRequiredView(source, R.id.iv_kf, "method 'onClick'");
     view7f0a0455 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -222,8 +212,6 @@ public class GoodDetailsActivity_ViewBinding implements Unbinder {
     view7f0a0249 = null;
     view7f0a045a.setOnClickListener(null);
     view7f0a045a = null;
-    view7f0a0246.setOnClickListener(null);
-    view7f0a0246 = null;
     view7f0a0455.setOnClickListener(null);
     view7f0a0455 = null;
     view7f0a0556.setOnClickListener(null);

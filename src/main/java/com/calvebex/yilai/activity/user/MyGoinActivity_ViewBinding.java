@@ -21,15 +21,14 @@ public class MyGoinActivity_ViewBinding implements Unbinder {
   private MyGoinActivity target;
 
   /**
-   * These views are kept here so unbind() can detach their listeners. Three of them
-   * (img_default_return, ll_all, ll_details) have no field on target, so this is the only
-   * reference to them.
+   * These views are kept here so unbind() can detach their listeners. Two of them
+   * (img_default_return, ll_all) have no field on target, so this is the only reference to them.
    */
   private View unsettledAmountView;
   private View llBaoView;
   private View returnView;
   private View llAllView;
-  private View llDetailsView;
+  private View tvDepositView;
 
   public MyGoinActivity_ViewBinding(MyGoinActivity target) {
     // The window's decor view is the lookup root, so this must run after the content view is set.
@@ -57,7 +56,6 @@ public class MyGoinActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvDeposit = Utils.findRequiredViewAsType(source, R.id.tv_deposit, "field 'tvDeposit'", TextView.class);
     target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'swipeLayout'", SwipeRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_bao, "field 'llBao' and method 'onClick'");
     target.llBao = Utils.castView(view, R.id.ll_bao, "field 'llBao'", LinearLayout.class);
@@ -84,8 +82,9 @@ public class MyGoinActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_details, "method 'onClick'");
-    llDetailsView = view;
+    view = Utils.findRequiredView(source, R.id.tv_deposit, "field 'tvDeposit' and method 'onClick'");
+    target.tvDeposit = Utils.castView(view, R.id.tv_deposit, "field 'tvDeposit'", TextView.class);
+    tvDepositView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -119,7 +118,7 @@ public class MyGoinActivity_ViewBinding implements Unbinder {
     returnView = null;
     llAllView.setOnClickListener(null);
     llAllView = null;
-    llDetailsView.setOnClickListener(null);
-    llDetailsView = null;
+    tvDepositView.setOnClickListener(null);
+    tvDepositView = null;
   }
 }

@@ -1,0 +1,169 @@
+package com.calvebex.yilai.utils;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.calvebex.yilai.MyApplication;
+import com.lzy.okgo.OkGo;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.List;
+
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Saving pictures and videos to the phone's gallery (Pictures/HnnImage, as PhotoPlayFragment2
+ * does), each followed by a media scan so the gallery shows it.
+ */
+public class BitmapUtil {
+
+    private static File getImageDir() {
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "HnnImage");
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return dir;
+    }
+
+    private static void scanFile(Context context, File file) {
+        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+        intent.setData(Uri.fromFile(file));
+        context.sendBroadcast(intent);
+    }
+
+    /**
+     * Writes the bitmap as a PNG into the gallery folder. The callers show "保存成功！".
+     */
+    public static void saveBitmap2(Bitmap bitmap) {
+        if (bitmap == null) {
+            return;
+        }
+        File file = new File(getImageDir(), "hnn" + System.currentTimeMillis() + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.flush();
+        } catch (IOException e) {
+            e.printStackTrace();
+            return;
+        }
+        scanFile(MyApplication.getInstance(), file);
+    }
+
+    /**
+     * Downloads one picture through Glide and copies it into the gallery folder.
+     */
+    public static void saveGildeImg(Context context, String url) {
+        Glide.with(context)
+                .downloadOnly()
+                .load(url)
+                .listener(new RequestListener<File>() {
+                    @Override
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
+                        ToastUtils.showShort("图片保存失败");
+                        return false;
+                    }
+
+                    @Override
+                    public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
+                        File dir = getImageDir();
+                        File newFile = new File(dir, "hnn" + System.currentTimeMillis() + ".png");
+                        try (InputStream in = new FileInputStream(resource);
+                             OutputStream out = new FileOutputStream(newFile)) {
+                            copy(in, out);
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                            ToastUtils.showShort("图片保存失败");
+                            return false;
+                        }
+                        ToastUtils.showLong("已保存到" + dir.getAbsolutePath());
+                        scanFile(MyApplication.getInstance(), newFile);
+                        return false;
+                    }
+                })
+                .preload();
+    }
+
+    /**
+     * Saves every picture of the list (each shows its own toast).
+     */
+    public static void saveGildeImgList(Context context, List<String> urls) {
+        if (urls == null || urls.isEmpty()) {
+            ToastUtils.showShort("没有可保存的图片");
+            return;
+        }
+        for (String url : urls) {
+            saveGildeImg(context, url);
+        }
+    }
+
+    private static void copy(InputStream in, OutputStream out) throws IOException {
+        byte[] buffer = new byte[8192];
+        int length;
+        while ((length = in.read(buffer)) > 0) {
+            out.write(buffer, 0, length);
+        }
+        out.flush();
+    }
+
+    /**
+     * Downloads a file (a goods video) into dirName under external storage, e.g. "DCIM", as
+     * fileName. It starts at once when built, on its own thread, with OkGo's HTTP client, and
+     * toasts when done.
+     */
+    public static class Download {
+
+        public Download(Context context, String url, String fileName, String dirName) {
+            Context app = context.getApplicationContext();
+            File dir = new File(Environment.getExternalStorageDirectory(), dirName);
+            ToastUtils.showShort("开始下载");
+            new Thread(() -> {
+                File file = new File(dir, fileName);
+                boolean ok = false;
+                try {
+                    if (!dir.exists()) {
+                        dir.mkdirs();
+                    }
+                    Request request = new Request.Builder().url(url).build();
+                    try (Response response = OkGo.getInstance().getOkHttpClient().newCall(request).execute()) {
+                        if (response.isSuccessful() && response.body() != null) {
+                            try (InputStream in = response.body().byteStream();
+                                 OutputStream out = new FileOutputStream(file)) {
+                                copy(in, out);
+                            }
+                            ok = true;
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                boolean saved = ok;
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (saved) {
+                        ToastUtils.showShort("视频已保存" + file.getAbsolutePath());
+                        scanFile(app, file);
+                    } else {
+                        ToastUtils.showShort("下载失败");
+                    }
+                });
+            }).start();
+        }
+    }
+}
