@@ -15,7 +15,8 @@ import java.util.Map;
 public class HttpParams {
 
     public final LinkedHashMap<String, List<String>> urlParamsMap = new LinkedHashMap<>();
-    public final LinkedHashMap<String, List<File>> fileParamsMap = new LinkedHashMap<>();
+    // transient: the app logs params with Gson, which cannot reflect into java.io.File on a JVM
+    public final transient LinkedHashMap<String, List<File>> fileParamsMap = new LinkedHashMap<>();
 
     public HttpParams() {
     }
