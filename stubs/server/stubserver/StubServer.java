@@ -23,7 +23,6 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Executors;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -35,8 +34,6 @@ public class StubServer {
     }
 
     public final State state;
-    /** Requests answered so far (tests wait on it). */
-    public final AtomicInteger answered = new AtomicInteger();
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private HttpServer http;
@@ -122,7 +119,6 @@ public class StubServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(body);
         }
-        answered.incrementAndGet();
     }
 
     static byte[] readAll(InputStream in) throws IOException {
