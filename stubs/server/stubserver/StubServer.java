@@ -22,6 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import okhttp3.HttpUrl;
@@ -37,6 +38,7 @@ public class StubServer {
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private HttpServer http;
+    private ExecutorService executor;
 
     public StubServer() {
         state = State.seeded();
@@ -45,7 +47,9 @@ public class StubServer {
 
     /** Registers a path after /api/ (matched without regard to case, as the app spells some twice). */
     public void on(String path, Handler handler) {
-        routes.put(path.toLowerCase(Locale.ROOT), handler);
+        if (routes.put(path.toLowerCase(Locale.ROOT), handler) != null) {
+            throw new IllegalStateException("registered twice: " + path);
+        }
     }
 
     public static StubServer start() {
@@ -56,13 +60,15 @@ public class StubServer {
             throw new IllegalStateException(e);
         }
         server.http.createContext("/", server::serve);
-        server.http.setExecutor(Executors.newFixedThreadPool(4));
+        server.executor = Executors.newFixedThreadPool(4);
+        server.http.setExecutor(server.executor);
         server.http.start();
         return server;
     }
 
     public void stop() {
         http.stop(0);
+        executor.shutdownNow();
     }
 
     public int port() {

@@ -1,0 +1,10 @@
+/* Backend stand-in: file uploads, meta texts, help, feedback, customer service, sharing, sign-in points. */
+package stubserver;
+
+final class ContentRoutes {
+    private ContentRoutes() {
+    }
+
+    static void register(StubServer server) {
+    }
+}

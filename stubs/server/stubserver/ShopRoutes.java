@@ -1,0 +1,10 @@
+/* Backend stand-in: the shopper's goods browsing, favourites, history. */
+package stubserver;
+
+final class ShopRoutes {
+    private ShopRoutes() {
+    }
+
+    static void register(StubServer server) {
+    }
+}
