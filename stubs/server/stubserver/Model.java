@@ -80,6 +80,10 @@ public class Model {
         public int goodsSetup = 1;
         /** 1 = the supplier enters a cost price (成本价), else a wholesale price (批发价). */
         public int sale;
+        /** Contact set in the supplier's settings (account/user/business/update). */
+        public String contactName = "";
+        public String mobile = "";
+        public String address = "";
     }
 
     /** A merchant's counter-sale customer; id is the app's accountId (fuzhuang/account/*, J44-J47). */

@@ -438,8 +438,8 @@ public class State extends Model {
 
     /**
      * What a counter customer owes: issued (state 2) sales minus issued returns, minus money
-     * collected (mType 11, with its discount), plus money paid back (mType 12). Negative = credit
-     * (余款). The app's isArrears: "0" 欠款 when > 0, "1" 余款 when < 0.
+     * collected (mType 11, with its discount), plus money paid back (mType 12, with its deduction).
+     * Negative = credit (余款). The app's isArrears: "0" 欠款 when > 0, "1" 余款 when < 0.
      */
     public double arrears(Customer c) {
         double sum = 0;
@@ -450,7 +450,7 @@ public class State extends Model {
         }
         for (CustomerPayment p : customerPayments) {
             if (p.customerId == c.id) {
-                sum += p.mType == 12 ? p.money : -(p.money + p.preferentialMoney);
+                sum += (p.mType == 12 ? 1 : -1) * (p.money + p.preferentialMoney);
             }
         }
         return round(sum);
@@ -1189,6 +1189,25 @@ public class State extends Model {
             }
         }
         return round(sum);
+    }
+
+    /**
+     * The order's refunds as order details read them (refundOrderList): [{name, refundType (both
+     * the kind, "商品退款"/"整单退款"), money (text), refundTime}], oldest first.
+     */
+    public List<Map<String, Object>> refundOrderList(Order o) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (RefundRecord r : refundRecords) {
+            if (r.orderId == o.id) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("name", r.kind);
+                m.put("refundType", r.kind);
+                m.put("money", money(r.money));
+                m.put("refundTime", r.createTime);
+                out.add(m);
+            }
+        }
+        return out;
     }
 
     // ==== notices =============================================================================
