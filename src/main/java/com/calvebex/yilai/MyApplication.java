@@ -58,6 +58,7 @@ public class MyApplication extends Application {
 
     public void setToken(String token) {
         SharePreUtil.saveStringData("token",token);
+        OkGo.getInstance().getCommonHeaders().put("XX-Token", token);
     }
     @Override
     public void onCreate() {
@@ -117,8 +118,7 @@ public class MyApplication extends Application {
         HttpHeaders headers = new HttpHeaders();
         headers.put("XX-Device-Type", "app");
         headers.put("XX-Api-Version", "1.0");
-        // The token is read once here. A later setToken only updates preferences and leaves this
-        // common header unchanged.
+        // The stored token at start; setToken keeps this common header current after a login.
         headers.put("XX-Token", getInstance().getToken());
 
         OkGo.getInstance().init(this)                       //必须调用初始化

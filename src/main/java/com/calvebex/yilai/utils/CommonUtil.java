@@ -60,7 +60,7 @@ public class CommonUtil {
         }
         SharePreUtil.saveStringData("USER_ID", text(bean.getId()));
         SharePreUtil.saveStringData("sessionId", text(bean.getSessionId()));
-        SharePreUtil.saveStringData("token", text(bean.getToken()));
+        MyApplication.getInstance().setToken(text(bean.getToken()));
     }
 
     /**
