@@ -1,7 +1,10 @@
 /* Backend stand-in: file uploads, meta texts, help, feedback, customer service, sharing, sign-in points. */
 package stubserver;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,6 +27,7 @@ final class ContentRoutes {
 
     static void register(StubServer server) {
         State s = server.state;
+        seedPictures(s);
         // Image upload {file} (≤ 10M) → {result (URL), width, height, size}.
         server.on("file/fileUploadMap", req -> upload(s, req, 10, "上传文件不能大于10M"));
         // Video (or rental image) upload {file} (≤ 30M) → {result, video, list[]} besides the sizes.
@@ -140,6 +144,39 @@ final class ContentRoutes {
             rows.sort((x, y) -> y.create_date.compareTo(x.create_date));
             return State.pageRows(rows, Math.max(1, req.integer("page", 1)), Math.max(1, req.integer("num", 10)));
         });
+    }
+
+    /**
+     * The seed's goods pictures name no bytes: each gets a small generated PNG in State.files, so
+     * that saving goods pictures (J26) downloads them as StubServer serves files.
+     */
+    private static void seedPictures(State s) {
+        byte[] png = png();
+        for (State.Goods g : s.goods) {
+            for (String url : new String[]{g.image, g.image1, g.image2, g.image3, g.image4, g.image5,
+                    g.image6, g.image7, g.image8, g.image9}) {
+                if (!State.none(url) && !s.files.containsKey(url)) {
+                    s.files.put(url, new Req.Upload(url.substring(url.lastIndexOf('/') + 1), png));
+                }
+            }
+        }
+    }
+
+    /** A 16x16 grey PNG. */
+    private static byte[] png() {
+        BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 16; x++) {
+            for (int y = 0; y < 16; y++) {
+                image.setRGB(x, y, 0xcccccc);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     /** Keeps the uploaded `file` part in State.files under the URL it answers. */

@@ -584,6 +584,9 @@ final class HouseRoutes {
         if (x.lcTotal < 1 || x.szLc < 1) {
             throw new ApiError("请选择楼层");
         }
+        if (x.szLc > x.lcTotal) {
+            throw new ApiError("所在楼层不能高于总楼层");
+        }
         x.payType = req.need("pay_type", "请选择付款方式");
         String[] yf = x.payType.split("-");
         if (yf.length != 2 || !yf[0].matches("\\d+") || !yf[1].matches("\\d+")
@@ -725,8 +728,7 @@ final class HouseRoutes {
         m.put("thumb", x.images.isEmpty() ? "" : x.images.get(0));
         m.put("building", title(x));
         m.put("m", x.m + "㎡");
-        // The form sends the two floor numbers under swapped names; show floor/total either way.
-        m.put("lc", Math.min(x.szLc, x.lcTotal) + "/" + Math.max(x.szLc, x.lcTotal) + "层");
+        m.put("lc", x.szLc + "/" + x.lcTotal + "层");
         m.put("desc", x.desc);
         m.put("z_price", State.money(x.price));
         m.put("item", items);

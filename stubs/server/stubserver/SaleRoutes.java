@@ -12,6 +12,9 @@ final class SaleRoutes {
 
     static void register(StubServer server) {
         State s = server.state;
+        // Cart lines that a draft's goods were put back into when it was opened (line id -> draft
+        // id): issuing or saving them again replaces the draft.
+        Map<Integer, Integer> held = new LinkedHashMap<>();
 
         // ---- customers ----
         // The shop's customers [{accountId, realName}] (sent without sessionId).
@@ -267,7 +270,7 @@ final class SaleRoutes {
 
         // ---- documents ----
         // Issues (state 2) or drafts (state 0) a sale (type 6) or return (type 7) from cart items.
-        server.on("fuzhuang/order/saveCartOrder", req -> saveCartOrder(s, req));
+        server.on("fuzhuang/order/saveCartOrder", req -> saveCartOrder(s, req, held));
         // The shop's documents, newest first; drafts only when state 0 is asked for.
         server.on("fuzhuang/order/page", req -> {
             State.Account shop = shop(s, req);
@@ -298,7 +301,8 @@ final class SaleRoutes {
             rows.sort((x, y) -> ((String) y.get("createTime")).compareTo((String) x.get("createTime")));
             return s.page(rows, req);
         });
-        // A bill (SellInfoBean); a draft also carries its lines as goodsCartList.
+        // A bill (SellInfoBean). Opening a draft puts its goods back into the clerk's cart for the
+        // customer (unless they are there already) and answers them as goodsCartList.
         server.on("fuzhuang/order/orderDetail", req -> {
             State.Order o = document(s, req);
             State.Customer c = s.customer(o.accountId);
@@ -326,7 +330,7 @@ final class SaleRoutes {
             m.put("image3", o.image3);
             m.put("goodslist", s.goodsList(o.lines));
             m.put("orderAccountRemarkList", remarks(o.remarks));
-            m.put("goodsCartList", o.state == 0 ? draftLines(s, o) : new ArrayList<>());
+            m.put("goodsCartList", o.state == 0 ? heldRows(s, held, o) : new ArrayList<>());
             return m;
         });
         // Revokes an issued document (state 6, stock back), or a supplier's share of an order.
@@ -341,12 +345,18 @@ final class SaleRoutes {
                 throw new ApiError("无权删除该草稿");
             }
             s.orders.remove(o);
+            dropHeld(s, held, o.id);
             return null;
         });
         // Deletes every draft the signed-in clerk made (the draft list shows toAccountId = me).
         server.on("fuzhuang/order/deleteDraftOrderAll", req -> {
             State.Account a = boss(req);
-            s.orders.removeIf(o -> (o.type == 6 || o.type == 7) && o.state == 0 && o.clerkId == a.id);
+            for (State.Order o : new ArrayList<>(s.orders)) {
+                if ((o.type == 6 || o.type == 7) && o.state == 0 && o.clerkId == a.id) {
+                    s.orders.remove(o);
+                    dropHeld(s, held, o.id);
+                }
+            }
             return null;
         });
         // Ticket data (SellInfoPrintBean): shop phone/address, totals, one row table per goods.
@@ -521,35 +531,48 @@ final class SaleRoutes {
         return out;
     }
 
-    /** A draft's lines in the cart's shape (goodsCartList), one row per goods. */
-    private static List<Map<String, Object>> draftLines(State s, State.Order o) {
-        Map<Integer, List<State.OrderLine>> byGoods = new LinkedHashMap<>();
-        for (State.OrderLine l : o.lines) {
-            byGoods.computeIfAbsent(l.goodsId, k -> new ArrayList<>()).add(l);
+    /** A draft's goods as cart lines (goodsCartList), one per goods, put into the cart if missing. */
+    private static List<Map<String, Object>> heldRows(State s, Map<Integer, Integer> held, State.Order o) {
+        List<State.CartLine> lines = new ArrayList<>();
+        for (State.CartLine l : s.carts) {
+            if (Integer.valueOf(o.id).equals(held.get(l.id))) {
+                lines.add(l);
+            }
+        }
+        if (lines.isEmpty()) {
+            Map<Integer, State.CartLine> byGoods = new LinkedHashMap<>();
+            for (State.OrderLine ol : o.lines) {
+                State.CartLine l = byGoods.computeIfAbsent(ol.goodsId, k -> new State.CartLine());
+                l.goodsId = ol.goodsId;
+                l.price = ol.price;
+                State.CartItem item = new State.CartItem();
+                item.id = s.newId();
+                item.specId = ol.specId;
+                item.num = ol.num;
+                l.items.add(item);
+            }
+            for (State.CartLine l : byGoods.values()) {
+                l.id = s.newId();
+                l.type = o.type == 6 ? 1 : 2;
+                l.ownerId = o.clerkId;
+                l.accountId = o.accountId;
+                l.createTime = State.now();
+                s.carts.add(l);
+                held.put(l.id, o.id);
+                lines.add(l);
+            }
         }
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (List<State.OrderLine> lines : byGoods.values()) {
-            State.OrderLine first = lines.get(0);
-            Map<String, List<Map<String, Object>>> colours = new LinkedHashMap<>();
-            for (State.OrderLine l : lines) {
-                Map<String, Object> z = new LinkedHashMap<>();
-                z.put("specId", String.valueOf(l.specId));
-                z.put("specName", l.specName);
-                z.put("num", String.valueOf(l.num));
-                colours.computeIfAbsent(l.attributeName, k -> new ArrayList<>()).add(z);
-            }
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("goodsId", String.valueOf(first.goodsId));
-            m.put("name", first.goodsName);
-            m.put("goodsNo", first.goodsNo);
-            m.put("image1", first.image);
-            m.put("price", State.money(first.price));
-            m.put("money", State.money(State.goodsMoney(lines)));
-            m.put("num", String.valueOf(State.nums(lines)));
-            m.put("attributeName", colourGroups(colours));
-            rows.add(m);
+        for (State.CartLine l : lines) {
+            rows.add(cartRow(s, l));
         }
         return rows;
+    }
+
+    /** Takes a draft's held cart lines out of the cart. */
+    private static void dropHeld(State s, Map<Integer, Integer> held, int draftId) {
+        s.carts.removeIf(l -> Integer.valueOf(draftId).equals(held.get(l.id)));
+        held.values().removeIf(d -> d == draftId);
     }
 
     /** A document row of the lists (SellListBean). */
@@ -702,7 +725,7 @@ final class SaleRoutes {
 
     // ==== saving and revoking =====================================================================
 
-    private static Object saveCartOrder(State s, Req req) {
+    private static Object saveCartOrder(State s, Req req, Map<Integer, Integer> held) {
         State.Account a = boss(req);
         State.Customer c;
         try {
@@ -723,10 +746,14 @@ final class SaleRoutes {
             throw new ApiError("请添加商品");
         }
         State.Order o = new State.Order();
+        List<Integer> drafts = new ArrayList<>();
         for (int cId : cIds) {
             State.CartLine l = s.cartLineOfItem(cId);
             if (l.ownerId != a.id || l.accountId != c.id || l.type != (type == 6 ? 1 : 2)) {
                 throw new ApiError("进货单商品不存在");
+            }
+            if (held.containsKey(l.id) && !drafts.contains(held.get(l.id))) {
+                drafts.add(held.get(l.id));
             }
             State.Goods g = s.goods(l.goodsId);
             for (State.CartItem i : l.items) {
@@ -806,6 +833,11 @@ final class SaleRoutes {
             l.items.removeIf(i -> cIds.contains(i.id));
         }
         s.carts.removeIf(l -> l.type != 0 && l.items.isEmpty());
+        // A reopened draft saved again or issued is replaced by the new document.
+        for (int d : drafts) {
+            s.orders.removeIf(x -> x.id == d && x.state == 0);
+            dropHeld(s, held, d);
+        }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", String.valueOf(o.id));
         return m;

@@ -776,6 +776,14 @@ final class Seed {
         v.desc = "修复已知问题";
         v.url = "https://download.example/yilai-1.0.apk";
         s.version = v;
+        // The APK the version names, a download (StubServer serves State.files by path): 64 KB
+        // starting like a zip, which an APK is.
+        byte[] apk = new byte[64 * 1024];
+        apk[0] = 'P';
+        apk[1] = 'K';
+        apk[2] = 3;
+        apk[3] = 4;
+        s.files.put(v.url, new Req.Upload("yilai-1.0.apk", apk));
     }
 
     private static Notice notice(State s, int id, int type, String name, String content, int daysAgo) {

@@ -97,6 +97,9 @@ public class StubServer {
         Map<String, Object> answer = new LinkedHashMap<>();
         String path = ex.getRequestURI().getPath();
         int api = path.indexOf("/api/");
+        if (api < 0 && serveFile(ex, path)) {
+            return;
+        }
         Handler handler = api < 0 ? null : routes.get(path.substring(api + 5).toLowerCase(Locale.ROOT));
         try {
             if (handler == null) {
@@ -125,6 +128,27 @@ public class StubServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(body);
         }
+    }
+
+    /** A file the state holds (uploads, the update APK) by its URL's path, as a plain download. */
+    private boolean serveFile(HttpExchange ex, String path) throws IOException {
+        Req.Upload file = null;
+        synchronized (state) {
+            for (Map.Entry<String, Req.Upload> e : state.files.entrySet()) {
+                if (HttpUrl.get(e.getKey()).encodedPath().equals(path)) {
+                    file = e.getValue();
+                }
+            }
+        }
+        if (file == null) {
+            return false;
+        }
+        ex.getResponseHeaders().add("Content-Type", "application/octet-stream");
+        ex.sendResponseHeaders(200, file.bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(file.bytes);
+        }
+        return true;
     }
 
     static byte[] readAll(InputStream in) throws IOException {

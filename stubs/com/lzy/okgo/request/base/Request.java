@@ -4,6 +4,7 @@ package com.lzy.okgo.request.base;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 
 import com.lzy.okgo.OkGo;
@@ -109,8 +110,16 @@ public abstract class Request<T, R extends Request> {
         return (R) this;
     }
 
-    /** Sends the request asynchronously; callback methods other than convertResponse run on the main thread. */
+    /**
+     * Sends the request asynchronously; callback methods other than convertResponse run on the main
+     * thread. As in OkGo, the call starts on the main thread's next turn, so a cancelAll later in
+     * the same turn (a dialog's onStop after its callback sent a request) doesn't reach it.
+     */
     public void execute(final Callback<T> callback) {
+        new Handler(Looper.getMainLooper()).post(() -> start(callback));
+    }
+
+    private void start(final Callback<T> callback) {
         final OkGo okGo = OkGo.getInstance();
         final okhttp3.Request request;
         try {

@@ -1,5 +1,6 @@
 package com.calvebex.yilai.activity;
 
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -10,6 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
@@ -17,10 +20,13 @@ import com.calvebex.yilai.BMainHomeActivity;
 import com.calvebex.yilai.MainHomeActivity;
 import com.calvebex.yilai.R;
 import com.calvebex.yilai.activity.user.AboutActivity;
+import com.calvebex.yilai.activity.user.BindPhoneActivity;
 import com.calvebex.yilai.activity.user.ForgetPwdActivity;
 import com.calvebex.yilai.activity.user.RegisterActivity;
 import com.calvebex.yilai.api.ApiOnSuccessMsg;
-import com.calvebex.yilai.base.BaseActivity;
+import com.calvebex.yilai.api.ConfigCode;
+import com.calvebex.yilai.base.EventActivity;
+import com.calvebex.yilai.bus.MessageEvent;
 import com.calvebex.yilai.data.UserInfoBean;
 import com.calvebex.yilai.http.JsonCallback;
 import com.calvebex.yilai.http.LjbResponse;
@@ -29,11 +35,14 @@ import com.calvebex.yilai.utils.CommonUtil;
 import com.calvebex.yilai.utils.SharePreUtil;
 import com.calvebex.yilai.utils.TimeCountUtil;
 import com.calvebex.yilai.utils.ToastUtils;
+import com.calvebex.yilai.wxapi.WXpayUtils;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 /**
- * Login. User mode: phone + SMS code; merchant mode: phone + password. The agreement must be ticked.
+ * Login. User mode: phone + SMS code, or WeChat; merchant mode: phone + password. The agreement
+ * must be ticked for the phone logins.
  */
-public class LoginActivity extends BaseActivity {
+public class LoginActivity extends EventActivity {
     @BindView(R.id.et_b_phone)
     EditText etMobile;
     @BindView(R.id.et_u_phone)
@@ -151,7 +160,15 @@ public class LoginActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.wx_login:
-                ToastUtils.showShort("请先安装微信");
+                if (!WXpayUtils.getWXAPI().isWXAppInstalled()) {
+                    ToastUtils.showShort("请先安装微信");
+                    return;
+                }
+                // WeChat answers through WXEntryActivity, which posts the auth code (initEvent).
+                SendAuth.Req req = new SendAuth.Req();
+                req.scope = "snsapi_userinfo";
+                req.state = "wx_login";
+                WXpayUtils.getWXAPI().sendReq(req);
                 break;
         }
     }
@@ -214,6 +231,49 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onError(Response<LjbResponse<UserInfoBean>> response) {
+                super.onError(response);
+                dissMissProgressDialog();
+                ApiOnSuccessMsg.onError(response.getException().getMessage());
+            }
+        });
+    }
+
+    @Override
+    public void initEvent(MessageEvent event) {
+        if (event.getEventCode() == ConfigCode.WX_LOGIN && !isFinishing()) {
+            wxLogin((String) event.getData());
+        }
+    }
+
+    /**
+     * Exchanges WeChat's auth code: a WeChat user with a bound phone is logged in (bind 1), else
+     * the phone is bound first with what the server tells of the WeChat user.
+     */
+    private void wxLogin(String code) {
+        showProgressDialog("登录中...");
+        OkGo.<LjbResponse<JsonObject>>post("https://shop.example/api/account/authorizedLogin").tag(this).params("code", code).execute(new JsonCallback<LjbResponse<JsonObject>>() {
+            @Override
+            public void onSuccess(Response<LjbResponse<JsonObject>> response) {
+                if (isFinishing()) return;
+                dissMissProgressDialog();
+                JsonObject data = response.body().getData();
+                if (data.get("bind").getAsInt() == 1) {
+                    SharePreUtil.saveStringData("loginType", "user");
+                    CommonUtil.saveUserInfo(new Gson().fromJson(data, UserInfoBean.class));
+                    AppManager.getAppManager().finishActivity(MainHomeActivity.class);
+                    startActivity(MainHomeActivity.class, null);
+                    finish();
+                } else {
+                    Intent intent = new Intent(LoginActivity.this, BindPhoneActivity.class);
+                    for (String key : new String[]{"avatar", "nick", "unionid", "openid"}) {
+                        intent.putExtra(key, data.get(key).getAsString());
+                    }
+                    startActivity(intent);
+                }
+            }
+
+            @Override
+            public void onError(Response<LjbResponse<JsonObject>> response) {
                 super.onError(response);
                 dissMissProgressDialog();
                 ApiOnSuccessMsg.onError(response.getException().getMessage());

@@ -123,6 +123,8 @@ public class BlueMainActivity extends BaseActivity {
         // runs.
         infoBean = (SellInfoBean) getIntent().getSerializableExtra("_bean");//创建订单的信息封装
         getDetails(infoBean.getId());
+        // The QR picture that sendLabel prints at the foot of the ticket.
+        getVersionState();
         MyLogUtils.Log_e("打印信息>" + new Gson().toJson(infoBean));
         // The first entry holds column titles. It is followed by one entry per goods, color and
         // size combination.

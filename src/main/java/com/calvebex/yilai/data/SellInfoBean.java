@@ -26,7 +26,7 @@ public class SellInfoBean implements Serializable {
     private int deliveryMode;// 1..4
     private List<BOrderInfoBean.GoodslistBean> goodslist;
     private List<BOrderInfoBean.OrderMoneyRecordListBean> orderAccountRemarkList;
-    private List<Object> goodsCartList;// only handed on and logged
+    private List<Object> goodsCartList;// a draft's goods as cart rows, handed back to AddSellActivity
 
     public String getId() {
         return id;

@@ -116,8 +116,8 @@ public class SupplierFragment extends EventFragment implements BaseQuickAdapter.
     private int type = 0;//0上架 1下架 2待上架
 
     /**
-     * Adapter row of the last child click. Events 15 and 100030 act on this row, so the list must
-     * not change between the click and the event.
+     * Adapter row of the last child click. Event 15 acts on this row, so the list must not change
+     * between the click and the event.
      */
     private int clickPosition = 0;
 
@@ -142,8 +142,8 @@ public class SupplierFragment extends EventFragment implements BaseQuickAdapter.
         // layout visibility.
         HomeUserInfoBean userInfo2 = new Gson().fromJson(SharePreUtil.getStringData("UserInfo2"), HomeUserInfoBean.class);
         if (userInfo2!=null && userInfo2.getAccountUserBusiness()!=null) {
-            // The wallet entry is shown only when moneyFunction is 1. It is never hidden again
-            // here.
+            // The wallet entry is shown only when moneyFunction is 1; getNum applies the fresh
+            // value once the user info arrives.
             if (userInfo2.getAccountUserBusiness().getMoneyFunction() == 1) {
                 ll_3.setVisibility(View.VISIBLE);
             }
@@ -265,8 +265,9 @@ public class SupplierFragment extends EventFragment implements BaseQuickAdapter.
      */
     private void EditLoadData(int pageIndex, int clickPosition) {
         // Refreshes the row at clickPosition from the goods detail after an edit, so the list is
-        // not reloaded and the scroll is kept. The pageIndex argument is not read.
-        if (indexAdapter == null) return;
+        // not reloaded and the scroll is kept. The pageIndex argument is not read. A new goods
+        // (from the add screen) may come while the tab is empty: there is no row to refresh then.
+        if (indexAdapter == null || clickPosition >= indexAdapter.getData().size()) return;
         OkGo.<LjbResponse<BGoodsDetailsBean>>get("https://shop.example/api/fuzhuang/goods/detailGoods")
                 .tag(this)
                 .params("goodsId", indexAdapter.getData().get(clickPosition).getId())
@@ -344,11 +345,11 @@ public class SupplierFragment extends EventFragment implements BaseQuickAdapter.
                 }
 
                 break;
-            // 100030 removes the row locally without a server reload, then fetches the counts
-            // again. It is not guarded by USER_ID like 14 and 15.
+            // 100030 (a goods or an order changed, posted by many screens) reloads the current
+            // tab from page 1 and the counts. It is not guarded by USER_ID like 14 and 15.
             case 100030:
-                indexAdapter.getData().remove(clickPosition);
-                indexAdapter.notifyDataSetChanged();
+                pageIndex = 1;
+                loadData(1);
                 getNum();
                 break;
             default:
@@ -476,6 +477,7 @@ public class SupplierFragment extends EventFragment implements BaseQuickAdapter.
                             // loaded without it.
                             if (response.body().getData().getAccountUserBusiness() == null) return;
                             tvCount.setText("" + response.body().getData().getAccountUserBusiness().getAmount());
+                            ll_3.setVisibility(response.body().getData().getAccountUserBusiness().getMoneyFunction() == 1 ? View.VISIBLE : View.GONE);
                             HttpParams params = new HttpParams();
                             params.put("accountUserBusinessId", response.body().getData().getAccountUserBusiness().getId()+"");
                             params.put("sessionId", SharePreUtil.getStringData("sessionId"));

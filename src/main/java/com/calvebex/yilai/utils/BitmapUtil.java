@@ -8,18 +8,10 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.annotation.Nullable;
-
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.target.Target;
 import com.calvebex.yilai.MyApplication;
 import com.lzy.okgo.OkGo;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -68,37 +60,39 @@ public class BitmapUtil {
     }
 
     /**
-     * Downloads one picture through Glide and copies it into the gallery folder.
+     * Downloads one picture, on its own thread with OkGo's HTTP client (as Download does), into
+     * the gallery folder, and toasts when done.
      */
     public static void saveGildeImg(Context context, String url) {
-        Glide.with(context)
-                .downloadOnly()
-                .load(url)
-                .listener(new RequestListener<File>() {
-                    @Override
-                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
-                        ToastUtils.showShort("图片保存失败");
-                        return false;
-                    }
-
-                    @Override
-                    public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
-                        File dir = getImageDir();
-                        File newFile = new File(dir, "hnn" + System.currentTimeMillis() + ".png");
-                        try (InputStream in = new FileInputStream(resource);
-                             OutputStream out = new FileOutputStream(newFile)) {
+        File dir = getImageDir();
+        new Thread(() -> {
+            File file = new File(dir, "hnn" + System.nanoTime() + ".png");
+            boolean ok = false;
+            try {
+                Request request = new Request.Builder().url(url).build();
+                try (Response response = OkGo.getInstance().getOkHttpClient().newCall(request).execute()) {
+                    if (response.isSuccessful() && response.body() != null) {
+                        try (InputStream in = response.body().byteStream();
+                             OutputStream out = new FileOutputStream(file)) {
                             copy(in, out);
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                            ToastUtils.showShort("图片保存失败");
-                            return false;
                         }
-                        ToastUtils.showLong("已保存到" + dir.getAbsolutePath());
-                        scanFile(MyApplication.getInstance(), newFile);
-                        return false;
+                        ok = true;
                     }
-                })
-                .preload();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            boolean saved = ok;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (saved) {
+                    ToastUtils.showLong("已保存到" + dir.getAbsolutePath());
+                    scanFile(MyApplication.getInstance(), file);
+                } else {
+                    file.delete();
+                    ToastUtils.showShort("图片保存失败");
+                }
+            });
+        }).start();
     }
 
     /**

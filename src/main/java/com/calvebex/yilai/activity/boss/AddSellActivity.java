@@ -27,6 +27,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -658,8 +659,8 @@ public class AddSellActivity extends EventActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a draft picked on SellTextListActivity (request 100, result 100) lands here. It
-        // replaces the customer name, accountId and order type; the goods list it carries is only
-        // logged.
+        // replaces the customer name, accountId and order type, and its goods (cart rows) are shown
+        // as a cart load shows them.
         if (requestCode == 100 && resultCode == 100) {
             SellListBean.ListBean bean = (SellListBean.ListBean) data.getSerializableExtra("_bean");
             List<?> goodList = (List<?>) data.getSerializableExtra("_goodList");
@@ -667,6 +668,8 @@ public class AddSellActivity extends EventActivity {
             tvAccountId.setText(bean.getRealName());
             accountId = Integer.parseInt(bean.getAccountId());
             type = Integer.parseInt(bean.getType());
+            showCart(new Gson().fromJson(new Gson().toJson(goodList), new TypeToken<List<CartListBean.ListBean>>() {
+            }.getType()));
         }
         // Path results from request 10001. An empty path keeps the previous non-empty one, and
         // files above the size limit are skipped with a toast.
@@ -755,44 +758,7 @@ public class AddSellActivity extends EventActivity {
                     @Override
                     public void onSuccess(Response<LjbResponse<CartListBean>> response) {
                         MyLogUtils.Log_e(new Gson().toJson(response.body().getData()));
-                        // The quantity row is shown only once a cart load has succeeded.
-                        llNum.setVisibility(View.VISIBLE);
-                        carAdapter.setNewData(response.body().getData().getList());
-                        double allMoney = 0;
-                        int nums = 0;
-                        for (int i = 0; i < carAdapter.getData().size(); i++) {
-                            // The line money and quantity arrive as strings and are parsed here. A
-                            // non-numeric value throws.
-                            allMoney = allMoney + Double.parseDouble(carAdapter.getData().get(i).getMoney());
-                            nums = nums + Integer.parseInt(carAdapter.getData().get(i).getNum());
-                        }
-                        tvNums.setText("商品数量:" + nums + "件");
-                        // tvMoney holds the goods total before discount and fee. The discount
-                        // watcher and the fee dialog both parse it back from this text.
-                        tvMoney.setText(StringUtils.getTwoDecimal(allMoney + ""));
-                        if (!TextUtils.isEmpty(etAmount.getText().toString().trim())) {
-                            // If the cart total has dropped below the entered discount, both
-                            // totals are shown as 0.00 and the discount is reset to the cart
-                            // total. Because this calls setText on etAmount, the TextWatcher runs
-                            // again.
-                            if (Double.parseDouble(allMoney + "") < Double.parseDouble(etAmount.getText().toString())) {
-                                tvMoney2.setText("0.00");
-                                tvMoney.setText("0.00");
-                                etAmount.setText("" + allMoney);
-                            } else {
-                                if (!TextUtils.isEmpty(tvFy.getText().toString().trim())) {
-                                    tvMoney2.setText(StringUtils.getTwoDecimal("" + (allMoney - Double.parseDouble(etAmount.getText().toString()) + Double.parseDouble(tvFy.getText().toString()))));
-                                } else {
-                                    tvMoney2.setText(StringUtils.getTwoDecimal("" + (allMoney - Double.parseDouble(etAmount.getText().toString()))));
-                                }
-                            }
-                        } else {
-                            if (!TextUtils.isEmpty(tvFy.getText().toString().trim())) {
-                                tvMoney2.setText(StringUtils.getTwoDecimal("" + (allMoney + Double.parseDouble(tvFy.getText().toString()))));
-                            } else {
-                                tvMoney2.setText(StringUtils.getTwoDecimal("" + allMoney));
-                            }
-                        }
+                        showCart(response.body().getData().getList());
                     }
 
                     @Override
@@ -801,6 +767,47 @@ public class AddSellActivity extends EventActivity {
                         ApiOnSuccessMsg.onError(response.getException().getMessage());
                     }
                 });
+    }
+
+    private void showCart(List<CartListBean.ListBean> goods) {
+        // The quantity row is shown once a cart load (or a reopened draft) has filled the list.
+        llNum.setVisibility(View.VISIBLE);
+        carAdapter.setNewData(goods);
+        double allMoney = 0;
+        int nums = 0;
+        for (int i = 0; i < carAdapter.getData().size(); i++) {
+            // The line money and quantity arrive as strings and are parsed here. A
+            // non-numeric value throws.
+            allMoney = allMoney + Double.parseDouble(carAdapter.getData().get(i).getMoney());
+            nums = nums + Integer.parseInt(carAdapter.getData().get(i).getNum());
+        }
+        tvNums.setText("商品数量:" + nums + "件");
+        // tvMoney holds the goods total before discount and fee. The discount
+        // watcher and the fee dialog both parse it back from this text.
+        tvMoney.setText(StringUtils.getTwoDecimal(allMoney + ""));
+        if (!TextUtils.isEmpty(etAmount.getText().toString().trim())) {
+            // If the cart total has dropped below the entered discount, both
+            // totals are shown as 0.00 and the discount is reset to the cart
+            // total. Because this calls setText on etAmount, the TextWatcher runs
+            // again.
+            if (Double.parseDouble(allMoney + "") < Double.parseDouble(etAmount.getText().toString())) {
+                tvMoney2.setText("0.00");
+                tvMoney.setText("0.00");
+                etAmount.setText("" + allMoney);
+            } else {
+                if (!TextUtils.isEmpty(tvFy.getText().toString().trim())) {
+                    tvMoney2.setText(StringUtils.getTwoDecimal("" + (allMoney - Double.parseDouble(etAmount.getText().toString()) + Double.parseDouble(tvFy.getText().toString()))));
+                } else {
+                    tvMoney2.setText(StringUtils.getTwoDecimal("" + (allMoney - Double.parseDouble(etAmount.getText().toString()))));
+                }
+            }
+        } else {
+            if (!TextUtils.isEmpty(tvFy.getText().toString().trim())) {
+                tvMoney2.setText(StringUtils.getTwoDecimal("" + (allMoney + Double.parseDouble(tvFy.getText().toString()))));
+            } else {
+                tvMoney2.setText(StringUtils.getTwoDecimal("" + allMoney));
+            }
+        }
     }
 
     @Override

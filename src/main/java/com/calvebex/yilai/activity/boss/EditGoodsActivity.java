@@ -180,6 +180,7 @@ public class EditGoodsActivity extends EventActivity {
      */
     private List<UploadFileBean> imgList = new ArrayList<>();
     HomeUserInfoBean userInfoBean;//用户信息
+    private boolean sale;//供应商的成本价模式；商家端没有供应商信息
     private GoodsImageCloseAdapter imageAdapter;
     private String imageSize;
     private String imageWidth;
@@ -210,7 +211,8 @@ public class EditGoodsActivity extends EventActivity {
         // The stored user info decides the price field. A sale flag of 1 means the box is cost
         // price, otherwise wholesale price.
         userInfoBean = new Gson().fromJson(SharePreUtil.getStringData("UserInfo2"), HomeUserInfoBean.class);
-        if (userInfoBean.getAccountUserBusiness().getSale() == 1) {
+        sale = userInfoBean != null && userInfoBean.getAccountUserBusiness() != null && userInfoBean.getAccountUserBusiness().getSale() == 1;
+        if (sale) {
             tvSale.setText("成本价");
         } else {
             tvSale.setText("批发价");
@@ -306,7 +308,7 @@ public class EditGoodsActivity extends EventActivity {
                         new RequestOptions().frame(0).centerCrop()).load("https://media.shop.example" + video).into(ivVideo);
             }
             etContent.setText(data.getContent());
-            if (userInfoBean.getAccountUserBusiness().getSale() == 1) {
+            if (sale) {
                 etPrice.setText(data.getCost() + "");
             } else {
                 etPrice.setText(data.getPrice() + "");
@@ -1326,7 +1328,7 @@ public class EditGoodsActivity extends EventActivity {
         }
         // The same price box is sent as "cost" when the account's sale flag is 1, otherwise as
         // "price". initView fills it the same way.
-        if (userInfoBean.getAccountUserBusiness().getSale() == 1) {
+        if (sale) {
             params.put("cost", etPrice.getText().toString());
         } else {
             params.put("price", etPrice.getText().toString());
@@ -1461,14 +1463,21 @@ public class EditGoodsActivity extends EventActivity {
             }
         }
         StringBuffer stringBuffer = new StringBuffer();
+        int total = 0;
         for (int i = 0; i < addStockList.size(); i++) {
             stringBuffer.append(addStockList.get(i).getColorName() + ":");
             for (int j = 0; j < addStockList.get(i).getSize().size(); j++) {
                 stringBuffer.append(addStockList.get(i).getSize().get(j).getName() + "/" + addStockList.get(i).getSize().get(j).getNum() + ",");
+                total += addStockList.get(i).getSize().get(j).getNum();
             }
             stringBuffer.append("\n");
         }
         tvInventory.setText(stringBuffer.toString().substring(0, stringBuffer.length() - 1));
+        // The total follows the rebuilt grid.
+        much = total + "";
+        if (unlimited == 1) {
+            tvTotalInventory.setText(much + "件");
+        }
         // stocks follows addStockList order, color by color and then size by size in specNames
         // order, and the trailing comma is dropped.
         stocks = sin.toString().substring(0, sin.length() - 1);

@@ -88,8 +88,13 @@ public class AddAreaActivity extends BaseActivity {
                 areaDialog = new BottomAreaListDialog(mContext, R.style.bottomDialog, new BottomAreaListDialog.Callback() {
                     @Override
                     public void onSelected(String province, String city, String area, int p_code, int c_code, int a_code) {
-
-
+                        // The chosen city by its code in the cached region tree.
+                        for (ChinaindexBean.ListBean bean : areaList) {
+                            if (bean.getCity_code().equals(String.valueOf(c_code))) {
+                                tvArea.setText(bean.getShort_name());
+                                cityCode = bean.getCity_code();
+                            }
+                        }
                     }
                 });
                 areaDialog.show();

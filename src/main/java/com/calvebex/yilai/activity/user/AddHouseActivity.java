@@ -335,10 +335,10 @@ public class AddHouseActivity extends BaseActivity {
                 break;
             case R.id.ll_lc: //楼层
                 // The floor dialog reports three values that are sent separately: the top-floor
-                // flag, the total floors and the unit's floor.
+                // flag, the unit's floor and the total floors.
                 new LXBottomListDialog(this, R.style.bottomDialog, new LXBottomListDialog.Callback() {
                     @Override
-                    public void onSelected(String text, int dt, int total, int sz) {
+                    public void onSelected(String text, int dt, int sz, int total) {
                         tvLc.setText(text);
                         isDt = dt;
                         lcTotal = total;

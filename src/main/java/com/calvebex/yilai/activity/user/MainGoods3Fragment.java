@@ -60,8 +60,8 @@ public class MainGoods3Fragment extends EventFragment implements BaseQuickAdapte
     private LinearLayout noDataView;
 
     /**
-     * Sent as isClass to both endpoints. getInstance replaces the default "1". Only "2" and "3"
-     * pick a filter dialog title.
+     * Sent as isClass to both endpoints. getInstance replaces the default "1". "2" and "4"
+     * give the filter dialog the title 特价筛选, "3" 清仓筛选.
      */
     private String status = "1";
     private int pageIndex = 1;
@@ -279,10 +279,10 @@ public class MainGoods3Fragment extends EventFragment implements BaseQuickAdapte
                 ivTop.setVisibility(View.GONE);
                 break;
             case R.id.iv_choose:
-                // Any status other than "2" or "3" leaves the dialog title null.
+                // The dialog reads its title, so every status gets one; the home tab's "4" is 特价.
                 String title = null;
-                //状态 2:特价  3:清仓
-                if (status.equals("2")){
+                //状态 2:特价  3:清仓  4:特价或清仓
+                if (status.equals("2") || status.equals("4")){
                     title = "特价筛选";
                 }else if (status.equals("3")){
                     title = "清仓筛选";

@@ -164,7 +164,7 @@ public class SellZhanbiActivity extends EventActivity {
                             dateValueList.add(moneyValue);
 
                             // 按倒序取出日期和金额
-                            yList.add(response.body().getData().get(response.body().getData().size() - i - 1).getTime().substring(6, 11));
+                            yList.add(response.body().getData().get(response.body().getData().size() - i - 1).getTime().substring(5, 10));
                             XList.add(Float.parseFloat(response.body().getData().get(response.body().getData().size() - i - 1).getMoney()));
                             YList.add(Float.parseFloat(response.body().getData().get(response.body().getData().size() - i - 1).getMoney()));
                         }

@@ -19,7 +19,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 import com.calvebex.yilai.R;
-import com.calvebex.yilai.adapter.SingleChooseAdapter;
+import com.calvebex.yilai.adapter.MoneyListAdapter;
 import com.calvebex.yilai.adapter.WishIndexListAdapter;
 import com.calvebex.yilai.api.ApiOnSuccessMsg;
 import com.calvebex.yilai.base.BaseActivity;
@@ -67,7 +67,7 @@ public class StoreActivity extends BaseActivity implements SwipeRefreshLayout.On
     private String wId;
 
     private int juNum = 0;
-    private SingleChooseAdapter JUAdapter;
+    private MoneyListAdapter JUAdapter;
 
     @Override
     public void initImmersionBar() {
@@ -98,7 +98,7 @@ public class StoreActivity extends BaseActivity implements SwipeRefreshLayout.On
 
 
         rvJU.setLayoutManager(new GridLayoutManager(mContext, 4));
-        JUAdapter = new SingleChooseAdapter();
+        JUAdapter = new MoneyListAdapter();
 
         rvJU.setAdapter(JUAdapter);
         JUAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -218,6 +218,7 @@ public class StoreActivity extends BaseActivity implements SwipeRefreshLayout.On
                         for (int i = 0; i < data.getFx().size(); i++) {
                             list.add(new IndexHotWordsBean.ValueLabelBean(false, StringUtil.getD(data.getFx().get(i).getJu()) + "居(" + data.getFx().get(i).getNum() + ")", data.getFx().get(i).getJu()));
                         }
+                        JUAdapter.replaceData(list);
 
                         if (pageIndex == 1) {
                             indexAdapter.setNewData(response.body().getData().getList());

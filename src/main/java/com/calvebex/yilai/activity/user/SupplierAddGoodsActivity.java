@@ -1236,9 +1236,9 @@ public class SupplierAddGoodsActivity extends EventActivity {
     }
 
     /**
-     * Rebuilds addStockList as the cross product of chosen colors and sizes, every count set to 0.
-     * It runs only once both the color and size texts are non-empty. For example, 2 colors and
-     * sizes "S,M,L" give 2 entries of 3 sizes each.
+     * Rebuilds addStockList as the cross product of chosen colors and sizes, every count set to 0,
+     * and clears the stock entered for the old grid. It runs only once both the color and size
+     * texts are non-empty. For example, 2 colors and sizes "S,M,L" give 2 entries of 3 sizes each.
      */
     private void setZKC() {
         if (!TextUtils.isEmpty(tvViewSize.getText().toString()) && !TextUtils.isEmpty(tvSize.getText().toString())) {
@@ -1262,7 +1262,13 @@ public class SupplierAddGoodsActivity extends EventActivity {
                     addStockList.add(add);
                 }
             }
-
+            // The counts entered before belong to the old grid: they are entered again.
+            stocks = null;
+            much = "0";
+            tvInventory.setText(null);
+            if (unlimited == 1) {
+                tvTotalInventory.setText(much + "件");
+            }
         }
     }
 
