@@ -28,7 +28,7 @@ final class ContentRoutes {
     static void register(StubServer server) {
         State s = server.state;
         seedPictures(s);
-        // Image upload {file} (≤ 10M) → {result (URL), width, height, size}.
+        // Image upload {file} (≤ 10M) → {result (path), width, height, size}.
         server.on("file/fileUploadMap", req -> upload(s, req, 10, "上传文件不能大于10M"));
         // Video (or rental image) upload {file} (≤ 30M) → {result, video, list[]} besides the sizes.
         server.on("file/fileUpload", req -> upload(s, req, 30, "上传文件不能大于30M"));
@@ -179,7 +179,7 @@ final class ContentRoutes {
         return out.toByteArray();
     }
 
-    /** Keeps the uploaded `file` part in State.files under the URL it answers. */
+    /** Keeps the uploaded `file` part in State.files under the path it answers. */
     private static Map<String, Object> upload(State s, Req req, int maxMb, String tooBig) {
         Req.Upload file = req.files.get("file");
         if (file == null || file.bytes.length == 0) {

@@ -49,7 +49,8 @@ import stubserver.Model.StockCheck;
 import stubserver.Model.Trace;
 
 final class Seed {
-    static final String IMG = "https://images.example/";
+    /** Pictures are paths on the image host: the app puts a host in front of them (HostUrl.HOST_IMG_URL). */
+    static final String IMG = "/";
     static final int SUPPLIER_BUSINESS = 3001;
 
     private Seed() {

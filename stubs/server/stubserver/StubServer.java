@@ -130,12 +130,13 @@ public class StubServer {
         }
     }
 
-    /** A file the state holds (uploads, the update APK) by its URL's path, as a plain download. */
+    /** A file the state holds (uploads, pictures, the update APK) by its path, as a plain download. */
     private boolean serveFile(HttpExchange ex, String path) throws IOException {
         Req.Upload file = null;
         synchronized (state) {
             for (Map.Entry<String, Req.Upload> e : state.files.entrySet()) {
-                if (HttpUrl.get(e.getKey()).encodedPath().equals(path)) {
+                String key = e.getKey();
+                if ((key.startsWith("/") ? key : HttpUrl.get(key).encodedPath()).equals(path)) {
                     file = e.getValue();
                 }
             }

@@ -172,7 +172,7 @@ public class SupplierJobsTest extends JobTest {
         assertEquals(2, g.state);
         assertEquals(59.0, g.price, 0.001);
         assertEquals(g.image, g.image1);
-        assertTrue(g.image3.startsWith("https://"));
+        assertTrue(g.image3.startsWith("/upload/"));
         assertEquals(Arrays.asList(242, 244), g.propertyValueIds);
         assertEquals(Arrays.asList("黑色/S/10", "黑色/M/10", "黑色/XL/10", "白色/S/10", "白色/M/10", "白色/XL/5"),
                 cells(g));

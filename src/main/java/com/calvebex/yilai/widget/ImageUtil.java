@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.calvebex.yilai.api.HostUrl;
 
 /**
  * Image loading on Glide. While loading, and when the image can't be loaded, the view shows a
@@ -18,14 +19,21 @@ public class ImageUtil {
     private static final int ERROR = android.R.drawable.ic_menu_report_image;
 
     /**
-     * Loads a network url or file path.
+     * The server gives pictures as paths starting with "/", which go on the image host.
+     */
+    private static String url(String path) {
+        return path != null && path.startsWith("/") ? HostUrl.HOST_IMG_URL + path : path;
+    }
+
+    /**
+     * Loads a picture path of the server, or a network url.
      */
     public static void loadErrorImageView(String url, ImageView imageView) {
         if (!canLoad(imageView)) {
             return;
         }
         Glide.with(imageView.getContext())
-                .load(url)
+                .load(url(url))
                 .apply(new RequestOptions().placeholder(PLACEHOLDER).error(ERROR).fallback(ERROR))
                 .into(imageView);
     }
@@ -51,7 +59,7 @@ public class ImageUtil {
             return;
         }
         Glide.with(imageView.getContext())
-                .load(url)
+                .load(url(url))
                 .apply(new RequestOptions().centerCrop().placeholder(PLACEHOLDER).error(ERROR).fallback(ERROR))
                 .into(imageView);
     }
@@ -64,7 +72,7 @@ public class ImageUtil {
             return;
         }
         Glide.with(imageView.getContext())
-                .load(url)
+                .load(url(url))
                 .apply(RequestOptions.circleCropTransform().placeholder(PLACEHOLDER).error(ERROR).fallback(ERROR))
                 .into(imageView);
     }

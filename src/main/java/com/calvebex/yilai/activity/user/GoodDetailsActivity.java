@@ -389,33 +389,34 @@ public class GoodDetailsActivity extends BaseActivity {
                                 //已有权限 直接保存图片
                                 List<String> list = new ArrayList<>();
                                 // These are the same nine slots in the same order as the gallery,
-                                // with empty slots skipped; the server gives full URLs.
+                                // with empty slots skipped. Each URL is absolute on the media host
+                                // before being handed to the saver.
                                 if (!TextUtils.isEmpty(data.getImage1())) {
-                                    list.add(data.getImage1());
+                                    list.add("https://media.clothing-shop.example" + data.getImage1());
                                 }
                                 if (!TextUtils.isEmpty(data.getImage2())) {
-                                    list.add(data.getImage2());
+                                    list.add("https://media.clothing-shop.example" + data.getImage2());
                                 }
                                 if (!TextUtils.isEmpty(data.getImage3())) {
-                                    list.add(data.getImage3());
+                                    list.add("https://media.clothing-shop.example" + data.getImage3());
                                 }
                                 if (!TextUtils.isEmpty(data.getImage4())) {
-                                    list.add(data.getImage4());
+                                    list.add("https://media.clothing-shop.example" + data.getImage4());
                                 }
                                 if (!TextUtils.isEmpty(data.getImage5())) {
-                                    list.add(data.getImage5());
+                                    list.add("https://media.clothing-shop.example" + data.getImage5());
                                 }
                                 if (!TextUtils.isEmpty(data.getImage6())) {
-                                    list.add(data.getImage6());
+                                    list.add("https://media.clothing-shop.example" + data.getImage6());
                                 }
                                 if (!TextUtils.isEmpty(data.getImage7())) {
-                                    list.add(data.getImage7());
+                                    list.add("https://media.clothing-shop.example" + data.getImage7());
                                 }
                                 if (!TextUtils.isEmpty(data.getImage8())) {
-                                    list.add(data.getImage8());
+                                    list.add("https://media.clothing-shop.example" + data.getImage8());
                                 }
                                 if (!TextUtils.isEmpty(data.getImage9())) {
-                                    list.add(data.getImage9());
+                                    list.add("https://media.clothing-shop.example" + data.getImage9());
                                 }
                                 BitmapUtil.saveGildeImgList(GoodDetailsActivity.this, list);
 

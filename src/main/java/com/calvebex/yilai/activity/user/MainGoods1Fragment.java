@@ -382,27 +382,28 @@ public class MainGoods1Fragment extends EventFragment implements BaseQuickAdapte
 
                             });
                         } else {
-                            // Collects up to nine picture URLs (the server gives full URLs).
-                            // Empty slots are skipped, so the list has no gaps.
+                            // Collects up to nine full URLs by prefixing the image host to each
+                            // non-empty relative path. Empty slots are skipped, so the list has no
+                            // gaps.
                             List<String> lists = new ArrayList<>();
                             if (!TextUtils.isEmpty(data.getImage1()))
-                                lists.add(data.getImage1());
+                                lists.add("https://img.shop.example" + data.getImage1());
                             if (!TextUtils.isEmpty(data.getImage2()))
-                                lists.add(data.getImage2());
+                                lists.add("https://img.shop.example" + data.getImage2());
                             if (!TextUtils.isEmpty(data.getImage3()))
-                                lists.add(data.getImage3());
+                                lists.add("https://img.shop.example" + data.getImage3());
                             if (!TextUtils.isEmpty(data.getImage4()))
-                                lists.add(data.getImage4());
+                                lists.add("https://img.shop.example" + data.getImage4());
                             if (!TextUtils.isEmpty(data.getImage5()))
-                                lists.add(data.getImage5());
+                                lists.add("https://img.shop.example" + data.getImage5());
                             if (!TextUtils.isEmpty(data.getImage6()))
-                                lists.add(data.getImage6());
+                                lists.add("https://img.shop.example" + data.getImage6());
                             if (!TextUtils.isEmpty(data.getImage7()))
-                                lists.add(data.getImage7());
+                                lists.add("https://img.shop.example" + data.getImage7());
                             if (!TextUtils.isEmpty(data.getImage8()))
-                                lists.add(data.getImage8());
+                                lists.add("https://img.shop.example" + data.getImage8());
                             if (!TextUtils.isEmpty(data.getImage9()))
-                                lists.add(data.getImage9());
+                                lists.add("https://img.shop.example" + data.getImage9());
                             BitmapUtil.saveGildeImgList(getActivity(), lists);
                         }
                     }

@@ -659,31 +659,31 @@ public class SupplierGoodsDetailsActivity extends EventActivity {
                         // saved together.
                         List<String> strings = new ArrayList<>();
                         if (!TextUtils.isEmpty(data.getImage1())) {
-                            strings.add(data.getImage1());
+                            strings.add("https://img-bucket.example" + data.getImage1());
                         }
                         if (!TextUtils.isEmpty(data.getImage2())) {
-                            strings.add(data.getImage2());
+                            strings.add("https://img-bucket.example" + data.getImage2());
                         }
                         if (!TextUtils.isEmpty(data.getImage3())) {
-                            strings.add(data.getImage3());
+                            strings.add("https://img-bucket.example" + data.getImage3());
                         }
                         if (!TextUtils.isEmpty(data.getImage4())) {
-                            strings.add(data.getImage4());
+                            strings.add("https://img-bucket.example" + data.getImage4());
                         }
                         if (!TextUtils.isEmpty(data.getImage5())) {
-                            strings.add(data.getImage5());
+                            strings.add("https://img-bucket.example" + data.getImage5());
                         }
                         if (!TextUtils.isEmpty(data.getImage6())) {
-                            strings.add(data.getImage6());
+                            strings.add("https://img-bucket.example" + data.getImage6());
                         }
                         if (!TextUtils.isEmpty(data.getImage7())) {
-                            strings.add(data.getImage7());
+                            strings.add("https://img-bucket.example" + data.getImage7());
                         }
                         if (!TextUtils.isEmpty(data.getImage8())) {
-                            strings.add(data.getImage8());
+                            strings.add("https://img-bucket.example" + data.getImage8());
                         }
                         if (!TextUtils.isEmpty(data.getImage9())) {
-                            strings.add(data.getImage9());
+                            strings.add("https://img-bucket.example" + data.getImage9());
                         }
                         BitmapUtil.saveGildeImgList(SupplierGoodsDetailsActivity.this, strings);
                     }
