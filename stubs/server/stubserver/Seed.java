@@ -94,7 +94,7 @@ final class Seed {
 
         Account boss = s.addAccount("13900000000", "123456", "商家老板", 0, true);
         boss.realName = "陈老板";
-        boss.shopName = "衣莱服饰批发";
+        boss.shopName = "陈记服饰批发";
         boss.shopAddress = "广东省广州市越秀区站前路100号";
         boss.createTime = State.daysAgo(365, "09:00:00");
 
@@ -762,20 +762,20 @@ final class Seed {
         meta(s, "yunfeishuoming", "运费说明", "快递首件10元，每多一件加1元；物流20元；到店自提免运费。");
         meta(s, "baozhengjinshuoming", "保证金说明", "运营保证金用于保障售后，退出合作后无欠款可全额退还。");
         meta(s, "lianxikefu", "联系客服", "客服电话400-800-1234，工作时间9:00-18:00。");
-        meta(s, "guanyuwomen", "关于我们", "衣莱服饰批发，专注服装批发十年。");
-        meta(s, "yonghuxieyi", "用户协议", "欢迎使用衣莱。使用本应用即表示您同意本协议。");
+        meta(s, "guanyuwomen", "关于我们", "陈记服饰批发，专注服装批发十年。");
+        meta(s, "yonghuxieyi", "用户协议", "欢迎使用本应用。使用本应用即表示您同意本协议。");
         meta(s, "yinsizhengce", "隐私政策", "我们只收集为您提供服务所需的信息，不会出售您的个人信息。");
         meta(s, "zhiyincaozuo", "操作指引", "首页浏览商品，进货单结算，我的订单查看物流与售后。");
         meta(s, "kefudianhua", "客服电话", "400-800-1234");
         meta(s, "shangwuhezuo", "商务合作", "020-12345678");
-        meta(s, "wechat", "客服微信", "yilai_kefu");
+        meta(s, "wechat", "客服微信", "shop_kefu");
 
         AppVersion v = new AppVersion();
         v.versionName = "1.0";
         v.versionNum = "1";
         v.state = 0;
         v.desc = "修复已知问题";
-        v.url = "https://download.example/yilai-1.0.apk";
+        v.url = "https://download.example/shop-1.0.apk";
         s.version = v;
         // The APK the version names, a download (StubServer serves State.files by path): 64 KB
         // starting like a zip, which an APK is.
@@ -784,7 +784,7 @@ final class Seed {
         apk[1] = 'K';
         apk[2] = 3;
         apk[3] = 4;
-        s.files.put(v.url, new Req.Upload("yilai-1.0.apk", apk));
+        s.files.put(v.url, new Req.Upload("shop-1.0.apk", apk));
     }
 
     private static Notice notice(State s, int id, int type, String name, String content, int daysAgo) {

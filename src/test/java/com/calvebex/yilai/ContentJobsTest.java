@@ -186,12 +186,12 @@ public class ContentJobsTest extends JobTest {
         panel(home, R.id.ll_5);
         KuFuActivity service = startedNext(KuFuActivity.class);
         settle();
-        assertEquals("yilai_kefu", text(service, R.id.tv_wx));
+        assertEquals("shop_kefu", text(service, R.id.tv_wx));
         assertEquals("客服电话：400-800-1234", text(service, R.id.tv_dh));
         click(service, R.id.iv_copy);
         assertEquals("复制成功", lastToast());
         ClipboardManager clipboard = (ClipboardManager) service.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("yilai_kefu", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("shop_kefu", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     /** Opens the home's right panel and taps one of its entries, which closes it. */
