@@ -112,8 +112,8 @@ public abstract class Request<T, R extends Request> {
 
     /**
      * Sends the request asynchronously; callback methods other than convertResponse run on the main
-     * thread. As in OkGo, the call starts on the main thread's next turn, so a cancelAll later in
-     * the same turn (a dialog's onStop after its callback sent a request) doesn't reach it.
+     * thread. The call starts on the main thread's next turn: the app's dialogs send a request and
+     * then dismiss themselves, and their onStop's cancelAll in that same turn must not reach it.
      */
     public void execute(final Callback<T> callback) {
         new Handler(Looper.getMainLooper()).post(() -> start(callback));

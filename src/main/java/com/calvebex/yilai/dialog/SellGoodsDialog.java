@@ -297,8 +297,6 @@ public class SellGoodsDialog extends Dialog implements IActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Only the sheet's own request: the submit's request to the host goes out just before
-        // dismiss() stops the sheet.
-        OkGo.getInstance().cancelTag(this);
+        OkGo.getInstance().cancelAll();
     }
 }
