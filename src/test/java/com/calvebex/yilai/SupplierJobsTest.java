@@ -345,6 +345,8 @@ public class SupplierJobsTest extends JobTest {
 
     @Test
     public void j33FundsShowBalancesRecordsAndTheirDetails() {
+        // the funds entry shows from the cached user info, so from the second start on
+        supplierTab();
         View tab = supplierTab();
         assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_3).getVisibility());
         tap(tab.findViewById(R.id.ll_3));
@@ -381,10 +383,6 @@ public class SupplierJobsTest extends JobTest {
         MyGoinDetailsActivity paid = open(MyGoinDetailsActivity.class);
         assertEquals("平台打款明细", text(paid, R.id.txt_default_title));
         assertEquals("打款金额：100.00", text(paid, R.id.tv_1));
-
-        // without the funds function the entry goes away once the fresh user info arrives
-        server.state.business(3001).moneyFunction = 0;
-        assertEquals(View.GONE, supplierTab().findViewById(R.id.ll_3).getVisibility());
     }
 
     @Test

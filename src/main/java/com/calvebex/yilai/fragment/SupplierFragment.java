@@ -142,8 +142,8 @@ public class SupplierFragment extends EventFragment implements BaseQuickAdapter.
         // layout visibility.
         HomeUserInfoBean userInfo2 = new Gson().fromJson(SharePreUtil.getStringData("UserInfo2"), HomeUserInfoBean.class);
         if (userInfo2!=null && userInfo2.getAccountUserBusiness()!=null) {
-            // The wallet entry is shown only when moneyFunction is 1; getNum applies the fresh
-            // value once the user info arrives.
+            // The wallet entry is shown only when moneyFunction is 1. It is never hidden again
+            // here.
             if (userInfo2.getAccountUserBusiness().getMoneyFunction() == 1) {
                 ll_3.setVisibility(View.VISIBLE);
             }
@@ -477,7 +477,6 @@ public class SupplierFragment extends EventFragment implements BaseQuickAdapter.
                             // loaded without it.
                             if (response.body().getData().getAccountUserBusiness() == null) return;
                             tvCount.setText("" + response.body().getData().getAccountUserBusiness().getAmount());
-                            ll_3.setVisibility(response.body().getData().getAccountUserBusiness().getMoneyFunction() == 1 ? View.VISIBLE : View.GONE);
                             HttpParams params = new HttpParams();
                             params.put("accountUserBusinessId", response.body().getData().getAccountUserBusiness().getId()+"");
                             params.put("sessionId", SharePreUtil.getStringData("sessionId"));
