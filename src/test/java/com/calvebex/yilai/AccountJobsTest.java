@@ -62,7 +62,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.security.Permission;
-import java.util.ArrayList;
 import java.util.Arrays;
 
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
@@ -265,9 +264,8 @@ public class AccountJobsTest extends JobTest {
     }
 
     /**
-     * J7: the profile from the right panel: level and rights, a new nickname, sex and avatar. The
-     * gallery (PictureSelector) can't run here: the avatar comes through the screen's
-     * onActivityResult (request 10001, "select_result"), which then uploads as the picker would.
+     * J7: the profile from the right panel: level and rights, a new nickname, sex and avatar (from
+     * the picker's gallery, which the server refuses over 10M).
      */
     @Test
     public void shopperEditsProfile() throws IOException {
@@ -495,12 +493,9 @@ public class AccountJobsTest extends JobTest {
         return f;
     }
 
-    /** The picked image comes back to the profile screen as its picker result (request 10001). */
+    /** The avatar from the gallery, which the profile screen uploads. */
     private void pick(UserInfoActivity info, File image) {
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(image.getAbsolutePath());
-        shadowOf(info).callOnActivityResult(10001, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
-        settle();
+        pickPicture(info.findViewById(R.id.ll_img), image);
     }
 
     /** The push SDK starts the app's intent service. */

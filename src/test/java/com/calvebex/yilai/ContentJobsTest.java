@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
@@ -203,16 +202,13 @@ public class ContentJobsTest extends JobTest {
         assertEquals(View.GONE, home.findViewById(R.id.ll_show_right).getVisibility());
     }
 
-    /** Gives the feedback screen a picked picture the way its result path takes one. */
+    /** A picture from the gallery that the feedback screen's 添加图片 opens. */
     private void pick(FeelBackActivity screen, String name) throws IOException {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
         }
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(file.getAbsolutePath());
-        shadowOf(screen).callOnActivityResult(10001, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
-        settle();
+        pickPicture(screen.findViewById(R.id.ll_choose), file);
     }
 
     private static int pictures(HomeGoodsListBean.ListBean item) {

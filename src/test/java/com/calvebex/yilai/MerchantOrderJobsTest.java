@@ -46,7 +46,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.State;
@@ -110,7 +109,6 @@ public class MerchantOrderJobsTest extends JobTest {
         assertEquals("顺丰速运", text(ship, R.id.tv_logisticsCompanyName));
         type(ship, R.id.et_logisticCode, "SF998877");
         type(ship, R.id.et_msg, "两箱");
-        // PictureSelector can't run here: the photos come back on the screen's result path.
         pickPhoto(ship, "a.png");
         pickPhoto(ship, "b.png");
         assertEquals(2, data(ship.findViewById(R.id.rv)).size());
@@ -456,16 +454,13 @@ public class MerchantOrderJobsTest extends JobTest {
         return Robolectric.buildActivity(type, intent).setup();
     }
 
-    /** Hands the screen one photo on its picture result path (request 10001, "select_result"). */
+    /** One photo from the gallery that the screen's 添加图片 (ll_choose) opens. */
     private void pickPhoto(Activity screen, String name) throws IOException {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3, 4});
         }
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(file.getPath());
-        shadowOf(screen).callOnActivityResult(10001, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
-        settle();
+        pickPicture(screen.findViewById(R.id.ll_choose), file);
     }
 
     private static List<?> data(View rv) {
