@@ -279,6 +279,9 @@ final class BusinessRoutes {
             refunded += Double.parseDouble((String) r.get("money"));
         }
         Map<String, Object> m = new LinkedHashMap<>();
+        // id and goodslist as the print screen reads them (SellInfoBean)
+        m.put("id", String.valueOf(o.id));
+        m.put("goodslist", s.goodsList(o.lines));
         m.put("orderNo", o.orderNo);
         m.put("createTime", o.createTime);
         m.put("stateNameTwo", State.businessStateName(o.state));

@@ -359,17 +359,18 @@ final class SaleRoutes {
             }
             return null;
         });
-        // Ticket data (SellInfoPrintBean): shop phone/address, totals, one row table per goods.
+        // Ticket data (SellInfoPrintBean): shop phone/address, totals, one row table per goods; a
+        // supplier prints his business order with the contact of his settings.
         server.on("fuzhuang/order/orderPrint", req -> {
+            State.Business b = s.businessOf(req.account());
+            if (b != null) {
+                State.BusinessOrder o = s.businessOrder(req.integer("id", 0));
+                BusinessRoutes.own(s, req.account(), o.businessId);
+                return ticket(b.mobile, b.address, o.lines);
+            }
             State.Order o = document(s, req);
             State.Account shop = s.shopOf(s.account(o.clerkId));
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("businessMobile", shop.mobile);
-            m.put("businessAddress", shop.shopAddress);
-            m.put("oldMoney", State.money(State.goodsMoney(o.lines)));
-            m.put("nums", String.valueOf(State.nums(o.lines)));
-            m.put("goodsList", printBlocks(s, o));
-            return m;
+            return ticket(shop.mobile, shop.shopAddress, o.lines);
         });
     }
 
@@ -607,15 +608,25 @@ final class SaleRoutes {
         return out;
     }
 
+    private static Map<String, Object> ticket(String mobile, String address, List<State.OrderLine> lines) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("businessMobile", mobile);
+        m.put("businessAddress", address);
+        m.put("oldMoney", State.money(State.goodsMoney(lines)));
+        m.put("nums", String.valueOf(State.nums(lines)));
+        m.put("goodsList", printBlocks(lines));
+        return m;
+    }
+
     /**
      * The ticket table (BlueMainActivity prints each row's cells 90 dots apart, with a dashed line
      * above rows that start with a Chinese word): per goods a head row [goodsNo, sizes..., 件数,
      * 单价, 金额], then one row per colour [colour, pieces per size ("" when none)..., pieces,
      * unit price, money].
      */
-    private static List<Map<String, Object>> printBlocks(State s, State.Order o) {
+    private static List<Map<String, Object>> printBlocks(List<State.OrderLine> orderLines) {
         Map<Integer, List<State.OrderLine>> byGoods = new LinkedHashMap<>();
-        for (State.OrderLine l : o.lines) {
+        for (State.OrderLine l : orderLines) {
             byGoods.computeIfAbsent(l.goodsId, k -> new ArrayList<>()).add(l);
         }
         List<Map<String, Object>> blocks = new ArrayList<>();

@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -44,20 +41,14 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.PipedOutputStream;
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
-import java.util.UUID;
 
 import stubserver.State;
 
 /** Jobs J44-J47: counter sale with printing, sales return, document flow, customer accounts. */
 public class CounterJobsTest extends JobTest {
-    private static final UUID SPP = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
-
     /**
      * J44: a sale for 张三 from the workbench: two goods (one in two colours, one at a price of
      * its own; a third taken out again) saved as a draft, reopened from the drafts list, then
@@ -411,66 +402,6 @@ public class CounterJobsTest extends JobTest {
         settle();
         List<String> stored = new ArrayList<>(server.state.files.keySet());
         return stored.get(stored.size() - 1);
-    }
-
-    /**
-     * A label printer paired with the phone: Bluetooth on, the printer bonded, and its RFCOMM
-     * socket's output kept (it answers the TSC status query as a TSC printer does).
-     */
-    private ByteArrayOutputStream pairPrinter(String address, String name) throws IOException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.ACCESS_FINE_LOCATION);
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(adapter).setEnabled(true);
-        BluetoothDevice printer = adapter.getRemoteDevice(address);
-        shadowOf(printer).setName(name);
-        shadowOf(printer).setBondState(BluetoothDevice.BOND_BONDED);
-        shadowOf(adapter).setBondedDevices(new HashSet<>(Collections.singletonList(printer)));
-        BluetoothSocket socket = printer.createRfcommSocketToServiceRecord(SPP);
-        PipedOutputStream answers = shadowOf(socket).getInputStreamFeeder();
-        ByteArrayOutputStream received = new ByteArrayOutputStream();
-        shadowOf(socket).setOutputStream(new PipedOutputStream() {
-            @Override
-            public void write(int b) {
-                write(new byte[]{(byte) b}, 0, 1);
-            }
-
-            @Override
-            public void write(byte[] b, int off, int len) {
-                synchronized (received) {
-                    received.write(b, off, len);
-                }
-                if (len == 3 && b[off] == 0x1B && b[off + 1] == 0x21 && b[off + 2] == 0x3F) {
-                    try {
-                        answers.write(0);
-                        answers.flush();
-                    } catch (IOException e) {
-                        throw new AssertionError(e);
-                    }
-                }
-            }
-
-            @Override
-            public void flush() {
-            }
-        });
-        return received;
-    }
-
-    /** Each part is found in the text after the one before it. */
-    private static void assertInOrder(String text, String... parts) {
-        int from = 0;
-        for (String part : parts) {
-            int at = text.indexOf(part, from);
-            assertTrue("missing (in order): " + part, at >= 0);
-            from = at + part.length();
-        }
-    }
-
-    private static String decode(ByteArrayOutputStream bytes) {
-        synchronized (bytes) {
-            return new String(bytes.toByteArray(), Charset.forName("GB18030"));
-        }
     }
 
     private int specOf(int goodsId, String colour, int index) {

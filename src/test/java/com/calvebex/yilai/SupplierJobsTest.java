@@ -39,7 +39,7 @@ import com.calvebex.yilai.activity.user.SupplierAddGoodsActivity;
 import com.calvebex.yilai.activity.user.SupplierGoodsDetailsActivity;
 import com.calvebex.yilai.activity.user.SupplierNoticeListActivity;
 import com.calvebex.yilai.bluetooth.BlueMainActivity;
-import com.calvebex.yilai.data.GoinInfoBean;
+import com.calvebex.yilai.data.SellInfoBean;
 import com.calvebex.yilai.fragment.SupplierFragment;
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.data.BarEntry;
@@ -50,9 +50,11 @@ import com.luck.picture.lib.entity.LocalMedia;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -64,6 +66,7 @@ import javax.imageio.ImageIO;
 
 import stubserver.Model.BusinessOrder;
 import stubserver.Model.Goods;
+import stubserver.Model.OrderLine;
 import stubserver.State;
 
 /** Jobs J28..J34: the supplier (13800000002, business 3001) from his 供应商 tab. */
@@ -292,7 +295,7 @@ public class SupplierJobsTest extends JobTest {
     }
 
     @Test
-    public void j32PreparesRemarksPrintsAndRevokesAnOrder() {
+    public void j32PreparesRemarksPrintsAndRevokesAnOrder() throws IOException {
         View tab = supplierTab();
         tap(tab.findViewById(R.id.ll_2));
         DaiPeiHuoAztivity toPrepare = open(DaiPeiHuoAztivity.class);
@@ -314,11 +317,18 @@ public class SupplierJobsTest extends JobTest {
         assertEquals("提交成功", lastToast());
         assertEquals("已配好货，明天发出", order.remarks.get(0).desc);
 
-        // print: the job's screens hand the order on to the Bluetooth printer screen
+        // print: the printer screen prints the order's number and goods rows on the paired printer
+        ByteArrayOutputStream ticket = pairPrinter("00:11:22:AA:BB:CC", "GP-2120TU");
         tap(detail, R.id.tv_save);
         Intent print = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(BlueMainActivity.class.getName(), print.getComponent().getClassName());
-        assertEquals(order.orderNo, ((GoinInfoBean) print.getSerializableExtra("_bean")).getOrderNo());
+        ActivityController<BlueMainActivity> printer = Robolectric.buildActivity(BlueMainActivity.class, print).setup();
+        settle();
+        tap(row(printer.get().findViewById(R.id.lvPairedDevices), 0).findViewById(R.id.tv_add));
+        waitFor(() -> decode(ticket).contains("PRINT 1,1"));
+        OrderLine line = order.lines.get(0);
+        assertInOrder(decode(ticket), "\"单号:" + order.orderNo + "\"", "\"" + line.goodsNo + "\"", "\"" + line.attributeName + "\"", "\r\nPRINT 1,1\r\n");
+        printer.pause().stop().destroy();
+        settle();
 
         tap(detail, R.id.txt_default_sub);
         assertEquals("是否撤销当前订单?", text(ShadowDialog.getLatestDialog(), R.id.tv));
@@ -337,6 +347,10 @@ public class SupplierJobsTest extends JobTest {
         tap(revoked.findViewById(R.id.ll));
         BOrderDetails1Activity cancelled = open(BOrderDetails1Activity.class);
         assertEquals("已取消", text(cancelled, R.id.tv_statusName));
+        tap(cancelled, R.id.tv_save);
+        print = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BlueMainActivity.class.getName(), print.getComponent().getClassName());
+        assertEquals(String.valueOf(order.id), ((SellInfoBean) print.getSerializableExtra("_bean")).getId());
         tap(cancelled, R.id.txt_default_sub);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sub));
         assertEquals("订单已撤销", lastToast());

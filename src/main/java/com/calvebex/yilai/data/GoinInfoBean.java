@@ -4,14 +4,12 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Supplier order detail (account/user/business/order/detail). Serializable because the detail
- * screens hand it to the print screen in a Bundle.
+ * Supplier order detail (account/user/business/order/detail). The detail screens hand it to the
+ * print screen as "_bean", which reads it as a SellInfoBean (id, orderNo, createTime, money and
+ * goodslist come from there).
  */
-public class GoinInfoBean implements Serializable {
-    private String orderNo;
-    private String createTime;
+public class GoinInfoBean extends SellInfoBean {
     private String stateNameTwo;
-    private String money;
     private String numAll;
     private String addressName;
     private String orderMoney;
@@ -21,20 +19,8 @@ public class GoinInfoBean implements Serializable {
     private List<GoodsListBean> goodsList;
     private List<RefundOrderListBean> refundList;
 
-    public String getOrderNo() {
-        return orderNo;
-    }
-
-    public String getCreateTime() {
-        return createTime;
-    }
-
     public String getStateNameTwo() {
         return stateNameTwo;
-    }
-
-    public String getMoney() {
-        return money;
     }
 
     public String getNumAll() {
