@@ -292,6 +292,9 @@ public class SupplierJobsTest extends JobTest {
         List<String> labels = ((IndexAxisValueFormatter) combined.getXAxis().getValueFormatter()).getValues();
         assertEquals(State.daysAgo(0, "00:00:00").substring(5, 10), labels.get(6));
         assertEquals(State.daysAgo(6, "00:00:00").substring(5, 10), labels.get(0));
+        // the day list under the chart, today first
+        assertEquals(7, adapterSize(chart.findViewById(R.id.tab_rv)));
+        assertEquals("278.00", text(row(chart.findViewById(R.id.tab_rv), 0), R.id.tv_xVal));
     }
 
     @Test

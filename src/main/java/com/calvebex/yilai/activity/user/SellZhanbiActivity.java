@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -96,6 +97,8 @@ public class SellZhanbiActivity extends EventActivity {
 
         tfLight = Typeface.createFromAsset(getAssets(), "OpenSans-Light.ttf");
         indexAdapter = new MyAlarmAdapter();
+        tabRv.setLayoutManager(new LinearLayoutManager(mContext));
+        tabRv.setAdapter(indexAdapter);
 
         HttpParams params = new HttpParams();
         params.put("accountUserBusinessId", SharePreUtil.getStringData("accountUserBusinessId"));
