@@ -6,11 +6,14 @@ import android.text.TextUtils;
 
 import com.calvebex.yilai.activity.LoginActivity;
 import com.calvebex.yilai.base.BaseActivity;
+import com.calvebex.yilai.dialog.ComfirmPopwindowDialog;
 import com.calvebex.yilai.utils.SharePreUtil;
 
 /**
- * Launcher. After a short pause it opens the login screen when no session is stored, otherwise the
- * home of the role that logged in ("loginType" boss: merchant home, else shopper home).
+ * Launcher. On the first start it shows the agreement dialog (协议弹框): 同意 stores "isAgree" and
+ * goes on, the other button closes the app. After a short pause it opens the login screen when no
+ * session is stored, otherwise the home of the role that logged in ("loginType" boss: merchant
+ * home, else shopper home).
  */
 public class SplashActivity extends BaseActivity {
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -22,7 +25,24 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        handler.postDelayed(this::goNext, 1000L);
+        if ("1".equals(SharePreUtil.getStringData("isAgree"))) {
+            handler.postDelayed(this::goNext, 1000L);
+            return;
+        }
+        ComfirmPopwindowDialog dialog = new ComfirmPopwindowDialog(this, R.style.SubmitDialog);
+        dialog.setiDialogListenter(new ComfirmPopwindowDialog.IDialogListenter() {
+            @Override
+            public void onSuccess() {
+                SharePreUtil.saveStringData("isAgree", "1");
+                handler.postDelayed(SplashActivity.this::goNext, 1000L);
+            }
+
+            @Override
+            public void onFail() {
+                finish();
+            }
+        });
+        dialog.show();
     }
 
     private void goNext() {

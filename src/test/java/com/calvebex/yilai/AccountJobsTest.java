@@ -115,12 +115,22 @@ public class AccountJobsTest extends JobTest {
         assertNull(find(UpdataApkDialog.class));
     }
 
-    /** J2: a shopper logs in by SMS code, a merchant by password; each lands on the role's home with the session stored. */
+    /**
+     * J2: a shopper logs in by SMS code (after reading the agreements), a merchant by password;
+     * each lands on the role's home with the session stored.
+     */
     @Test
     public void shopperLogsInBySmsAndMerchantByPassword() {
         Robolectric.buildActivity(SplashActivity.class).setup();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sub));
         idleFor(1500);
         LoginActivity login = startedNext(LoginActivity.class);
+        tap(login, R.id.tv_service);
+        SingleContentActivity terms = startedNext(SingleContentActivity.class);
+        settle();
+        assertEquals(server.state.metas.get("yonghuxieyi").value, text(terms, R.id.tv_content));
+        tap(login, R.id.tv_ys_service);
+        assertEquals("yinsizhengce", startedNext(SingleContentActivity.class).getIntent().getStringExtra("_key"));
         tap(login, R.id.tv_get_code);
         assertEquals("请输入手机号", lastToast());
         type(login, R.id.et_u_phone, "1380000");
@@ -190,9 +200,13 @@ public class AccountJobsTest extends JobTest {
         assertSession(bound.id, "user");
     }
 
-    /** J4: register from the login screen; mismatched passwords are refused, then the new shopper lands home. */
+    /**
+     * J4: register from the login screen (a merchant logged out before); mismatched passwords are
+     * refused, then the new shopper lands home, and the next start opens the shopper's home too.
+     */
     @Test
     public void shopperRegisters() {
+        SharePreUtil.saveStringData("loginType", "boss");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         tap(login, R.id.tv_register);
         RegisterActivity register = startedNext(RegisterActivity.class);
@@ -214,6 +228,10 @@ public class AccountJobsTest extends JobTest {
         assertEquals("abc123", created.password);
         assertSession(created.id, null);
         assertTrue(login.isFinishing());
+        SharePreUtil.saveStringData("isAgree", "1");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        idleFor(1500);
+        startedNext(MainHomeActivity.class);
     }
 
     /** J5: reset a forgotten password by SMS code. */

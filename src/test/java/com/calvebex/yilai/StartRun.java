@@ -3,6 +3,7 @@ package com.calvebex.yilai;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,7 +27,8 @@ import stubserver.StubServer;
 
 /**
  * The start run (README): boots the backend stand-in, launches the manifest's launcher under
- * Robolectric and writes PNGs of what the screens show to target/screens/. Not a test: surefire
+ * Robolectric (a first start: the agreement dialog, 同意) and writes PNGs of what the screens show
+ * to target/screens/. Not a test: surefire
  * runs it only when named (-Dtest=StartRun).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,11 +41,15 @@ public class StartRun {
         try {
             server.pointOkGoHere();
             Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            shot(splash, "01-splash");
+            shot(splash.getWindow().getDecorView(), "01-splash");
+            // the first start's agreement dialog, then 同意
+            Dialog agreement = ShadowDialog.getLatestDialog();
+            shot(agreement.getWindow().getDecorView(), "02-agreement");
+            agreement.findViewById(R.id.tv_sub).performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             Activity login = Robolectric.buildActivity(activityClass(next), next).setup().get();
-            shot(login, "02-login");
+            shot(login.getWindow().getDecorView(), "03-login");
         } finally {
             server.stop();
         }
@@ -57,9 +64,9 @@ public class StartRun {
         }
     }
 
-    private static void shot(Activity activity, String name) throws IOException {
+    private static void shot(View window, String name) throws IOException {
         shadowOf(Looper.getMainLooper()).idle();
-        View root = activity.getWindow().getDecorView().getRootView();
+        View root = window.getRootView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File dir = new File("target/screens");

@@ -19,10 +19,10 @@ import com.lzy.okgo.model.Response;
 import com.calvebex.yilai.BMainHomeActivity;
 import com.calvebex.yilai.MainHomeActivity;
 import com.calvebex.yilai.R;
-import com.calvebex.yilai.activity.user.AboutActivity;
 import com.calvebex.yilai.activity.user.BindPhoneActivity;
 import com.calvebex.yilai.activity.user.ForgetPwdActivity;
 import com.calvebex.yilai.activity.user.RegisterActivity;
+import com.calvebex.yilai.activity.user.SingleContentActivity;
 import com.calvebex.yilai.api.ApiOnSuccessMsg;
 import com.calvebex.yilai.api.ConfigCode;
 import com.calvebex.yilai.base.EventActivity;
@@ -78,6 +78,9 @@ public class LoginActivity extends EventActivity {
 
     @Override
     protected void initView() {
+        // No role until a login here sets it: after a logout, registering or binding a phone
+        // (which set none) must not open the last role's home on the next start.
+        SharePreUtil.saveStringData("loginType", null);
         timeCountUtil = new TimeCountUtil(this, 60000L, 1000L, getCode);
         showMode();
     }
@@ -154,10 +157,10 @@ public class LoginActivity extends EventActivity {
                 startActivity(ForgetPwdActivity.class, null);
                 break;
             case R.id.tv_service:
+                SingleContentActivity.toSingleContentActivity(this, "yonghuxieyi");
+                break;
             case R.id.tv_ys_service:
-                android.content.Intent intent = new android.content.Intent(this, AboutActivity.class);
-                intent.putExtra("agreement", view.getId() == R.id.tv_service ? "用户协议" : "隐私政策");
-                startActivity(intent);
+                SingleContentActivity.toSingleContentActivity(this, "yinsizhengce");
                 break;
             case R.id.wx_login:
                 if (!WXpayUtils.getWXAPI().isWXAppInstalled()) {
