@@ -701,13 +701,15 @@ public class Model {
 
     /**
      * A delivery method (freight/getFreightType → [{id, name}]; freight/selectFreightAmount:
-     * first + per × (pieces − 1), 0 pieces → 0).
+     * first + per × (pieces − 1), 0 pieces → 0; freight/freightMoney lists first and days).
      */
     public static class FreightType {
         public int id;
         public String name;
         public double first;
         public double per;
+        /** Days on the way (运费说明, freight/freightMoney). */
+        public int days;
     }
 
     /** A points entry (user.Score/getLog): type 1 分享, 2 签到, 3 视频. */

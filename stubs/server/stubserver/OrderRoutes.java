@@ -58,6 +58,18 @@ final class OrderRoutes {
             }
             return out;
         });
+        // 运费说明 (FreightBean): each delivery method's first-piece freight and days on the way.
+        server.on("freight/freightMoney", req -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (FreightType f : s.freightTypes) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("name", f.name);
+                m.put("freightAmount", State.money(f.first));
+                m.put("data", String.valueOf(f.days));
+                out.add(m);
+            }
+            return out;
+        });
         // Freight for the pieces in amounts (one count per cart row) by the chosen type.
         server.on("freight/selectFreightAmount", req -> {
             if (s.viewer(req) == null) {

@@ -360,9 +360,9 @@ final class Seed {
         for (int i = 0; i < couriers.length; i++) {
             s.couriers.add(new Named(291 + i, couriers[i]));
         }
-        freight(s, 301, "快递", 10, 1);
-        freight(s, 302, "物流", 20, 0);
-        freight(s, 303, "到店自提", 0, 0);
+        freight(s, 301, "快递", 10, 1, 3);
+        freight(s, 302, "物流", 20, 0, 5);
+        freight(s, 303, "到店自提", 0, 0, 1);
         s.refundTypes.add(new Named(311, "仅退款"));
         s.refundTypes.add(new Named(312, "退货退款"));
         s.refundTypes.add(new Named(313, "换货"));
@@ -409,12 +409,13 @@ final class Seed {
         s.addresses.add(a);
     }
 
-    private static void freight(State s, int id, String name, double first, double per) {
+    private static void freight(State s, int id, String name, double first, double per, int days) {
         FreightType f = new FreightType();
         f.id = id;
         f.name = name;
         f.first = first;
         f.per = per;
+        f.days = days;
         s.freightTypes.add(f);
     }
 
@@ -759,7 +760,6 @@ final class Seed {
         meta(s, "svipquanyi", "SVIP权益", "SVIP采购商：全场批发价九折，专属客服，免运费。");
         meta(s, "tuihuanhuozhengce", "退换货政策", "收货后7天内，商品未穿着、吊牌完好可申请退换货。");
         meta(s, "dinggouzhinan", "订购指南", "选择颜色尺码加入进货单，一件起批，满10件享混批价。");
-        meta(s, "yunfeishuoming", "运费说明", "快递首件10元，每多一件加1元；物流20元；到店自提免运费。");
         meta(s, "baozhengjinshuoming", "保证金说明", "运营保证金用于保障售后，退出合作后无欠款可全额退还。");
         meta(s, "lianxikefu", "联系客服", "客服电话400-800-1234，工作时间9:00-18:00。");
         meta(s, "guanyuwomen", "关于我们", "陈记服饰批发，专注服装批发十年。");

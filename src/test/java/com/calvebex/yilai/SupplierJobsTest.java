@@ -28,6 +28,7 @@ import com.calvebex.yilai.activity.user.DaiOrderActivity;
 import com.calvebex.yilai.activity.user.DaiPeiHuoAztivity;
 import com.calvebex.yilai.activity.user.DaiPeiHuoDetails2Activity;
 import com.calvebex.yilai.activity.user.FeelBackActivity;
+import com.calvebex.yilai.activity.user.FreightActivity;
 import com.calvebex.yilai.activity.user.GoinDetailsActivity;
 import com.calvebex.yilai.activity.user.MoreGoinActivity;
 import com.calvebex.yilai.activity.user.MyGoinActivity;
@@ -430,6 +431,11 @@ public class SupplierJobsTest extends JobTest {
         assertEquals("1、如何发布商品？", text(first, R.id.tv_title));
         tap(first.findViewById(R.id.ll_title));
         assertEquals(View.VISIBLE, first.findViewById(R.id.tv_content).getVisibility());
+        tap(help, R.id.ll_freight);
+        View express = row(open(FreightActivity.class).findViewById(R.id.recycler_view), 0);
+        assertEquals("快递", text(express, R.id.tv_name));
+        assertEquals("￥10.00", text(express, R.id.tv_freightAmount));
+        assertEquals("约3天", text(express, R.id.tv_data));
         tap(help, R.id.ll_feel_back);
         open(FeelBackActivity.class);
     }

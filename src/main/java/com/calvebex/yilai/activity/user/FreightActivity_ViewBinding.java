@@ -3,6 +3,8 @@ package com.calvebex.yilai.activity.user;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -10,7 +12,7 @@ import butterknife.internal.Utils;
 import com.calvebex.yilai.R;
 
 /**
- * Binds the title and the text of FreightActivity and sends the back button to onClick.
+ * Binds the title and the list of FreightActivity and sends the back button to onClick.
  */
 public class FreightActivity_ViewBinding implements Unbinder {
   private FreightActivity target;
@@ -26,7 +28,7 @@ public class FreightActivity_ViewBinding implements Unbinder {
 
     View view;
     target.txtDefaultTitle = Utils.findRequiredViewAsType(source, R.id.txt_default_title, "field 'txtDefaultTitle'", TextView.class);
-    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.img_default_return, "method 'onClick'");
     imgDefaultReturnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +47,7 @@ public class FreightActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.txtDefaultTitle = null;
-    target.tvContent = null;
+    target.mRecyclerView = null;
 
     imgDefaultReturnView.setOnClickListener(null);
     imgDefaultReturnView = null;
