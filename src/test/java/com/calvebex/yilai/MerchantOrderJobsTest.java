@@ -27,6 +27,7 @@ import com.calvebex.yilai.activity.boss.BQueckPHListActivity;
 import com.calvebex.yilai.activity.boss.BRefundActivity;
 import com.calvebex.yilai.activity.boss.BRefundDetailsActivity;
 import com.calvebex.yilai.activity.boss.BRefundMoneyActivity;
+import com.calvebex.yilai.activity.boss.OrderGoodsSearchActivity;
 import com.calvebex.yilai.activity.boss.RefundGoodsListActivity;
 import com.calvebex.yilai.activity.boss.RefundOrderAllDetailsActivity;
 import com.calvebex.yilai.activity.boss.RefundOrderSingleDetailsActivity;
@@ -94,6 +95,20 @@ public class MerchantOrderJobsTest extends JobTest {
         assertEquals(15, server.state.order(4002).state);
         assertEquals(0, data(orderTab(home, 1)).size());
         assertEquals(2, data(orderTab(home, 2)).size());
+
+        // the order search's rows: 修改金额 as in the tabs, 发货 opens the shipping screen
+        click(home, R.id.iv_search);
+        OrderGoodsSearchActivity search = startedNext(OrderGoodsSearchActivity.class);
+        type(search, R.id.et_search, server.state.order(4001).orderNo);
+        click(search, R.id.tv_search);
+        editDialog(row(search.findViewById(R.id.recycler_view), 0).findViewById(R.id.tv_change_money), "40");
+        assertEquals("操作成功", lastToast());
+        assertEquals(40, server.state.order(4001).money, 0.001);
+        type(search, R.id.et_search, server.state.order(4003).orderNo);
+        idleFor(1000);
+        click(search, R.id.tv_search);
+        click(row(search.findViewById(R.id.recycler_view), 0).findViewById(R.id.tv_fh));
+        assertEquals("4003", startedNext(DeliverGoodActivity.class).getIntent().getStringExtra("_id"));
     }
 
     /** J36: ship an order from the 待发货 tab with a courier, a number and two photos. */

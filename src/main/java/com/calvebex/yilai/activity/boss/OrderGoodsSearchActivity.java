@@ -1,5 +1,6 @@
 package com.calvebex.yilai.activity.boss;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -22,10 +23,15 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 import com.calvebex.yilai.R;
+import com.calvebex.yilai.activity.user.DeliverGoodActivity;
+import com.calvebex.yilai.activity.user.LogisticActivity;
 import com.calvebex.yilai.adapter.BOrderListAdapter;
 import com.calvebex.yilai.api.ApiOnSuccessMsg;
 import com.calvebex.yilai.base.BaseActivity;
 import com.calvebex.yilai.data.BOrderListBean;
+import com.calvebex.yilai.dialog.BaseEditBottomDialog;
+import com.calvebex.yilai.dialog.BaseTitleDialog;
+import com.calvebex.yilai.dialog.BottomChooseDialog;
 import com.calvebex.yilai.http.JsonCallback;
 import com.calvebex.yilai.http.LjbResponse;
 import com.calvebex.yilai.utils.AntiShake;
@@ -38,7 +44,7 @@ import java.util.List;
 
 /**
  * Merchant order search (BOrderFragment's search icon): orders matching the keyword, 20 per page,
- * in the rows BOrderListFragment uses. Tapping a row opens BOrderDetailsActivity.
+ * in the rows BOrderListFragment uses, whose buttons act as there.
  */
 public class OrderGoodsSearchActivity extends BaseActivity implements BaseQuickAdapter.RequestLoadMoreListener,
         BaseQuickAdapter.OnItemChildClickListener, SwipeRefreshLayout.OnRefreshListener {
@@ -181,12 +187,87 @@ public class OrderGoodsSearchActivity extends BaseActivity implements BaseQuickA
     }
 
     /**
-     * Every row button leads to the order details, where the order's actions live.
+     * The row buttons do what BOrderListFragment's do for the same rows (修改金额, 发货, 退款, 配货,
+     * 订单备注, 查看物流); the rest of the row opens the details.
      */
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        BOrderListBean.ListBean item = orderListAdapter.getData().get(position);
         Bundle bundle = new Bundle();
-        bundle.putString("orderId", orderListAdapter.getData().get(position).getId() + "");
-        startActivity(BOrderDetailsActivity.class, bundle);
+        bundle.putString("_id", item.getId() + "");
+        if (view.getId() == R.id.tv_change_money) {
+            new BaseEditBottomDialog(mContext, -1, "请输入修改价格", R.style.bottomDialog, s -> {
+                if (Double.parseDouble(s) > Double.parseDouble(item.getMoney())) {
+                    ToastUtils.showShort("修改价格不能大于原来价格");
+                    return;
+                }
+                HttpParams params = new HttpParams();
+                params.put("sessionId", SharePreUtil.getStringData("sessionId"));
+                params.put("money", s);
+                params.put("orderId", item.getId() + "");
+                OkGo.<LjbResponse<Object>>post("https://api.shop.example/api/fuzhuang/order/updateMoney").tag(this).params(params).execute(searchAgain());
+            }).show();
+        } else if (view.getId() == R.id.tv_fh) {
+            startActivity(DeliverGoodActivity.class, bundle);
+        } else if (view.getId() == R.id.tv_refund) {
+            List<String> list = new ArrayList<>();
+            list.add("商品退款");
+            list.add("整单退款");
+            new BottomChooseDialog(mContext, R.style.bottomDialog, s -> startActivity(s.equals("商品退款")
+                    ? RefundOrderSingleDetailsActivity.class : RefundOrderAllDetailsActivity.class, bundle), list).show();
+        } else if (view.getId() == R.id.tv_ph) {
+            BaseTitleDialog dialog = new BaseTitleDialog(mContext, R.style.SubmitDialog, "是否确定配货?");
+            dialog.show();
+            dialog.setiDialogListenter(new BaseTitleDialog.IDialogListenter() {
+                @Override
+                public void onSuccess() {
+                    showProgressDialog();
+                    HttpParams params = new HttpParams();
+                    params.put("id", item.getId() + "");
+                    params.put("type", 0);
+                    params.put("sessionId", SharePreUtil.getStringData("sessionId"));
+                    OkGo.<LjbResponse<Object>>get("https://api.shop.example/api/fuzhuang/order/saveGoodsOrder")
+                            .tag(OrderGoodsSearchActivity.this).params(params).execute(searchAgain());
+                    dialog.dismiss();
+                }
+
+                @Override
+                public void onFail() {
+                    dialog.dismiss();
+                }
+            });
+        } else if (view.getId() == R.id.tv_ddbz) {
+            Intent intent = new Intent(mContext, SaveRemarkActivity.class);
+            intent.putExtra("_id", item.getId() + "");
+            startActivityForResult(intent, 100);
+        } else if (view.getId() == R.id.tv_see) {
+            bundle.putString("_orderNo", item.getOrderNo() + "");
+            bundle.putString("_logisticCode", item.getLogisticCode() + "");
+            bundle.putInt("_user", 1);
+            startActivity(LogisticActivity.class, bundle);
+        } else {
+            bundle.putString("orderId", item.getId() + "");
+            startActivity(BOrderDetailsActivity.class, bundle);
+        }
+    }
+
+    /** A change done: "操作成功" and the search again from page 1. */
+    private JsonCallback<LjbResponse<Object>> searchAgain() {
+        return new JsonCallback<LjbResponse<Object>>() {
+            @Override
+            public void onSuccess(Response<LjbResponse<Object>> response) {
+                dissMissProgressDialog();
+                ToastUtils.showShort("操作成功");
+                pageIndex = 1;
+                getData(1);
+            }
+
+            @Override
+            public void onError(Response<LjbResponse<Object>> response) {
+                super.onError(response);
+                dissMissProgressDialog();
+                ApiOnSuccessMsg.onError(response.getException().getMessage());
+            }
+        };
     }
 }
