@@ -309,6 +309,9 @@ public class CounterJobsTest extends JobTest {
         settle();
         assertEquals("￥538.00", text(account, R.id.tv_money));
         assertEquals(2, accountList(account, 0).getAdapter().getItemCount());
+        String documents = textOf(row(accountList(account, 0), 0)) + textOf(row(accountList(account, 0), 1));
+        assertTrue(documents, documents.contains("-￥" + money(server.state.order(4102).money))
+                && documents.contains("￥" + money(server.state.order(4101).money)));
         ((ViewPager) account.findViewById(R.id.viewPager)).setCurrentItem(1);
         settle();
         RecyclerView payments = accountList(account, 1);

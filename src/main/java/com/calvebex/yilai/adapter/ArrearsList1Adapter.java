@@ -32,13 +32,13 @@ public class ArrearsList1Adapter extends BaseQuickAdapter<AccountOrderPageBean.L
             tv_type.setText("销售单");
 
             holder.setText(R.id.tv_num, item.getNum() + "件");
-            holder.setText(R.id.tv_money, "￥" + item.getNum());
+            holder.setText(R.id.tv_money, "￥" + item.getMoney());
 
         } else if (item.getType().equals("7")) {
             tv_type.setText("退货单");
 
             holder.setText(R.id.tv_num, "退" + item.getNum() + "件");
-            holder.setText(R.id.tv_money, "-￥" + item.getNum());
+            holder.setText(R.id.tv_money, "-￥" + item.getMoney());
         }
 
         //订单号

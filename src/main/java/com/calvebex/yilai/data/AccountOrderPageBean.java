@@ -17,6 +17,7 @@ public class AccountOrderPageBean {
         private String orderNo;
         private String type;
         private String num;
+        private String money;
         private String createTime;
 
         public String getId() {
@@ -33,6 +34,10 @@ public class AccountOrderPageBean {
 
         public String getNum() {
             return num;
+        }
+
+        public String getMoney() {
+            return money;
         }
 
         public String getCreateTime() {
