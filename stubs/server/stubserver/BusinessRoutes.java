@@ -289,6 +289,9 @@ final class BusinessRoutes {
         m.put("numAll", String.valueOf(State.nums(o.lines)));
         m.put("addressName", s.order(o.orderId).addressName);
         m.put("orderMoney", State.money(o.money - refunded));
+        // the price cut the merchant gave on the shopper's order
+        Order paid = s.order(o.orderId);
+        m.put("preferentialMoney", State.money(paid.oldMoney - paid.money));
         m.put("day", String.valueOf(daysLeft(s, o)));
         m.put("jsMoney", State.money(o.settleMoney));
         m.put("jsTime", o.settleTime);

@@ -378,9 +378,13 @@ public class SupplierJobsTest extends JobTest {
         assertEquals("订单结算明细", text(settled, R.id.txt_default_title));
         View settledOrder = row(settled.findViewById(R.id.recycler_view), 0);
         assertEquals("订单号：" + server.state.businessOrder(4504).orderNo, text(settledOrder, R.id.tv_1));
+        // the merchant had cut the shopper's order by 10 before it was paid
+        State.Order shopperOrder = server.state.order(server.state.businessOrder(4504).orderId);
+        shopperOrder.oldMoney = shopperOrder.money + 10;
         tap(settledOrder.findViewById(R.id.ll));
         GoinDetailsActivity orderDetail = open(GoinDetailsActivity.class);
         assertEquals("已结算", text(orderDetail, R.id.tv_statusName));
+        assertEquals("优惠金额：￥10.00", text(orderDetail, R.id.tv_PreferentialMoney));
 
         tap(funds, R.id.tv_unsettledAmount);
         DaiOrderActivity unsettled = open(DaiOrderActivity.class);

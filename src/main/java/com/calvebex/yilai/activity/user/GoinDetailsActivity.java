@@ -116,6 +116,7 @@ public class GoinDetailsActivity extends EventActivity {
                         adapter.replaceData(infoBean.getGoodsList());
                         tvAllNum.setText("订单合计   " + infoBean.getMoney() + "   " + infoBean.getNumAll() + " 件");
                         tvAmount.setText("￥" + infoBean.getMoney());
+                        tvPreferentialMoney.setText("优惠金额：￥" + infoBean.getPreferentialMoney());
                         if (infoBean.getRefundList() != null && infoBean.getRefundList().size() > 0) {
                             rvRemark.setLayoutManager(new LinearLayoutManager(mContext));
                             remarkListAdapter = new GoinRemarkListAdapter();
