@@ -279,6 +279,9 @@ final class BusinessRoutes {
             refunded += Double.parseDouble((String) r.get("money"));
         }
         Map<String, Object> m = new LinkedHashMap<>();
+        // id and goodslist as the print screen reads them (SellInfoBean)
+        m.put("id", String.valueOf(o.id));
+        m.put("goodslist", s.goodsList(o.lines));
         m.put("orderNo", o.orderNo);
         m.put("createTime", o.createTime);
         m.put("stateNameTwo", State.businessStateName(o.state));
@@ -286,6 +289,9 @@ final class BusinessRoutes {
         m.put("numAll", String.valueOf(State.nums(o.lines)));
         m.put("addressName", s.order(o.orderId).addressName);
         m.put("orderMoney", State.money(o.money - refunded));
+        // the price cut the merchant gave on the shopper's order
+        Order paid = s.order(o.orderId);
+        m.put("preferentialMoney", State.money(paid.oldMoney - paid.money));
         m.put("day", String.valueOf(daysLeft(s, o)));
         m.put("jsMoney", State.money(o.settleMoney));
         m.put("jsTime", o.settleTime);

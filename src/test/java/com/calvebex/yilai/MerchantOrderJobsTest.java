@@ -27,6 +27,7 @@ import com.calvebex.yilai.activity.boss.BQueckPHListActivity;
 import com.calvebex.yilai.activity.boss.BRefundActivity;
 import com.calvebex.yilai.activity.boss.BRefundDetailsActivity;
 import com.calvebex.yilai.activity.boss.BRefundMoneyActivity;
+import com.calvebex.yilai.activity.boss.OrderGoodsSearchActivity;
 import com.calvebex.yilai.activity.boss.RefundGoodsListActivity;
 import com.calvebex.yilai.activity.boss.RefundOrderAllDetailsActivity;
 import com.calvebex.yilai.activity.boss.RefundOrderSingleDetailsActivity;
@@ -46,7 +47,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.State;
@@ -95,6 +95,20 @@ public class MerchantOrderJobsTest extends JobTest {
         assertEquals(15, server.state.order(4002).state);
         assertEquals(0, data(orderTab(home, 1)).size());
         assertEquals(2, data(orderTab(home, 2)).size());
+
+        // the order search's rows: 修改金额 as in the tabs, 发货 opens the shipping screen
+        click(home, R.id.iv_search);
+        OrderGoodsSearchActivity search = startedNext(OrderGoodsSearchActivity.class);
+        type(search, R.id.et_search, server.state.order(4001).orderNo);
+        click(search, R.id.tv_search);
+        editDialog(row(search.findViewById(R.id.recycler_view), 0).findViewById(R.id.tv_change_money), "40");
+        assertEquals("操作成功", lastToast());
+        assertEquals(40, server.state.order(4001).money, 0.001);
+        type(search, R.id.et_search, server.state.order(4003).orderNo);
+        idleFor(1000);
+        click(search, R.id.tv_search);
+        click(row(search.findViewById(R.id.recycler_view), 0).findViewById(R.id.tv_fh));
+        assertEquals("4003", startedNext(DeliverGoodActivity.class).getIntent().getStringExtra("_id"));
     }
 
     /** J36: ship an order from the 待发货 tab with a courier, a number and two photos. */
@@ -110,7 +124,6 @@ public class MerchantOrderJobsTest extends JobTest {
         assertEquals("顺丰速运", text(ship, R.id.tv_logisticsCompanyName));
         type(ship, R.id.et_logisticCode, "SF998877");
         type(ship, R.id.et_msg, "两箱");
-        // PictureSelector can't run here: the photos come back on the screen's result path.
         pickPhoto(ship, "a.png");
         pickPhoto(ship, "b.png");
         assertEquals(2, data(ship.findViewById(R.id.rv)).size());
@@ -456,16 +469,13 @@ public class MerchantOrderJobsTest extends JobTest {
         return Robolectric.buildActivity(type, intent).setup();
     }
 
-    /** Hands the screen one photo on its picture result path (request 10001, "select_result"). */
+    /** One photo from the gallery that the screen's 添加图片 (ll_choose) opens. */
     private void pickPhoto(Activity screen, String name) throws IOException {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3, 4});
         }
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(file.getPath());
-        shadowOf(screen).callOnActivityResult(10001, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
-        settle();
+        pickPicture(screen.findViewById(R.id.ll_choose), file);
     }
 
     private static List<?> data(View rv) {

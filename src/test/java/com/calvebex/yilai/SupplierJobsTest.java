@@ -28,6 +28,7 @@ import com.calvebex.yilai.activity.user.DaiOrderActivity;
 import com.calvebex.yilai.activity.user.DaiPeiHuoAztivity;
 import com.calvebex.yilai.activity.user.DaiPeiHuoDetails2Activity;
 import com.calvebex.yilai.activity.user.FeelBackActivity;
+import com.calvebex.yilai.activity.user.FreightActivity;
 import com.calvebex.yilai.activity.user.GoinDetailsActivity;
 import com.calvebex.yilai.activity.user.MoreGoinActivity;
 import com.calvebex.yilai.activity.user.MyGoinActivity;
@@ -39,7 +40,7 @@ import com.calvebex.yilai.activity.user.SupplierAddGoodsActivity;
 import com.calvebex.yilai.activity.user.SupplierGoodsDetailsActivity;
 import com.calvebex.yilai.activity.user.SupplierNoticeListActivity;
 import com.calvebex.yilai.bluetooth.BlueMainActivity;
-import com.calvebex.yilai.data.GoinInfoBean;
+import com.calvebex.yilai.data.SellInfoBean;
 import com.calvebex.yilai.fragment.SupplierFragment;
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.data.BarEntry;
@@ -50,9 +51,11 @@ import com.luck.picture.lib.entity.LocalMedia;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -64,6 +67,7 @@ import javax.imageio.ImageIO;
 
 import stubserver.Model.BusinessOrder;
 import stubserver.Model.Goods;
+import stubserver.Model.OrderLine;
 import stubserver.State;
 
 /** Jobs J28..J34: the supplier (13800000002, business 3001) from his 供应商 tab. */
@@ -289,10 +293,13 @@ public class SupplierJobsTest extends JobTest {
         List<String> labels = ((IndexAxisValueFormatter) combined.getXAxis().getValueFormatter()).getValues();
         assertEquals(State.daysAgo(0, "00:00:00").substring(5, 10), labels.get(6));
         assertEquals(State.daysAgo(6, "00:00:00").substring(5, 10), labels.get(0));
+        // the day list under the chart, today first
+        assertEquals(7, adapterSize(chart.findViewById(R.id.tab_rv)));
+        assertEquals("278.00", text(row(chart.findViewById(R.id.tab_rv), 0), R.id.tv_xVal));
     }
 
     @Test
-    public void j32PreparesRemarksPrintsAndRevokesAnOrder() {
+    public void j32PreparesRemarksPrintsAndRevokesAnOrder() throws IOException {
         View tab = supplierTab();
         tap(tab.findViewById(R.id.ll_2));
         DaiPeiHuoAztivity toPrepare = open(DaiPeiHuoAztivity.class);
@@ -314,11 +321,18 @@ public class SupplierJobsTest extends JobTest {
         assertEquals("提交成功", lastToast());
         assertEquals("已配好货，明天发出", order.remarks.get(0).desc);
 
-        // print: the job's screens hand the order on to the Bluetooth printer screen
+        // print: the printer screen prints the order's number and goods rows on the paired printer
+        ByteArrayOutputStream ticket = pairPrinter("00:11:22:AA:BB:CC", "GP-2120TU");
         tap(detail, R.id.tv_save);
         Intent print = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(BlueMainActivity.class.getName(), print.getComponent().getClassName());
-        assertEquals(order.orderNo, ((GoinInfoBean) print.getSerializableExtra("_bean")).getOrderNo());
+        ActivityController<BlueMainActivity> printer = Robolectric.buildActivity(BlueMainActivity.class, print).setup();
+        settle();
+        tap(row(printer.get().findViewById(R.id.lvPairedDevices), 0).findViewById(R.id.tv_add));
+        waitFor(() -> decode(ticket).contains("PRINT 1,1"));
+        OrderLine line = order.lines.get(0);
+        assertInOrder(decode(ticket), "\"单号:" + order.orderNo + "\"", "\"" + line.goodsNo + "\"", "\"" + line.attributeName + "\"", "\r\nPRINT 1,1\r\n");
+        printer.pause().stop().destroy();
+        settle();
 
         tap(detail, R.id.txt_default_sub);
         assertEquals("是否撤销当前订单?", text(ShadowDialog.getLatestDialog(), R.id.tv));
@@ -337,6 +351,10 @@ public class SupplierJobsTest extends JobTest {
         tap(revoked.findViewById(R.id.ll));
         BOrderDetails1Activity cancelled = open(BOrderDetails1Activity.class);
         assertEquals("已取消", text(cancelled, R.id.tv_statusName));
+        tap(cancelled, R.id.tv_save);
+        print = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BlueMainActivity.class.getName(), print.getComponent().getClassName());
+        assertEquals(String.valueOf(order.id), ((SellInfoBean) print.getSerializableExtra("_bean")).getId());
         tap(cancelled, R.id.txt_default_sub);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sub));
         assertEquals("订单已撤销", lastToast());
@@ -362,9 +380,13 @@ public class SupplierJobsTest extends JobTest {
         assertEquals("订单结算明细", text(settled, R.id.txt_default_title));
         View settledOrder = row(settled.findViewById(R.id.recycler_view), 0);
         assertEquals("订单号：" + server.state.businessOrder(4504).orderNo, text(settledOrder, R.id.tv_1));
+        // the merchant had cut the shopper's order by 10 before it was paid
+        State.Order shopperOrder = server.state.order(server.state.businessOrder(4504).orderId);
+        shopperOrder.oldMoney = shopperOrder.money + 10;
         tap(settledOrder.findViewById(R.id.ll));
         GoinDetailsActivity orderDetail = open(GoinDetailsActivity.class);
         assertEquals("已结算", text(orderDetail, R.id.tv_statusName));
+        assertEquals("优惠金额：￥10.00", text(orderDetail, R.id.tv_PreferentialMoney));
 
         tap(funds, R.id.tv_unsettledAmount);
         DaiOrderActivity unsettled = open(DaiOrderActivity.class);
@@ -411,6 +433,11 @@ public class SupplierJobsTest extends JobTest {
         assertEquals("1、如何发布商品？", text(first, R.id.tv_title));
         tap(first.findViewById(R.id.ll_title));
         assertEquals(View.VISIBLE, first.findViewById(R.id.tv_content).getVisibility());
+        tap(help, R.id.ll_freight);
+        View express = row(open(FreightActivity.class).findViewById(R.id.recycler_view), 0);
+        assertEquals("快递", text(express, R.id.tv_name));
+        assertEquals("￥10.00", text(express, R.id.tv_freightAmount));
+        assertEquals("约3天", text(express, R.id.tv_data));
         tap(help, R.id.ll_feel_back);
         open(FeelBackActivity.class);
     }
