@@ -62,15 +62,18 @@ final class WalletRoutes {
             m.put("orderNo", r.orderNo);
             return m;
         });
-        // Adds a payout account {nickname, mobile (Alipay account)}; the screen reads nothing.
+        // Adds a payout account: Alipay {nickname, mobile (Alipay account)}, a bank card sends
+        // nothing; the screen reads nothing.
         server.on("user.Payment/index", req -> {
             State.Account a = req.account();
             State.PayAccount p = new State.PayAccount();
-            p.nickname = req.need("nickname", "姓名不能为空");
-            p.mobile = req.need("mobile", "支付宝号不能为空");
-            for (State.PayAccount x : s.payAccounts) {
-                if (x.accountId == a.id && x.mobile.equals(p.mobile)) {
-                    throw new ApiError("该账号已添加");
+            if (req.str("nickname") != null || req.str("mobile") != null) {
+                p.nickname = req.need("nickname", "姓名不能为空");
+                p.mobile = req.need("mobile", "支付宝号不能为空");
+                for (State.PayAccount x : s.payAccounts) {
+                    if (x.accountId == a.id && p.mobile.equals(x.mobile)) {
+                        throw new ApiError("该账号已添加");
+                    }
                 }
             }
             p.id = s.newId();

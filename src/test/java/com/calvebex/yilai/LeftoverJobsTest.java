@@ -2,6 +2,7 @@ package com.calvebex.yilai;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -146,8 +147,6 @@ public class LeftoverJobsTest extends JobTest {
         click(manager, R.id.iv_add_yhk);
         AddPayActivity bank = startedNext(AddPayActivity.class);
         assertEquals("添加银行卡", text(bank, R.id.txt_default_title));
-        type(bank, R.id.et_nickname, "张三");
-        type(bank, R.id.et_mobile, "6222020200112233445");
         idleFor(1000);
         click(bank, R.id.tv_add);
 
@@ -156,7 +155,7 @@ public class LeftoverJobsTest extends JobTest {
         assertEquals(1000, first.accountId);
         assertEquals("张三", first.nickname);
         assertEquals("zhangsan@alipay.example", first.mobile);
-        assertEquals("6222020200112233445", server.state.payAccounts.get(1).mobile);
+        assertNull(server.state.payAccounts.get(1).mobile);
 
         BankCarkActivity banks = start(BankCarkActivity.class, new Intent());
         RecyclerView list = banks.findViewById(R.id.tab_rv);

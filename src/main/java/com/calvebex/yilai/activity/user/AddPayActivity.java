@@ -100,9 +100,12 @@ public class AddPayActivity extends BaseActivity {
         showProgressDialog();
         // 判断支付宝还是银行卡
         HttpParams params = new HttpParams();
-        // Both forms send the name and the account (Alipay account or bank card number).
-        params.put("nickname", etNickname.getText().toString(), new boolean[0]);
-        params.put("mobile", etMobile.getText().toString(), new boolean[0]);
+        // Only the Alipay form sends nickname and mobile; a bank card posts an empty parameter
+        // set.
+        if (type.equals("支付宝")) {
+            params.put("nickname", etNickname.getText().toString(), new boolean[0]);
+            params.put("mobile", etMobile.getText().toString(), new boolean[0]);
+        }
         OkGo.<LjbResponse<PayBean>>post(url)
                 .tag(this)   //会根据tag取消请求
                 .params(params)
