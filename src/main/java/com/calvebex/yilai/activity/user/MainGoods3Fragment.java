@@ -281,7 +281,7 @@ public class MainGoods3Fragment extends EventFragment implements BaseQuickAdapte
             case R.id.iv_choose:
                 // The dialog reads its title, so every status gets one; the home tab's "4" is 特价.
                 String title = null;
-                //状态 2:特价  3:清仓  4:特价或清仓
+                //状态 2:特价  3:清仓
                 if (status.equals("2") || status.equals("4")){
                     title = "特价筛选";
                 }else if (status.equals("3")){
