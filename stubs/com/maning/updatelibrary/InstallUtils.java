@@ -15,26 +15,27 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.lzy.okgo.OkGo;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
  * Replacement for the APK update library (not served by Maven Central), written from the app's
- * only caller, UpdataApkDialog: downloads the APK with okhttp3 on a background thread into the
- * app's files dir (external if there is one), reporting on the main thread; checks and opens the
- * "install unknown apps" permission; starts the system installer or a browser.
+ * only caller, UpdataApkDialog: downloads the APK with OkGo's okhttp3 client (the one the app
+ * sets up) on a background thread into the app's files dir (external if there is one),
+ * reporting on the main thread; checks and opens the "install unknown apps" permission; starts
+ * the system installer or a browser.
  */
 public class InstallUtils {
     private static final String APK_TYPE = "application/vnd.android.package-archive";
-    private static OkHttpClient httpClient;
 
     private final Activity activity;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -47,18 +48,6 @@ public class InstallUtils {
 
     public static InstallUtils with(Activity activity) {
         return new InstallUtils(activity);
-    }
-
-    /** The client used for downloads; a plain new OkHttpClient when none was given. */
-    public static synchronized void setHttpClient(OkHttpClient client) {
-        httpClient = client;
-    }
-
-    private static synchronized OkHttpClient client() {
-        if (httpClient == null) {
-            httpClient = new OkHttpClient();
-        }
-        return httpClient;
     }
 
     public InstallUtils setApkUrl(String url) {
@@ -104,7 +93,7 @@ public class InstallUtils {
             throw new IOException("no apk url");
         }
         Request request = new Request.Builder().url(url).build();
-        try (Response response = client().newCall(request).execute()) {
+        try (Response response = OkGo.getInstance().getOkHttpClient().newCall(request).execute()) {
             ResponseBody body = response.body();
             if (!response.isSuccessful() || body == null) {
                 throw new IOException("HTTP " + response.code());

@@ -44,13 +44,10 @@ import com.calvebex.yilai.dialog.UpdataApkDialog;
 import com.calvebex.yilai.getui.DemoIntentService;
 import com.calvebex.yilai.utils.SharePreUtil;
 import com.calvebex.yilai.wxapi.WXEntryActivity;
-import com.lzy.okgo.OkGo;
-import com.maning.updatelibrary.InstallUtils;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.weigan.loopview.LoopView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -72,17 +69,11 @@ import stubserver.State;
 /** The account jobs J1-J10 (start-up, log in, WeChat, register, passwords, profile, push, settings, real name) and the crash screen. */
 public class AccountJobsTest extends JobTest {
 
-    @After
-    public void forgetDownloadClient() {
-        InstallUtils.setHttpClient(null);
-    }
-
     /** J1: a newer version on the server offers the update, which downloads the APK it names and opens the installer; the supplier tab only for suppliers. */
     @Test
     public void startOffersTheUpdateAndShowsTheSupplierTab() throws IOException {
         server.state.version.versionNum = "2";
         server.state.version.versionName = "1.1";
-        InstallUtils.setHttpClient(OkGo.getInstance().getOkHttpClient());
         MainHomeActivity home = startSignedIn("13800000002", MainHomeActivity.class);
         assertEquals(View.VISIBLE, home.findViewById(R.id.ll_bottom).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.ll_gys).getVisibility());

@@ -18,19 +18,15 @@ public class CommonUtil {
     private static final long FAST_CLICK_INTERVAL = 500;
 
     private static long lastClickTime;
-    // As in AntiShake: a new application instance starts with no last click.
-    private static Object owner;
 
     /**
      * True (drop the tap) when the previous accepted tap was less than 500 ms ago.
      */
     public static synchronized boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        Object app = MyApplication.getInstance();
-        if (owner == app && now - lastClickTime < FAST_CLICK_INTERVAL) {
+        if (now - lastClickTime < FAST_CLICK_INTERVAL) {
             return true;
         }
-        owner = app;
         lastClickTime = now;
         return false;
     }
