@@ -43,7 +43,6 @@ import com.calvebex.yilai.data.GoinInfoBean;
 import com.calvebex.yilai.fragment.SupplierFragment;
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.data.BarEntry;
-import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -286,7 +285,7 @@ public class SupplierJobsTest extends JobTest {
         assertEquals(278f, bars.get(6).getY(), 0.001);
         assertEquals(138f, bars.get(5).getY(), 0.001);
         assertEquals(0f, bars.get(4).getY(), 0.001);
-        List<String> labels = ((IndexAxisValueFormatter) combined.getXAxis().getValueFormatter()).getValues();
+        List<String> labels = combined.getXAxis().getValueFormatter().getValues();
         assertEquals(State.daysAgo(0, "00:00:00").substring(5, 10), labels.get(6));
         assertEquals(State.daysAgo(6, "00:00:00").substring(5, 10), labels.get(0));
     }

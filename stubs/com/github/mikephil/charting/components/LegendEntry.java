@@ -4,23 +4,10 @@ import android.graphics.DashPathEffect;
 
 /**
  * Plain stand-in for MPAndroidChart (not served by Maven Central); not a rebuild of it, only what
- * SellZhanbiActivity calls: one legend item (label, form and colour).
+ * SellZhanbiActivity calls: one legend item (not drawn here).
  */
 public class LegendEntry {
-    public String label;
-    public Legend.LegendForm form;
-    public float formSize;
-    public float formLineWidth;
-    public DashPathEffect formLineDashEffect;
-    public int formColor;
-
     public LegendEntry(String label, Legend.LegendForm form, float formSize, float formLineWidth,
                        DashPathEffect formLineDashEffect, int formColor) {
-        this.label = label;
-        this.form = form;
-        this.formSize = formSize;
-        this.formLineWidth = formLineWidth;
-        this.formLineDashEffect = formLineDashEffect;
-        this.formColor = formColor;
     }
 }

@@ -11,9 +11,7 @@ public abstract class ChartData<T extends DataSet<? extends Entry>> {
     private final List<T> dataSets = new ArrayList<>();
 
     public void addDataSet(T set) {
-        if (set != null) {
-            dataSets.add(set);
-        }
+        dataSets.add(set);
     }
 
     public List<T> getDataSets() {

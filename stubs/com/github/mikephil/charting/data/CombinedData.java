@@ -7,9 +7,6 @@ package com.github.mikephil.charting.data;
 public class CombinedData {
     private BarData barData;
 
-    public CombinedData() {
-    }
-
     public void setData(BarData data) {
         barData = data;
     }

@@ -5,6 +5,4 @@ package com.github.mikephil.charting.data;
  * SellZhanbiActivity calls: line series.
  */
 public class LineData extends ChartData<LineDataSet> {
-    public LineData() {
-    }
 }

@@ -5,7 +5,7 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
  * Plain stand-in for MPAndroidChart (not served by Maven Central); not a rebuild of it, only what
- * SellZhanbiActivity calls: turns a data value into the text drawn at its bar or point.
+ * SellZhanbiActivity calls: turns a data value into its text (not drawn here).
  */
 public interface IValueFormatter {
     String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler);
