@@ -1,4 +1,8 @@
-/* Stand-in for the WeChat OpenSDK (com.tencent.mm.opensdk): the served AAR's classes carry no stack map frames, so a JVM refuses to load them. Only the members this app uses. */
+/*
+ * Stand-in for the WeChat OpenSDK (com.tencent.mm.opensdk): WeChat sign-in, payment and sharing are
+ * sign-in and billing services whose other end, the WeChat app, can't be had here. Only the
+ * members this app uses.
+ */
 package com.tencent.mm.opensdk.modelbase;
 
 public abstract class BaseResp {

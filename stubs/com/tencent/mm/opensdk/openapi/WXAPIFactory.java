@@ -1,10 +1,10 @@
 /*
- * Stand-in for the WeChat OpenSDK (com.tencent.mm.opensdk): the served AAR's classes carry no stack
- * map frames, so a JVM refuses to load them. WeChat is a sign-in, payment and share service that is
- * not rebuilt: this API only tells whether the WeChat app (package com.tencent.mm) is installed,
- * keeps every request the app sends (SENT, for tests to read; nothing reaches WeChat, so no payment
- * is ever made), and turns a callback intent into a response: extras "wx_command_type",
- * "wx_err_code" and "wx_auth_code", which only a test's own intent carries.
+ * Stand-in for the WeChat OpenSDK (com.tencent.mm.opensdk): WeChat sign-in, payment and sharing are
+ * sign-in and billing services whose other end, the WeChat app, can't be had here. This API only
+ * tells whether the WeChat app (package com.tencent.mm) is installed, keeps every request the app
+ * sends (SENT, for tests to read; nothing reaches WeChat, so no payment is ever made), and turns a
+ * callback intent into a response: extras "wx_command_type", "wx_err_code" and "wx_auth_code",
+ * which only a test's own intent carries.
  */
 package com.tencent.mm.opensdk.openapi;
 
