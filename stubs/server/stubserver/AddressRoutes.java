@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: delivery addresses and the area picker (J19). An account with addresses
+ * Backend stand-in: delivery addresses and the area picker. An account with addresses
  * always has one default (isChoice 1): the first saved becomes it, and deleting the default
  * passes the flag to the newest one left.
  */

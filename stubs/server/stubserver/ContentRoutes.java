@@ -148,7 +148,7 @@ final class ContentRoutes {
 
     /**
      * The seed's goods pictures name no bytes: each gets a small generated PNG in State.files, so
-     * that saving goods pictures (J26) downloads them as StubServer serves files.
+     * that saving goods pictures downloads them as StubServer serves files.
      */
     private static void seedPictures(State s) {
         byte[] png = png();

@@ -19,7 +19,7 @@ public class Model {
     /**
      * A shopper, supplier (shopper with isBusiness 1 and a Business), merchant (boss) or clerk
      * (boss with clerkOf = the merchant's id). Login (AccountRoutes), getAccountUserInfoV2,
-     * updateAccountInfo, setAccountClientId, users/auth, wallet, sign-in (J2-J10, J24, J48).
+     * updateAccountInfo, setAccountClientId, users/auth, wallet, sign-in.
      */
     public static class Account {
         public int id;
@@ -60,7 +60,7 @@ public class Model {
 
     /**
      * A supplier's business record (HomeUserInfoBean.accountUserBusiness, accountUserBusinessId
-     * of every supplier call, J28-J34).
+     * of every supplier call).
      */
     public static class Business {
         public int id;
@@ -86,7 +86,7 @@ public class Model {
         public String address = "";
     }
 
-    /** A merchant's counter-sale customer; id is the app's accountId (fuzhuang/account/*, J44-J47). */
+    /** A merchant's counter-sale customer; id is the app's accountId (fuzhuang/account/*). */
     public static class Customer {
         public int id;
         public int merchantId;
@@ -102,7 +102,7 @@ public class Model {
     /**
      * A category: first level (parentId 0) or second level. goods/goodsLabel (tree),
      * fuzhuang/goods/label|second|adminGoodsLabel|adminGoodsTwoLabel, fuzhuang/tag/recommendList
-     * (series = first-level id → its second level), labelId1/labelId2 of goods (J11, J12, J29, J42).
+     * (series = first-level id → its second level), labelId1/labelId2 of goods.
      */
     public static class Label {
         public int id;
@@ -168,8 +168,8 @@ public class Model {
     }
 
     /**
-     * A goods item. Shopper lists/detail (J11-J16), supplier goods (J28-J30), merchant goods,
-     * stock and counter sale (J42-J45), every order line.
+     * A goods item. Shopper lists/detail, supplier goods, merchant goods,
+     * stock and counter sale, every order line.
      */
     public static class Goods {
         public int id;
@@ -248,7 +248,7 @@ public class Model {
         public int stock;
     }
 
-    /** A 专场 (limited-offer section): fuzhuang/order/pageLimited, pageGetLimitedGoods (J11). */
+    /** A 专场 (limited-offer section): fuzhuang/order/pageLimited, pageGetLimitedGoods. */
     public static class Special {
         public int id;
         public String name;
@@ -257,7 +257,7 @@ public class Model {
         public List<Integer> goodsIds = new ArrayList<>();
     }
 
-    /** A stock-take of a goods (fuzhuang/goods/check checkList, lookStock; J30). */
+    /** A stock-take of a goods (fuzhuang/goods/check checkList, lookStock). */
     public static class StockCheck {
         public int id;
         public int goodsId;
@@ -288,8 +288,8 @@ public class Model {
 
     /**
      * One goods in a cart with its per-spec quantities. type 0 = the shopper's cart (进货单,
-     * goods/cart/*, J15-J18); 1 = counter-sale cart, 2 = return cart (fuzhuang/goods/cart/* with
-     * type and accountId = the customer, kept by the merchant/clerk ownerId; J44, J45).
+     * goods/cart/*); 1 = counter-sale cart, 2 = return cart (fuzhuang/goods/cart/* with
+     * type and accountId = the customer, kept by the merchant/clerk ownerId).
      * id is the app's cart id (CartListBean id, goodsCardIds, updateIds ids).
      */
     public static class CartLine {
@@ -317,7 +317,7 @@ public class Model {
 
     // ---- addresses and areas ----------------------------------------------------------------
 
-    /** A delivery address (address/*, J18, J19); its fields are AddressListBean's keys. */
+    /** A delivery address (address/*); its fields are AddressListBean's keys. */
     public static class Address {
         public int id;
         public int accountId;
@@ -346,12 +346,12 @@ public class Model {
 
     /**
      * An order. type 0: a shopper's online order (order/*, fuzhuang/order/updateState, pay/pay,
-     * the merchant's order/pageTwo, fuzhuang/goods/details, J18-J23, J35-J38), state
+     * the merchant's order/pageTwo, fuzhuang/goods/details), state
      *   0 待付款, 2 待发货 (paid; merchant 待配货), 15 已配货 (merchant 待发货), 7 待收货 (shipped),
      *   8 已完成 (received, not yet appraised), 9 已完成 (appraised), 13 交易成功 (after-sale time
      *   over), 12 交易关闭 (cancelled: order/updateOrderState state=6, or unpaid and closed).
      * type 6: counter sale, type 7: counter return (fuzhuang/order/saveCartOrder, page,
-     *   orderDetail, updateOrderState, J44-J47), state 0 草稿 (draft), 2 已开单 (issued),
+     *   orderDetail, updateOrderState), state 0 草稿 (draft), 2 已开单 (issued),
      *   6 已撤销 (revoked).
      */
     public static class Order {
@@ -438,7 +438,7 @@ public class Model {
         public int num;
         /** Unit price paid. */
         public double price;
-        /** Pieces refunded so far (J38). */
+        /** Pieces refunded so far. */
         public int refundNum;
     }
 
@@ -471,7 +471,7 @@ public class Model {
 
     /**
      * A supplier's share of a shopper order: the lines of his goods at his supply price
-     * (account/user/business/order/*, J32, J33). state 0 待配货 (the order is paid, not yet
+     * (account/user/business/order/*). state 0 待配货 (the order is paid, not yet
      * shipped), 1 待结算 (shipped or later), 2 已结算 (settled: a BusinessPayment type 2), 3 已取消
      * (order cancelled / wholly refunded, or revoked). lines are copies of the order's lines
      * (same line ids) with price = the supply price (State.supplyPrice).
@@ -496,8 +496,8 @@ public class Model {
     // ---- after-sale and refunds -----------------------------------------------------------
 
     /**
-     * A shopper's after-sale request (refund/order/save, detail, delete, page, pageOne, update;
-     * J23, J32, J39). state 0 待处理 (the supplier list shows it as 申请中), 2 处理完毕 (closed by
+     * A shopper's after-sale request (refund/order/save, detail, delete, page, pageOne, update).
+     * state 0 待处理 (the supplier list shows it as 申请中), 2 处理完毕 (closed by
      * the merchant), 4 退款成功 (money refunded), 6 已取消 (withdrawn by the shopper).
      */
     public static class RefundRequest {
@@ -521,7 +521,7 @@ public class Model {
     }
 
     /**
-     * Money the merchant gave back on an order (J38: refund/order/updateGoodsNum "商品退款",
+     * Money the merchant gave back on an order (refund/order/updateGoodsNum "商品退款",
      * refundMumberMoney "整单退款"); also the platform refund list (order/refundMoney) and the
      * order's refundOrderList. Paid back by the order's payType (balance: into the wallet).
      */
@@ -560,7 +560,7 @@ public class Model {
     // ---- money ----------------------------------------------------------------------------
 
     /**
-     * A wallet statement row (payments/page, J24): type 0 收入, 1 支出. money is positive.
+     * A wallet statement row (payments/page): type 0 收入, 1 支出. money is positive.
      */
     public static class Payment {
         public int id;
@@ -585,7 +585,7 @@ public class Model {
 
     /**
      * Money collected from (mType 11 收款) or paid back to (mType 12 退款) a counter customer
-     * (fuzhuang/payments/save, page, detail; J47). payType 0 支付宝, 1 微信, 6 现金, 7 银行转账, 8 其他.
+     * (fuzhuang/payments/save, page, detail). payType 0 支付宝, 1 微信, 6 现金, 7 银行转账, 8 其他.
      */
     public static class CustomerPayment {
         public int id;
@@ -601,7 +601,7 @@ public class Model {
     }
 
     /**
-     * A supplier fund record (account/user/business/payments/list|page|detail, J33): type 2 收入
+     * A supplier fund record (account/user/business/payments/list|page|detail): type 2 收入
      * (settlement), 1 支出 (withdrawal, deposit). oldMoney = settled money before it.
      */
     public static class BusinessPayment {
@@ -618,7 +618,7 @@ public class Model {
         public List<Integer> orderIds = new ArrayList<>();
     }
 
-    /** A payout account (user.Payment/index {nickname, mobile}, J49). */
+    /** A payout account (user.Payment/index {nickname, mobile}). */
     public static class PayAccount {
         public int id;
         public int accountId;
@@ -634,7 +634,7 @@ public class Model {
      * idsType/ids route a tap: shopper type 1 + idsType 23 → refund ids, type 1 or idsType 4 →
      * order ids; supplier idsType 14 → the notice itself; merchant admin notices: idsType 0/4 →
      * order, 1 → refund, 5 → sale bill (notice/generalPage, read, detail, page, delete,
-     * adminPage, adminRead, adminDetail; J25, J34, J41).
+     * adminPage, adminRead, adminDetail).
      */
     public static class Notice {
         public int id;
@@ -663,7 +663,7 @@ public class Model {
         public Set<Integer> readBy = new HashSet<>();
     }
 
-    /** Feedback (suggest/getSuggest, suggest/listSuggest; J27, J40). */
+    /** Feedback (suggest/getSuggest, suggest/listSuggest). */
     public static class Feedback {
         public int id;
         public int accountId;
@@ -720,7 +720,7 @@ public class Model {
         public String desc;
     }
 
-    /** The newest app version (app/version/getAppNewVersion, J1); state 1 = forced. */
+    /** The newest app version (app/version/getAppNewVersion); state 1 = forced. */
     public static class AppVersion {
         public String versionName;
         public String desc;

@@ -144,7 +144,7 @@ final class NoticeRoutes {
         return n;
     }
 
-    /** Audience, title, text and pictures of an announcement (AddNoticeActivity; J41). */
+    /** Audience, title, text and pictures of an announcement (AddNoticeActivity). */
     private static void fill(Notice n, Req req) {
         if (State.none(req.str("look"))) {
             throw new ApiError("请选择发送对象");

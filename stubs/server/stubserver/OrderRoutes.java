@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: the shopper's orders and payment (J18, J20-J22). Stock is taken when an order
+ * Backend stand-in: the shopper's orders and payment. Stock is taken when an order
  * is made (cart or buy-now) and put back when it is cancelled; paying raises sellCount and makes
  * the suppliers' business orders. Only balance payment really pays: Alipay and WeChat get their
  * order strings, and the order stays unpaid (there is no payment service here).

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: after-sale requests and refunds (J23, J32's after-sale list, J38, J39).
+ * Backend stand-in: after-sale requests and refunds.
  * A paid order may have one open request (state 0) at a time; the merchant closes it
  * (refund/order/update → 2) or refunds money (updateGoodsNum / refundMumberMoney → 4). Refunds go
  * back by the order's payType: a balance payment really returns to the wallet, Alipay and WeChat

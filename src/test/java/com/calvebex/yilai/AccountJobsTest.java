@@ -66,10 +66,10 @@ import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 import cat.ereza.customactivityoncrash.provider.CaocInitProvider;
 import stubserver.State;
 
-/** The account jobs J1-J10 (start-up, log in, WeChat, register, passwords, profile, push, settings, real name) and the crash screen. */
+/** The account jobs (start-up, log in, WeChat, register, passwords, profile, push, settings, real name) and the crash screen. */
 public class AccountJobsTest extends JobTest {
 
-    /** J1: a newer version on the server offers the update, which downloads the APK it names and opens the installer; the supplier tab only for suppliers. */
+    /** A newer version on the server offers the update, which downloads the APK it names and opens the installer; the supplier tab only for suppliers. */
     @Test
     public void startOffersTheUpdateAndShowsTheSupplierTab() throws IOException {
         server.state.version.versionNum = "2";
@@ -107,7 +107,7 @@ public class AccountJobsTest extends JobTest {
         assertNull(find(UpdataApkDialog.class));
     }
 
-    /** J2: a shopper logs in by SMS code, a merchant by password; each lands on the role's home with the session stored. */
+    /** A shopper logs in by SMS code, a merchant by password; each lands on the role's home with the session stored. */
     @Test
     public void shopperLogsInBySmsAndMerchantByPassword() {
         Robolectric.buildActivity(SplashActivity.class).setup();
@@ -143,7 +143,7 @@ public class AccountJobsTest extends JobTest {
         assertSession(1002, "boss");
     }
 
-    /** J3: a WeChat login without a bound phone binds one (BindPhoneActivity) and lands home; the next WeChat login goes straight home. */
+    /** A WeChat login without a bound phone binds one (BindPhoneActivity) and lands home; the next WeChat login goes straight home. */
     @Test
     public void weChatLoginBindsAPhoneOnce() {
         WXAPIFactory.SENT.clear();
@@ -182,7 +182,7 @@ public class AccountJobsTest extends JobTest {
         assertSession(bound.id, "user");
     }
 
-    /** J4: register from the login screen; mismatched passwords are refused, then the new shopper lands home. */
+    /** Register from the login screen; mismatched passwords are refused, then the new shopper lands home. */
     @Test
     public void shopperRegisters() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -208,7 +208,7 @@ public class AccountJobsTest extends JobTest {
         assertTrue(login.isFinishing());
     }
 
-    /** J5: reset a forgotten password by SMS code. */
+    /** Reset a forgotten password by SMS code. */
     @Test
     public void forgottenPasswordIsReset() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -231,7 +231,7 @@ public class AccountJobsTest extends JobTest {
         assertEquals("654321", server.state.byMobile("13900000000").password);
     }
 
-    /** J6: the merchant changes the password from the settings; a wrong old one is refused by the server. */
+    /** The merchant changes the password from the settings; a wrong old one is refused by the server. */
     @Test
     public void merchantChangesPassword() {
         BSettingActivity settings = merchantSettings();
@@ -256,7 +256,7 @@ public class AccountJobsTest extends JobTest {
     }
 
     /**
-     * J7: the profile from the right panel: level and rights, a new nickname, sex and avatar. The
+     * The profile from the right panel: level and rights, a new nickname, sex and avatar. The
      * gallery (PictureSelector) can't run here: the avatar comes through the screen's
      * onActivityResult (request 10001, "select_result"), which then uploads as the picker would.
      */
@@ -295,7 +295,7 @@ public class AccountJobsTest extends JobTest {
         assertEquals(2048, server.state.files.get(avatar).bytes.length);
     }
 
-    /** J8: the push SDK's client id reaches the server; a payload of each type 0-4 opens its screen. */
+    /** The push SDK's client id reaches the server; a payload of each type 0-4 opens its screen. */
     @Test
     public void pushRegistersTheDeviceAndOpensDetails() {
         startSignedIn("13800000001", MainHomeActivity.class);
@@ -313,7 +313,7 @@ public class AccountJobsTest extends JobTest {
         assertEquals(server.state.notice(6003).content, text(notice, R.id.tv_content));
     }
 
-    /** J9: the merchant's settings: clear the cache, about, log out back to the login screen. */
+    /** The merchant's settings: clear the cache, about, log out back to the login screen. */
     @Test
     public void merchantClearsCacheReadsAboutAndLogsOut() throws IOException {
         File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "img.cache");
@@ -342,7 +342,7 @@ public class AccountJobsTest extends JobTest {
         assertTrue(TextUtils.isEmpty(SharePreUtil.getStringData("USER_ID")));
     }
 
-    /** J10: the real-name check (no screen opens it: started by its intent). */
+    /** The real-name check (no screen opens it: started by its intent). */
     @Test
     public void shopperPassesTheRealNameCheck() {
         startSignedIn("13800000001", MainHomeActivity.class);

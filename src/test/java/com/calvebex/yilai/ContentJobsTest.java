@@ -48,7 +48,7 @@ import java.util.List;
 
 import stubserver.State;
 
-/** Shopper extras: notices (J25), sharing and saving images (J26), help, feedback and customer service (J27). */
+/** Shopper extras: notices, sharing and saving images, help, feedback and customer service. */
 public class ContentJobsTest extends JobTest {
 
     @Before
@@ -56,7 +56,7 @@ public class ContentJobsTest extends JobTest {
         WXAPIFactory.SENT.clear();
     }
 
-    /** J25: the notices of the right panel, each opened where it points, unread ones marked read. */
+    /** The notices of the right panel, each opened where it points, unread ones marked read. */
     @Test
     public void noticesAreListedMarkedReadAndOpened() {
         MainHomeActivity home = startSignedIn("13800000001", MainHomeActivity.class);
@@ -95,7 +95,7 @@ public class ContentJobsTest extends JobTest {
     }
 
     /**
-     * J26: the app and a goods item shared to WeChat with the links the server gives; the poster
+     * The app and a goods item shared to WeChat with the links the server gives; the poster
      * without storage permission only explains, with it the poster and the goods pictures are saved.
      */
     @Test
@@ -141,7 +141,7 @@ public class ContentJobsTest extends JobTest {
         assertTrue(lastToast().startsWith("已保存到"));
     }
 
-    /** J27: help questions, feedback with two pictures (refused without contact), customer service. */
+    /** Help questions, feedback with two pictures (refused without contact), customer service. */
     @Test
     public void helpFeedbackAndCustomerService() throws IOException {
         MainHomeActivity home = startSignedIn("13800000001", MainHomeActivity.class);

@@ -54,12 +54,12 @@ import java.util.UUID;
 
 import stubserver.State;
 
-/** Jobs J44-J47: counter sale with printing, sales return, document flow, customer accounts. */
+/** Counter sale with printing, sales return, document flow, customer accounts. */
 public class CounterJobsTest extends JobTest {
     private static final UUID SPP = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
 
     /**
-     * J44: a sale for 张三 from the workbench: two goods (one in two colours, one at a price of
+     * A sale for 张三 from the workbench: two goods (one in two colours, one at a price of
      * its own; a third taken out again) saved as a draft, reopened from the drafts list, then
      * freight 5, discount 3, 送拼包 and a picture, issued, printed on a paired label printer and
      * revoked. Mistakes: goods before a customer, no delivery mode, a discount above the total.
@@ -189,7 +189,7 @@ public class CounterJobsTest extends JobTest {
     }
 
     /**
-     * J45: 张三 brings back 2 休闲夹克 (black L) and 1 连帽卫衣 (grey L) he bought on 4101, for a
+     * 张三 brings back 2 休闲夹克 (black L) and 1 连帽卫衣 (grey L) he bought on 4101, for a
      * quality problem with 10 off; the stock comes back and his arrears drop by the refund.
      * Mistake: no reason.
      */
@@ -246,7 +246,7 @@ public class CounterJobsTest extends JobTest {
     }
 
     /**
-     * J46: the document flow: the sales, returns and revoked tabs, a bill from a row, and the
+     * The document flow: the sales, returns and revoked tabs, a bill from a row, and the
      * filter panel (all types, customer 张三, every clerk) listing his sale and return.
      */
     @Test
@@ -299,7 +299,7 @@ public class CounterJobsTest extends JobTest {
     }
 
     /**
-     * J47: customer accounts: 张三 owes 538; his documents and payments; collecting 100 and paying
+     * Customer accounts: 张三 owes 538; his documents and payments; collecting 100 and paying
      * back 50 change his arrears in the stand-in and on the screens. Mistake: empty amount.
      */
     @Test

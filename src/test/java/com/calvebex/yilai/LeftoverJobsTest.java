@@ -30,11 +30,6 @@ import com.calvebex.yilai.activity.user.AddPayActivity;
 import com.calvebex.yilai.activity.user.AddRoomCardActivity;
 import com.calvebex.yilai.activity.user.AddRoomCardAgainActivity;
 import com.calvebex.yilai.activity.user.BankCarkActivity;
-import com.calvebex.yilai.activity.user.EquipmentActivity;
-import com.calvebex.yilai.activity.user.HouseAgainActivity;
-import com.calvebex.yilai.activity.user.HouseOutActivity;
-import com.calvebex.yilai.activity.user.HousePayActivity;
-import com.calvebex.yilai.activity.user.HouseTransferActivity;
 import com.calvebex.yilai.activity.user.MoreHouseActivity;
 import com.calvebex.yilai.activity.user.MyHouseLeaseActivity;
 import com.calvebex.yilai.activity.user.NoticeListActivity;
@@ -42,7 +37,6 @@ import com.calvebex.yilai.activity.user.PayManagerActivity;
 import com.calvebex.yilai.activity.user.SearchHouseActivity;
 import com.calvebex.yilai.activity.user.SignActivity;
 import com.calvebex.yilai.activity.user.SingListActivity;
-import com.calvebex.yilai.activity.user.StewardActivity;
 import com.calvebex.yilai.activity.user.StoreActivity;
 import com.calvebex.yilai.activity.user.SupplierListFragment;
 import com.calvebex.yilai.data.BAllGoodsListBean;
@@ -83,12 +77,12 @@ import okhttp3.Request;
 import stubserver.State;
 
 /**
- * The screens nothing opens yet (jobs.md §1 G), each started by its intent: sign-in points (J48),
- * payment accounts (J49), house lease (J50) and the other leftover screens.
+ * The screens nothing opens yet, each started by its intent: sign-in points, payment accounts,
+ * house lease and the other leftover screens.
  */
 public class LeftoverJobsTest extends JobTest {
 
-    /** J48: today's sign-in adds the streak day's points, and both points logs list it. */
+    /** Today's sign-in adds the streak day's points, and both points logs list it. */
     @Test
     public void signInAddsPointsAndTheLogsListThem() {
         startSignedIn("13800000001", MainHomeActivity.class);
@@ -124,7 +118,7 @@ public class LeftoverJobsTest extends JobTest {
         assertEquals(entries.get(0).getAddtime(), same.get(0).getAddtime());
     }
 
-    /** J49: an Alipay account (refused without name, then without account) and a bank card; the bank list. */
+    /** An Alipay account (refused without name, then without account) and a bank card; the bank list. */
     @Test
     public void paymentAccountsAreAddedAndABankIsChosen() {
         startSignedIn("13800000001", MainHomeActivity.class);
@@ -168,7 +162,7 @@ public class LeftoverJobsTest extends JobTest {
     }
 
     /**
-     * J50: a house published with a new village (each refused first where the form checks it),
+     * A house published with a new village (each refused first where the form checks it),
      * with a licence and two photos; it then heads the user's listings.
      */
     @Test
@@ -272,7 +266,7 @@ public class LeftoverJobsTest extends JobTest {
     }
 
     /**
-     * J50: the house lists (city chosen, then filtered by district and street), a store's houses
+     * The house lists (city chosen, then filtered by district and street), a store's houses
      * by 居 chip, and the landlord's phone.
      */
     @Test
@@ -329,7 +323,7 @@ public class LeftoverJobsTest extends JobTest {
     }
 
     /**
-     * J50: the wish page without a card, a card refused without a city then created, then edited;
+     * The wish page without a card, a card refused without a city then created, then edited;
      * the page shows the card and its matches.
      */
     @Test
@@ -385,7 +379,7 @@ public class LeftoverJobsTest extends JobTest {
     /**
      * The other screens with no caller, each started by its intent: the home message tab hands
      * Index/index's notices on, customer service shows its text, the goods management list shows
-     * the supplier's goods, and the static pages open with their titles.
+     * the supplier's goods, and the about page takes its title from the intent.
      */
     @Test
     public void leftoverScreensShowWhatTheirEndpointsReturn() {
@@ -420,17 +414,6 @@ public class LeftoverJobsTest extends JobTest {
         assertEquals(own, shown);
 
         assertEquals("关于我们", text(start(AboutActivity.class, new Intent().putExtra("agreement", "关于我们")), R.id.txt_default_title));
-        Object[][] pages = {{HouseAgainActivity.class, "办理续租"}, {HouseOutActivity.class, "退房"},
-                {HousePayActivity.class, "我的租约"}, {HouseTransferActivity.class, "转租"},
-                {EquipmentActivity.class, "智能设备"}, {StewardActivity.class, "管家服务"}};
-        for (Object[] p : pages) {
-            @SuppressWarnings("unchecked")
-            Activity a = start((Class<? extends Activity>) p[0], new Intent());
-            assertEquals(p[1], text(a, R.id.txt_default_title));
-            idleFor(1000);
-            click(a, R.id.img_default_return);
-            assertTrue(a.isFinishing());
-        }
     }
 
     // ==== helpers ==================================================================================

@@ -47,7 +47,7 @@ import java.util.List;
 import stubserver.Model.Goods;
 import stubserver.Model.Spec;
 
-/** J42 merchant goods management, add goods and batch shelving; J43 stock warning and replenishment. */
+/** Merchant goods management, add goods and batch shelving; stock warning and replenishment. */
 public class MerchantGoodsJobsTest extends JobTest {
 
     private static final String MERCHANT = "13900000000";

@@ -51,10 +51,10 @@ import java.util.List;
 
 import stubserver.State;
 
-/** The merchant's order jobs J35..J41, from the merchant home (BMainHomeActivity). */
+/** The merchant's order jobs, from the merchant home (BMainHomeActivity). */
 public class MerchantOrderJobsTest extends JobTest {
 
-    /** J35: tab badges, change a price (first above the original), the detail, confirm picking. */
+    /** Tab badges, change a price (first above the original), the detail, confirm picking. */
     @Test
     public void orderTabsChangePriceAndConfirmPicking() {
         BMainHomeActivity home = startSignedIn("13900000000", BMainHomeActivity.class);
@@ -97,7 +97,7 @@ public class MerchantOrderJobsTest extends JobTest {
         assertEquals(2, data(orderTab(home, 2)).size());
     }
 
-    /** J36: ship an order from the 待发货 tab with a courier, a number and two photos. */
+    /** Ship an order from the 待发货 tab with a courier, a number and two photos. */
     @Test
     public void shipOrderWithCourierNumberAndPhotos() throws IOException {
         BMainHomeActivity home = startSignedIn("13900000000", BMainHomeActivity.class);
@@ -128,7 +128,7 @@ public class MerchantOrderJobsTest extends JobTest {
         assertEquals(2, data(orderTab(home, 3)).size());
     }
 
-    /** J37: the batch picking list (no caller: started by intent), by storehouse, picking two orders. */
+    /** The batch picking list (no caller: started by intent), by storehouse, picking two orders. */
     @Test
     public void batchPicking() {
         // 4003 is paid as well and not yet picked, so two orders wait.
@@ -168,7 +168,7 @@ public class MerchantOrderJobsTest extends JobTest {
         assertEquals(0, data(rv).size());
     }
 
-    /** J38: refund two pieces of one goods, then the rest of the order (first above the refundable). */
+    /** Refund two pieces of one goods, then the rest of the order (first above the refundable). */
     @Test
     public void refundGoodsThenWholeOrder() {
         BMainHomeActivity home = startSignedIn("13900000000", BMainHomeActivity.class);
@@ -222,7 +222,7 @@ public class MerchantOrderJobsTest extends JobTest {
         assertEquals(balance + o.money, shopper.balance, 0.001);
     }
 
-    /** J39: close two pending after-sale requests, one from its detail and one from the list. */
+    /** Close two pending after-sale requests, one from its detail and one from the list. */
     @Test
     public void handleAfterSaleRequests() {
         State.RefundRequest second = new State.RefundRequest();
@@ -271,7 +271,7 @@ public class MerchantOrderJobsTest extends JobTest {
         assertEquals(3, data(done).size());
     }
 
-    /** J40: platform refunds, statistics, customer feedback and help, from the workbench. */
+    /** Platform refunds, statistics, customer feedback and help, from the workbench. */
     @Test
     public void refundsStatisticsFeedbackAndHelp() {
         BMainHomeActivity home = startSignedIn("13900000000", BMainHomeActivity.class);
@@ -307,7 +307,7 @@ public class MerchantOrderJobsTest extends JobTest {
         assertEquals(2, data(help.findViewById(R.id.tab_rv)).size());
     }
 
-    /** J41: publish an announcement (first without audience, title, content), edit it, delete one. */
+    /** Publish an announcement (first without audience, title, content), edit it, delete one. */
     @Test
     public void publishEditAndDeleteAnnouncements() throws IOException {
         BMainHomeActivity home = startSignedIn("13900000000", BMainHomeActivity.class);
@@ -370,7 +370,7 @@ public class MerchantOrderJobsTest extends JobTest {
         assertEquals(2, data(rv).size());
     }
 
-    /** J41: the merchant's order messages and a message's detail (no callers: started by intent). */
+    /** The merchant's order messages and a message's detail (no callers: started by intent). */
     @Test
     public void merchantMessages() {
         startSignedIn("13900000000", BMainHomeActivity.class);

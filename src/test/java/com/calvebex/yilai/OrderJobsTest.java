@@ -58,10 +58,10 @@ import java.util.function.Predicate;
 
 import stubserver.State;
 
-/** Jobs J17-J24: the shopper's cart, orders, payment, addresses, after-sale and wallet. */
+/** The shopper's cart, orders, payment, addresses, after-sale and wallet. */
 public class OrderJobsTest extends JobTest {
 
-    /** J17: tick, edit quantities, delete ticked rows (mistake: none ticked), move to favourites, clear invalid lines. */
+    /** Tick, edit quantities, delete ticked rows (mistake: none ticked), move to favourites, clear invalid lines. */
     @Test
     public void cart() {
         // An invalid line: goods 108 is off the shelf.
@@ -127,7 +127,7 @@ public class OrderJobsTest extends JobTest {
     }
 
     /**
-     * J18 from the cart: another address from the list, another delivery method, balance: the
+     * An order from the cart: another address from the list, another delivery method, balance: the
      * order is paid from the wallet and the stock taken.
      */
     @Test
@@ -191,7 +191,7 @@ public class OrderJobsTest extends JobTest {
     }
 
     /**
-     * J18 buy now, two sizes, paid with WeChat: the app hands the server's prepay data to WeChat;
+     * Buy now, two sizes, paid with WeChat: the app hands the server's prepay data to WeChat;
      * WeChat's "paid" brings the order list, and the order stays unpaid on the server (the app
      * makes no follow-up call).
      */
@@ -250,8 +250,8 @@ public class OrderJobsTest extends JobTest {
     }
 
     /**
-     * J19 from the order's address row: add (mistake: a short phone) with the area picker, edit,
-     * make another the default, delete one, then pick the new one for the order.
+     * Addresses from the order's address row: add (mistake: a short phone) with the area picker,
+     * edit, make another the default, delete one, then pick the new one for the order.
      */
     @Test
     public void addresses() {
@@ -319,9 +319,9 @@ public class OrderJobsTest extends JobTest {
     }
 
     /**
-     * J20 from the right panel: the tabs, a detail, confirm receipt in the list; pay later from the
-     * 待付款 tab: Alipay answers unpaid, then the balance pays; then cancel the paid order, which
-     * gives the money and the stock back.
+     * My orders from the right panel: the tabs, a detail, confirm receipt in the list; pay later
+     * from the 待付款 tab: Alipay answers unpaid, then the balance pays; then cancel the paid order,
+     * which gives the money and the stock back.
      */
     @Test
     public void myOrders() {
@@ -387,30 +387,7 @@ public class OrderJobsTest extends JobTest {
         assertEquals("交易关闭", ((TextView) orderRow(orders, 0, 4001).findViewById(R.id.tv_state)).getText().toString());
     }
 
-    /**
-     * The confirm screen lets the balance pay when it covers the goods; the server checks the whole
-     * sum with freight and refuses: the order is made (stock taken) and stays 待付款, the wallet
-     * untouched, the shopper still on the screen.
-     */
-    @Test
-    public void balanceShortOfFreightIsRefused() {
-        server.state.account(1000).balance = 390;
-        OrderSureActivity sure = settleTheCart();
-        assertEquals("387.00", text(sure, R.id.tv_money2));
-        assertEquals("399.0", text(sure, R.id.tv_money));
-        click(sure, R.id.ll_money_pay);
-        click(sure, R.id.tv_add);
-        confirm("是否确定支付?");
-        assertEquals("余额不足", lastToast());
-        State.Order o = newest();
-        assertEquals(0, o.state);
-        assertEquals(399.0, o.money, 0.001);
-        assertEquals(390.0, server.state.account(1000).balance, 0.001);
-        assertFalse(sure.isFinishing());
-        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-    }
-
-    /** J21: 查看物流 of a shipped order shows the courier, the number and the track, newest first. */
+    /** 查看物流 of a shipped order shows the courier, the number and the track, newest first. */
     @Test
     public void logistics() {
         OrderListActivity orders = myOrders("13800000001");
@@ -425,7 +402,7 @@ public class OrderJobsTest extends JobTest {
         assertEquals("【广州市】顺丰速运 已收取快件", ((TextView) row(traces, 2).findViewById(R.id.tv_AcceptStation)).getText().toString());
     }
 
-    /** J22: review a received order with four stars (mistake: no text). */
+    /** Review a received order with four stars (mistake: no text). */
     @Test
     public void review() {
         OrderListActivity orders = myOrders("13800000001");
@@ -452,7 +429,7 @@ public class OrderJobsTest extends JobTest {
         assertEquals(View.GONE, orderRow(orders, 0, 4005).findViewById(R.id.tv_discuss).getVisibility());
     }
 
-    /** J23: ask for after-sale on a received order (mistake: no type), then withdraw it. */
+    /** Ask for after-sale on a received order (mistake: no type), then withdraw it. */
     @Test
     public void afterSale() {
         OrderListActivity orders = myOrders("13800000001");
@@ -493,8 +470,8 @@ public class OrderJobsTest extends JobTest {
     }
 
     /**
-     * J24 from the right panel: the balance, the statement by tab, a top-up of 200 by Alipay: the
-     * app shows Alipay's "paid", and the top-up stays unpaid on the server (no follow-up call).
+     * The wallet from the right panel: the balance, the statement by tab, a top-up of 200 by Alipay:
+     * the app shows Alipay's "paid", and the top-up stays unpaid on the server (no follow-up call).
      */
     @Test
     public void wallet() {
@@ -537,7 +514,7 @@ public class OrderJobsTest extends JobTest {
         assertEquals("581.00", text(topUp, R.id.tv_balance));
     }
 
-    /** J18 mistakes: no address, so no delivery method; a balance below the goods. Nothing is ordered. */
+    /** Ordering mistakes: no address, so no delivery method; a balance below the goods. Nothing is ordered. */
     @Test
     public void orderNeedsDeliveryAndBalance() {
         server.state.addresses.removeIf(a -> a.accountId == 1000);

@@ -45,12 +45,12 @@ import java.util.List;
 
 import stubserver.State;
 
-/** The shopper's jobs of finding goods (J11-J16), from the home screen. */
+/** The shopper's jobs of finding goods, from the home screen. */
 public class ShopJobsTest extends JobTest {
     private static final String SHOPPER = "13800000001";
 
     /**
-     * J11: 新品 pages on pull-up; 专场 opens a special's goods; the 特价 tab's filter refuses a bad
+     * 新品 pages on pull-up; 专场 opens a special's goods; the 特价 tab's filter refuses a bad
      * price range, then narrows by price and stock.
      */
     @Test
@@ -97,7 +97,7 @@ public class ShopJobsTest extends JobTest {
         assertEquals(Arrays.asList("儿童休闲裤-YL1021", "雪纺连衣裙-YL1024"), names(specialList));
     }
 
-    /** J12: a category from the left panel lists its goods, sorts by price and filters. */
+    /** A category from the left panel lists its goods, sorts by price and filters. */
     @Test
     public void categoryFromLeftPanel() {
         MainHomeActivity home = startSignedIn(SHOPPER, MainHomeActivity.class);
@@ -127,7 +127,7 @@ public class ShopJobsTest extends JobTest {
         assertEquals(Arrays.asList("雪纺连衣裙-YL1024", "碎花连衣裙-YL1001"), names(list));
     }
 
-    /** J13: a keyword search shows the matching goods and keeps the word as a history chip. */
+    /** A keyword search shows the matching goods and keeps the word as a history chip. */
     @Test
     public void keywordSearch() {
         MainHomeActivity home = startSignedIn(SHOPPER, MainHomeActivity.class);
@@ -150,7 +150,7 @@ public class ShopJobsTest extends JobTest {
         assertEquals("连衣裙", startedNext(SearchDetailsActivity.class).getIntent().getStringExtra("_etMsg"));
     }
 
-    /** J14: a goods' detail with recommendations; favourite, un-favourite, the favourites list. */
+    /** A goods' detail with recommendations; favourite, un-favourite, the favourites list. */
     @Test
     public void goodsDetailAndFavourites() {
         MainHomeActivity home = startSignedIn(SHOPPER, MainHomeActivity.class);
@@ -191,7 +191,7 @@ public class ShopJobsTest extends JobTest {
         assertEquals(Arrays.asList("童装套装-YL1017", "休闲夹克-YL1009", "雪纺衬衫-YL1003"), texts(list, R.id.tv_name));
     }
 
-    /** J15: sizes of two colours go into the cart; submitting with no quantity is refused. */
+    /** Sizes of two colours go into the cart; submitting with no quantity is refused. */
     @Test
     public void addToCartWithColoursAndSizes() {
         MainHomeActivity home = startSignedIn(SHOPPER, MainHomeActivity.class);
@@ -217,7 +217,7 @@ public class ShopJobsTest extends JobTest {
         assertEquals(2, num(line, 10107));
     }
 
-    /** J16: viewed goods are listed in the history, which can be cleared; restock adds to cart. */
+    /** Viewed goods are listed in the history, which can be cleared; restock adds to cart. */
     @Test
     public void historyAndQuickRestock() {
         MainHomeActivity home = startSignedIn(SHOPPER, MainHomeActivity.class);

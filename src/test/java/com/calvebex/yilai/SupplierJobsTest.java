@@ -65,7 +65,7 @@ import stubserver.Model.BusinessOrder;
 import stubserver.Model.Goods;
 import stubserver.State;
 
-/** Jobs J28..J34: the supplier (13800000002, business 3001) from his 供应商 tab. */
+/** The supplier (13800000002, business 3001) from his 供应商 tab. */
 public class SupplierJobsTest extends JobTest {
     private static final String SUPPLIER = "13800000002";
 
@@ -73,7 +73,7 @@ public class SupplierJobsTest extends JobTest {
     private Intent opened;
 
     @Test
-    public void j28DashboardListsGoodsByStateWithCountsAndDeletes() {
+    public void dashboardListsGoodsByStateWithCountsAndDeletes() {
         View tab = supplierTab();
         assertEquals("5", text(tab, R.id.tv_shelves));
         assertEquals("1", text(tab, R.id.tv_notShelves));
@@ -103,7 +103,7 @@ public class SupplierJobsTest extends JobTest {
     }
 
     @Test
-    public void j29AddsGoodsWithColoursSizesStockAndAttributes() throws IOException {
+    public void addsGoodsWithColoursSizesStockAndAttributes() throws IOException {
         View tab = supplierTab();
         tap(tab.findViewById(R.id.txt_default_img));
         tap(tab.findViewById(R.id.tv_add));
@@ -183,7 +183,7 @@ public class SupplierJobsTest extends JobTest {
     }
 
     @Test
-    public void j29EditsGoodsSizesAndStock() {
+    public void editsGoodsSizesAndStock() {
         View tab = supplierTab();
         RecyclerView onShelf = tab.findViewById(R.id.recycler_view);
         tap(row(onShelf, 0));
@@ -212,7 +212,7 @@ public class SupplierJobsTest extends JobTest {
     }
 
     @Test
-    public void j30DetailShelvesSetsClassAndPriceShowsSalesAndTakesStock() {
+    public void detailShelvesSetsClassAndPriceShowsSalesAndTakesStock() {
         View tab = supplierTab();
         RecyclerView onShelf = tab.findViewById(R.id.recycler_view);
         tap(row(onShelf, 0));
@@ -270,7 +270,7 @@ public class SupplierJobsTest extends JobTest {
     }
 
     @Test
-    public void j31SalesChartHoldsTheLastSevenDays() {
+    public void salesChartHoldsTheLastSevenDays() {
         // a sale today besides the seeded ones
         server.state.businessOrder(4502).createTime = State.daysAgo(0, "09:00:00");
         View tab = supplierTab();
@@ -291,7 +291,7 @@ public class SupplierJobsTest extends JobTest {
     }
 
     @Test
-    public void j32PreparesRemarksPrintsAndRevokesAnOrder() {
+    public void preparesRemarksPrintsAndRevokesAnOrder() {
         View tab = supplierTab();
         tap(tab.findViewById(R.id.ll_2));
         DaiPeiHuoAztivity toPrepare = open(DaiPeiHuoAztivity.class);
@@ -343,7 +343,7 @@ public class SupplierJobsTest extends JobTest {
     }
 
     @Test
-    public void j33FundsShowBalancesRecordsAndTheirDetails() {
+    public void fundsShowBalancesRecordsAndTheirDetails() {
         View tab = supplierTab();
         assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_3).getVisibility());
         tap(tab.findViewById(R.id.ll_3));
@@ -387,7 +387,7 @@ public class SupplierJobsTest extends JobTest {
     }
 
     @Test
-    public void j34MessagesAndHelp() {
+    public void messagesAndHelp() {
         View tab = supplierTab();
         tap(tab.findViewById(R.id.txt_default_img));
         tap(tab.findViewById(R.id.tv_msg));
