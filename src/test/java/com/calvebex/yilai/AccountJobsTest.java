@@ -44,13 +44,10 @@ import com.calvebex.yilai.dialog.UpdataApkDialog;
 import com.calvebex.yilai.getui.DemoIntentService;
 import com.calvebex.yilai.utils.SharePreUtil;
 import com.calvebex.yilai.wxapi.WXEntryActivity;
-import com.lzy.okgo.OkGo;
-import com.maning.updatelibrary.InstallUtils;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.weigan.loopview.LoopView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -68,20 +65,14 @@ import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 import cat.ereza.customactivityoncrash.provider.CaocInitProvider;
 import stubserver.State;
 
-/** The account jobs J1-J10 (start-up, log in, WeChat, register, passwords, profile, push, settings, real name) and the crash screen. */
+/** The account jobs (start-up, log in, WeChat, register, passwords, profile, push, settings, real name) and the crash screen. */
 public class AccountJobsTest extends JobTest {
 
-    @After
-    public void forgetDownloadClient() {
-        InstallUtils.setHttpClient(null);
-    }
-
-    /** J1: a newer version on the server offers the update, which downloads the APK it names and opens the installer; the supplier tab only for suppliers. */
+    /** A newer version on the server offers the update, which downloads the APK it names and opens the installer; the supplier tab only for suppliers. */
     @Test
     public void startOffersTheUpdateAndShowsTheSupplierTab() throws IOException {
         server.state.version.versionNum = "2";
         server.state.version.versionName = "1.1";
-        InstallUtils.setHttpClient(OkGo.getInstance().getOkHttpClient());
         MainHomeActivity home = startSignedIn("13800000002", MainHomeActivity.class);
         assertEquals(View.VISIBLE, home.findViewById(R.id.ll_bottom).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.ll_gys).getVisibility());
@@ -116,8 +107,8 @@ public class AccountJobsTest extends JobTest {
     }
 
     /**
-     * J2: a shopper logs in by SMS code (after reading the agreements), a merchant by password;
-     * each lands on the role's home with the session stored.
+     * A shopper logs in by SMS code (after reading the agreements), a merchant by password; each
+     * lands on the role's home with the session stored.
      */
     @Test
     public void shopperLogsInBySmsAndMerchantByPassword() {
@@ -161,7 +152,7 @@ public class AccountJobsTest extends JobTest {
         assertSession(1002, "boss");
     }
 
-    /** J3: a WeChat login without a bound phone binds one (BindPhoneActivity) and lands home; the next WeChat login goes straight home. */
+    /** A WeChat login without a bound phone binds one (BindPhoneActivity) and lands home; the next WeChat login goes straight home. */
     @Test
     public void weChatLoginBindsAPhoneOnce() {
         WXAPIFactory.SENT.clear();
@@ -201,7 +192,7 @@ public class AccountJobsTest extends JobTest {
     }
 
     /**
-     * J4: register from the login screen (a merchant logged out before); mismatched passwords are
+     * Register from the login screen (a merchant logged out before); mismatched passwords are
      * refused, then the new shopper lands home, and the next start opens the shopper's home too.
      */
     @Test
@@ -234,7 +225,7 @@ public class AccountJobsTest extends JobTest {
         startedNext(MainHomeActivity.class);
     }
 
-    /** J5: reset a forgotten password by SMS code. */
+    /** Reset a forgotten password by SMS code. */
     @Test
     public void forgottenPasswordIsReset() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -257,7 +248,7 @@ public class AccountJobsTest extends JobTest {
         assertEquals("654321", server.state.byMobile("13900000000").password);
     }
 
-    /** J6: the merchant changes the password from the settings; a wrong old one is refused by the server. */
+    /** The merchant changes the password from the settings; a wrong old one is refused by the server. */
     @Test
     public void merchantChangesPassword() {
         BSettingActivity settings = merchantSettings();
@@ -282,7 +273,7 @@ public class AccountJobsTest extends JobTest {
     }
 
     /**
-     * J7: the profile from the right panel: level and rights, a new nickname, sex and avatar (from
+     * The profile from the right panel: level and rights, a new nickname, sex and avatar (from
      * the picker's gallery, which the server refuses over 10M).
      */
     @Test
@@ -320,7 +311,7 @@ public class AccountJobsTest extends JobTest {
         assertEquals(2048, server.state.files.get(avatar).bytes.length);
     }
 
-    /** J8: the push SDK's client id reaches the server; a payload of each type 0-4 opens its screen. */
+    /** The push SDK's client id reaches the server; a payload of each type 0-4 opens its screen. */
     @Test
     public void pushRegistersTheDeviceAndOpensDetails() {
         startSignedIn("13800000001", MainHomeActivity.class);
@@ -338,7 +329,7 @@ public class AccountJobsTest extends JobTest {
         assertEquals(server.state.notice(6003).content, text(notice, R.id.tv_content));
     }
 
-    /** J9: the merchant's settings: clear the cache, about, log out back to the login screen. */
+    /** The merchant's settings: clear the cache, about, log out back to the login screen. */
     @Test
     public void merchantClearsCacheReadsAboutAndLogsOut() throws IOException {
         File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "img.cache");
@@ -367,7 +358,7 @@ public class AccountJobsTest extends JobTest {
         assertTrue(TextUtils.isEmpty(SharePreUtil.getStringData("USER_ID")));
     }
 
-    /** J10: the real-name check (no screen opens it: started by its intent). */
+    /** The real-name check (no screen opens it: started by its intent). */
     @Test
     public void shopperPassesTheRealNameCheck() {
         startSignedIn("13800000001", MainHomeActivity.class);

@@ -44,7 +44,6 @@ import com.calvebex.yilai.data.SellInfoBean;
 import com.calvebex.yilai.fragment.SupplierFragment;
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.data.BarEntry;
-import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -70,7 +69,7 @@ import stubserver.Model.Goods;
 import stubserver.Model.OrderLine;
 import stubserver.State;
 
-/** Jobs J28..J34: the supplier (13800000002, business 3001) from his 供应商 tab. */
+/** The supplier (13800000002, business 3001) from his 供应商 tab. */
 public class SupplierJobsTest extends JobTest {
     private static final String SUPPLIER = "13800000002";
 
@@ -78,7 +77,7 @@ public class SupplierJobsTest extends JobTest {
     private Intent opened;
 
     @Test
-    public void j28DashboardListsGoodsByStateWithCountsAndDeletes() {
+    public void dashboardListsGoodsByStateWithCountsAndDeletes() {
         View tab = supplierTab();
         assertEquals("5", text(tab, R.id.tv_shelves));
         assertEquals("1", text(tab, R.id.tv_notShelves));
@@ -108,7 +107,7 @@ public class SupplierJobsTest extends JobTest {
     }
 
     @Test
-    public void j29AddsGoodsWithColoursSizesStockAndAttributes() throws IOException {
+    public void addsGoodsWithColoursSizesStockAndAttributes() throws IOException {
         View tab = supplierTab();
         tap(tab.findViewById(R.id.txt_default_img));
         tap(tab.findViewById(R.id.tv_add));
@@ -188,7 +187,7 @@ public class SupplierJobsTest extends JobTest {
     }
 
     @Test
-    public void j29EditsGoodsSizesAndStock() {
+    public void editsGoodsSizesAndStock() {
         View tab = supplierTab();
         RecyclerView onShelf = tab.findViewById(R.id.recycler_view);
         tap(row(onShelf, 0));
@@ -217,7 +216,7 @@ public class SupplierJobsTest extends JobTest {
     }
 
     @Test
-    public void j30DetailShelvesSetsClassAndPriceShowsSalesAndTakesStock() {
+    public void detailShelvesSetsClassAndPriceShowsSalesAndTakesStock() {
         View tab = supplierTab();
         RecyclerView onShelf = tab.findViewById(R.id.recycler_view);
         tap(row(onShelf, 0));
@@ -275,7 +274,7 @@ public class SupplierJobsTest extends JobTest {
     }
 
     @Test
-    public void j31SalesChartHoldsTheLastSevenDays() {
+    public void salesChartHoldsTheLastSevenDays() {
         // a sale today besides the seeded ones
         server.state.businessOrder(4502).createTime = State.daysAgo(0, "09:00:00");
         View tab = supplierTab();
@@ -290,7 +289,7 @@ public class SupplierJobsTest extends JobTest {
         assertEquals(278f, bars.get(6).getY(), 0.001);
         assertEquals(138f, bars.get(5).getY(), 0.001);
         assertEquals(0f, bars.get(4).getY(), 0.001);
-        List<String> labels = ((IndexAxisValueFormatter) combined.getXAxis().getValueFormatter()).getValues();
+        List<String> labels = combined.getXAxis().getValueFormatter().getValues();
         assertEquals(State.daysAgo(0, "00:00:00").substring(5, 10), labels.get(6));
         assertEquals(State.daysAgo(6, "00:00:00").substring(5, 10), labels.get(0));
         // the day list under the chart, today first
@@ -299,7 +298,7 @@ public class SupplierJobsTest extends JobTest {
     }
 
     @Test
-    public void j32PreparesRemarksPrintsAndRevokesAnOrder() throws IOException {
+    public void preparesRemarksPrintsAndRevokesAnOrder() throws IOException {
         View tab = supplierTab();
         tap(tab.findViewById(R.id.ll_2));
         DaiPeiHuoAztivity toPrepare = open(DaiPeiHuoAztivity.class);
@@ -362,7 +361,7 @@ public class SupplierJobsTest extends JobTest {
     }
 
     @Test
-    public void j33FundsShowBalancesRecordsAndTheirDetails() {
+    public void fundsShowBalancesRecordsAndTheirDetails() {
         // the funds entry shows from the cached user info, so from the second start on
         supplierTab();
         View tab = supplierTab();
@@ -408,7 +407,7 @@ public class SupplierJobsTest extends JobTest {
     }
 
     @Test
-    public void j34MessagesAndHelp() {
+    public void messagesAndHelp() {
         View tab = supplierTab();
         tap(tab.findViewById(R.id.txt_default_img));
         tap(tab.findViewById(R.id.tv_msg));
