@@ -28,8 +28,7 @@ import stubserver.StubServer;
 /**
  * The start run (README): boots the backend stand-in, launches the manifest's launcher under
  * Robolectric (a first start: the agreement dialog, 同意) and writes PNGs of what the screens show
- * to target/screens/. Not a test: surefire
- * runs it only when named (-Dtest=StartRun).
+ * to target/screens/. Not a test: surefire runs it only when named (-Dtest=StartRun).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
