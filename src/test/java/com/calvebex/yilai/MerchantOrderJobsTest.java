@@ -109,6 +109,15 @@ public class MerchantOrderJobsTest extends JobTest {
         click(search, R.id.tv_search);
         click(row(search.findViewById(R.id.recycler_view), 0).findViewById(R.id.tv_fh));
         assertEquals("4003", startedNext(DeliverGoodActivity.class).getIntent().getStringExtra("_id"));
+        // 配货 searches again: the row now reads 待发货 and no longer offers 配货
+        server.state.order(4003).state = 2;
+        idleFor(1000);
+        click(search, R.id.tv_search);
+        click(row(search.findViewById(R.id.recycler_view), 0).findViewById(R.id.tv_ph));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sub));
+        View picked = row(search.findViewById(R.id.recycler_view), 0);
+        assertEquals("待发货", text(picked, R.id.tv_state));
+        assertEquals(View.GONE, picked.findViewById(R.id.tv_ph).getVisibility());
     }
 
     /** Ship an order from the 待发货 tab with a courier, a number and two photos. */

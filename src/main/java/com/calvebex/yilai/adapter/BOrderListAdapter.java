@@ -76,6 +76,7 @@ public class BOrderListAdapter extends BaseQuickAdapter<BOrderListBean.ListBean,
         // it manages explicitly, so nothing carries over from a recycled row.
         if(item.getStateName().equals("待付款")){
             ll_tab1.setVisibility(View.VISIBLE);
+            tv_ph.setVisibility(View.GONE);//配货
             tv_change_money.setVisibility(View.VISIBLE);//修改金额
             tv_refund.setVisibility(View.GONE);//退款
             tv_fh.setVisibility(View.GONE);//发货
@@ -91,6 +92,7 @@ public class BOrderListAdapter extends BaseQuickAdapter<BOrderListBean.ListBean,
             tv_fh.setVisibility(View.GONE);//发货
         }else if(item.getStateName().equals("待发货")){
             ll_tab1.setVisibility(View.VISIBLE);
+            tv_ph.setVisibility(View.GONE);//配货
             tv_change_money.setVisibility(View.GONE);//修改金额
             tv_refund.setVisibility(View.VISIBLE);//退款
             tv_fh.setVisibility(View.VISIBLE);//发货
@@ -98,6 +100,7 @@ public class BOrderListAdapter extends BaseQuickAdapter<BOrderListBean.ListBean,
             tv_ddbz.setVisibility(View.VISIBLE);
         }else if(item.getStateName().equals("待收货")){
             ll_tab1.setVisibility(View.VISIBLE);
+            tv_ph.setVisibility(View.GONE);//配货
             tv_change_money.setVisibility(View.GONE);//修改金额
             tv_refund.setVisibility(View.VISIBLE);//退款
             tv_fh.setVisibility(View.GONE);//发货
@@ -105,6 +108,7 @@ public class BOrderListAdapter extends BaseQuickAdapter<BOrderListBean.ListBean,
             tv_ddbz.setVisibility(View.VISIBLE);
         }else if(item.getStateName().equals("已完成")){
             ll_tab1.setVisibility(View.VISIBLE);
+            tv_ph.setVisibility(View.GONE);//配货
             tv_see.setVisibility(View.VISIBLE);//查看物流
             tv_change_money.setVisibility(View.GONE);//修改金额
             tv_refund.setVisibility(View.GONE);//退款
@@ -112,6 +116,7 @@ public class BOrderListAdapter extends BaseQuickAdapter<BOrderListBean.ListBean,
             tv_ddbz.setVisibility(View.GONE);
         }else {
             ll_tab1.setVisibility(View.GONE);
+            tv_ph.setVisibility(View.GONE);//配货
             tv_change_money.setVisibility(View.GONE);//修改金额
             tv_refund.setVisibility(View.GONE);//退款
             tv_fh.setVisibility(View.GONE);//发货
