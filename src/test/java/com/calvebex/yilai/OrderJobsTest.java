@@ -90,8 +90,10 @@ public class OrderJobsTest extends JobTest {
         assertEquals(4, State.nums(line(8001)));
         assertEquals("603.00", text(cart, R.id.tv_money));
 
-        // Mistake: delete with nothing ticked.
+        // Mistake: delete with nothing ticked. Edit mode swaps 结算 for 删除.
         click(cart, R.id.txt_default_sub);
+        assertFalse(cart.findViewById(R.id.tv_add).isShown());
+        assertTrue(cart.findViewById(R.id.tv_delete).isShown());
         click(cart, R.id.tv_select);
         assertEquals(0, line(8001).check + line(8002).check + line(8003).check);
         Dialog before = ShadowDialog.getLatestDialog();
@@ -461,12 +463,17 @@ public class OrderJobsTest extends JobTest {
         settle();
         assertEquals("售后类型:仅退款", text(detail, R.id.tv_typeName));
         assertEquals("有一件开线了", text(detail, R.id.tv_reason));
+        assertTrue(detail.findViewById(R.id.tv_back).isShown());
         click(detail, R.id.tv_back);
         confirm("是否撤销当前申请?");
         assertEquals("操作成功", lastToast());
         assertTrue(detail.isFinishing());
         assertEquals(6, r.state);
         assertEquals(0, server.state.refundState(server.state.order(4005)));
+        // the withdrawn request, opened again, offers no 撤销申请
+        RefundOrderDetailsActivity withdrawn = Robolectric.buildActivity(RefundOrderDetailsActivity.class, detail.getIntent()).setup().get();
+        settle();
+        assertFalse(withdrawn.findViewById(R.id.tv_back).isShown());
     }
 
     /**
