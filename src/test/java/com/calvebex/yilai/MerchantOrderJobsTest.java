@@ -80,6 +80,8 @@ public class MerchantOrderJobsTest extends JobTest {
         settle();
         assertEquals("修改金额:50.0", text(unpaid, R.id.goods_new_price));
         assertEquals("修改价格:￥50.00", text(row(unpaid.findViewById(R.id.rv_record), 0), R.id.tv_updateMoney));
+        assertEquals(View.GONE, unpaid.findViewById(R.id.tv_qfh).getVisibility());
+        assertEquals(View.GONE, unpaid.findViewById(R.id.tv_refund).getVisibility());
 
         idleFor(1000);
         click(row(orderTab(home, 1), 0).findViewById(R.id.ll));
@@ -88,6 +90,7 @@ public class MerchantOrderJobsTest extends JobTest {
         assertEquals("订单号:" + server.state.order(4002).orderNo, text(detail, R.id.tv_order_num));
         assertEquals("待配货", text(detail, R.id.tv_status));
         assertEquals("付款方式:余额", text(detail, R.id.tv_payType));
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_qfh).getVisibility());
         click(detail, R.id.tv_qdph);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sub));
         assertEquals("操作成功", lastToast());

@@ -358,6 +358,7 @@ public class OrderJobsTest extends JobTest {
         detail = startedNext(OrderDetailsActivity.class);
         settle();
         assertEquals("待付款", text(detail, R.id.tv_status));
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_see).getVisibility());
         int sent = PayTask.SENT.size();
         click(detail, R.id.tv_pay);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.iv_zhifubao));
@@ -387,6 +388,16 @@ public class OrderJobsTest extends JobTest {
         assertEquals(581.0, server.state.account(1000).balance, 0.001);
         assertEquals(stock + 2, server.state.spec(10101).stock);
         assertEquals("交易关闭", ((TextView) orderRow(orders, 0, 4001).findViewById(R.id.tv_state)).getText().toString());
+
+        // A 交易成功 order offers 查看物流 and 售后, but neither 去付款 nor 退款.
+        orderList(orders, 0).scrollToPosition(8);
+        click(orderRow(orders, 0, 4007).findViewById(R.id.ll));
+        detail = startedNext(OrderDetailsActivity.class);
+        settle();
+        assertEquals("售后", text(detail, R.id.tv_cancel));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_see).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_pay).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_refund).getVisibility());
     }
 
     /** 查看物流 of a shipped order shows the courier, the number and the track, newest first. */
