@@ -35,6 +35,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private OnLoadMoreListener loadMoreListener;
     private boolean refreshing;
     private boolean loadingMore;
+    private boolean noMoreData;
 
     private float downY;
     private boolean dragging;
@@ -69,6 +70,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     public RefreshLayout finishLoadMore() {
         loadingMore = false;
+        return this;
+    }
+
+    /** True stops pulling up for more until it is set false again. */
+    public RefreshLayout setNoMoreData(boolean noMoreData) {
+        this.noMoreData = noMoreData;
         return this;
     }
 
@@ -134,7 +141,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     private boolean canPullUp() {
-        return loadMoreListener != null && !loadingMore;
+        return loadMoreListener != null && !loadingMore && !noMoreData;
     }
 
     private void startDrag(int direction, float y) {
