@@ -151,6 +151,7 @@ public class MainHomeActivity extends EventActivity {
                         llgys.setVisibility(View.VISIBLE);
                         ll_bottom.setVisibility(View.VISIBLE);
                     }else {
+                        viewPager.setCurrentItem(0, false);
                         llgys.setVisibility(View.GONE);
                         ll_bottom.setVisibility(View.GONE);
                     }
