@@ -188,6 +188,7 @@ public class AddNoticeActivity extends BaseActivity {
                     @Override
                     public void onTimeSelected(String result) {
                         tvLogisticsCompanyName.setText(result);
+                        deliveryStrList.clear();
                         deliveryStrList.add("全部用户");
                         deliveryStrList.add("普通会员");
                         deliveryStrList.add("VIP采购商");
@@ -401,6 +402,10 @@ public class AddNoticeActivity extends BaseActivity {
                         for (int i = 0; i < imageAdapter.getData().size(); i++) {
                             str.add(imageAdapter.getData().get(i));
                         }
+                        if (str.size() >= 3) {
+                            ToastUtils.showShort("最多上传3张");
+                            return;
+                        }
                         str.add(response.body().getData().getResult());
                         imageAdapter.replaceData(str);
                     }
@@ -408,8 +413,8 @@ public class AddNoticeActivity extends BaseActivity {
                     @Override
                     public void onError(Response<LjbResponse<UploadFileBean>> response) {
                         super.onError(response);
-                        // On failure the progress dialog is not dismissed here and the grid is
-                        // left unchanged.
+                        // On failure the progress dialog is dismissed and the grid is left unchanged.
+                        dissMissProgressDialog();
                         ToastUtils.showShort("文件上传失败：" + response.getException().getMessage());
                     }
                 });
