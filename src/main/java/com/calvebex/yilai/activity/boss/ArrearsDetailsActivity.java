@@ -3,6 +3,8 @@ package com.calvebex.yilai.activity.boss;
 import android.view.View;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -87,14 +89,14 @@ public class ArrearsDetailsActivity extends EventActivity {
                         if(bean.getmType().equals("11")){
                             tvPreferentialMoney.setText("本次收款：￥"+response.body().getData().getPreferentialMoney());
                             tvMoney.setText("应收金额：￥"+response.body().getData().getMoney());
-                            // The shown amount is money minus preferentialMoney as a double. For
-                            // example, "100" and "80" display as 20.0. Both strings must parse as
-                            // numbers, or parseDouble throws NumberFormatException.
-                            tvYh.setText("优惠金额：￥"+(Double.parseDouble(response.body().getData().getMoney())-Double.parseDouble(response.body().getData().getPreferentialMoney())));
+                            // The shown amount is money minus preferentialMoney as an exact decimal. For
+                            // example, "100" and "80" display as 20. Both strings must parse as
+                            // numbers, or the BigDecimal constructor throws NumberFormatException.
+                            tvYh.setText("优惠金额：￥"+new BigDecimal(response.body().getData().getMoney()).subtract(new BigDecimal(response.body().getData().getPreferentialMoney())).toPlainString());
                         }else if(bean.getmType().equals("12")){
                             tvPreferentialMoney.setText("本次退款：￥"+response.body().getData().getPreferentialMoney());
                             tvMoney.setText("应退金额：￥"+response.body().getData().getMoney());
-                            tvYh.setText("扣款金额：￥"+(Double.parseDouble(response.body().getData().getMoney())-Double.parseDouble(response.body().getData().getPreferentialMoney())));
+                            tvYh.setText("扣款金额：￥"+new BigDecimal(response.body().getData().getMoney()).subtract(new BigDecimal(response.body().getData().getPreferentialMoney())).toPlainString());
                         }
 
                         // Pay type codes: 0 is Alipay, 1 WeChat, 6 cash, 7 bank transfer, 8 other.
