@@ -95,13 +95,9 @@ public class BCommonQuestionActivity extends BaseActivity implements BaseQuickAd
                         } else {
                             answersAdapter.addData(response.body().getData().getList());
                         }
-                        // A page of 10 or more items keeps load-more open. A shorter or empty page
-                        // ends paging with loadMoreEnd(true).
-                        if (!response.body().getData().getList().isEmpty() && response.body().getData().getList().size() >= 10) {
-                            answersAdapter.loadMoreComplete();
-                        } else {
-                            answersAdapter.loadMoreEnd(true);
-                        }
+                        // The request is unpaged, so each response already holds the whole list
+                        // and paging ends after it. Passing true hides the end-of-list footer.
+                        answersAdapter.loadMoreEnd(true);
                     }
 
                     @Override
