@@ -98,6 +98,12 @@ public class BFellBackLstActivity extends BaseActivity implements BaseQuickAdapt
                         // after a request.
                         super.onError(response);
                         dissMissProgressDialog();
+                        if (pageIndex > 1) {
+                            storeRecommendAdapter.loadMoreFail();
+                            if (BFellBackLstActivity.this.pageIndex == pageIndex) {
+                                BFellBackLstActivity.this.pageIndex--;
+                            }
+                        }
                         ApiOnSuccessMsg.onError(response.getException().getMessage());
                     }
                 });
@@ -105,7 +111,7 @@ public class BFellBackLstActivity extends BaseActivity implements BaseQuickAdapt
 
     @Override
     public void onLoadMoreRequested() {
-        // The counter is advanced before the request and stays advanced whatever the result.
+        // The counter is advanced before the request and stepped back if the request fails.
         pageIndex++;
         loadData(pageIndex);
     }
