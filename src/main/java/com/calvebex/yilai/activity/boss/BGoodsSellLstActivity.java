@@ -103,6 +103,12 @@ public class BGoodsSellLstActivity extends BaseActivity implements BaseQuickAdap
                         super.onError(response);
                         // The progress dialog is closed on failure too.
                         dissMissProgressDialog();
+                        if (pageIndex > 1) {
+                            storeRecommendAdapter.loadMoreFail();
+                            if (BGoodsSellLstActivity.this.pageIndex == pageIndex) {
+                                BGoodsSellLstActivity.this.pageIndex--;
+                            }
+                        }
                         ApiOnSuccessMsg.onError(response.getException().getMessage());
                     }
                 });
@@ -110,7 +116,7 @@ public class BGoodsSellLstActivity extends BaseActivity implements BaseQuickAdap
 
     @Override
     public void onLoadMoreRequested() {
-        // The counter is advanced before the request and stays advanced whatever the result.
+        // The counter is advanced before the request and stepped back if the request fails.
         pageIndex++;
         loadData(pageIndex);
     }
@@ -151,6 +157,7 @@ public class BGoodsSellLstActivity extends BaseActivity implements BaseQuickAdap
         noDataView = getEmptyView(mRecyclerView);
         // The empty view is shown while the adapter holds no rows.
         storeRecommendAdapter.setEmptyView(noDataView);
+        storeRecommendAdapter.setOnLoadMoreListener(this, mRecyclerView);
         storeRecommendAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
