@@ -67,6 +67,7 @@ public class BNoticeListActivity extends BaseActivity implements BaseQuickAdapte
         storeRecommendAdapter = new BNoticeListAdapter();
         storeRecommendAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         mRecyclerView.setAdapter(storeRecommendAdapter);
+        storeRecommendAdapter.setOnLoadMoreListener(this, mRecyclerView);
         noDataView = getEmptyView(mRecyclerView);
         storeRecommendAdapter.setEmptyView(noDataView);
         storeRecommendAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -185,6 +186,12 @@ public class BNoticeListActivity extends BaseActivity implements BaseQuickAdapte
                     public void onError(Response<LjbResponse<BNoticeListBean>> response) {
                         super.onError(response);
                         dissMissProgressDialog();
+                        if (pageIndex > 1) {
+                            storeRecommendAdapter.loadMoreFail();
+                            if (BNoticeListActivity.this.pageIndex == pageIndex) {
+                                BNoticeListActivity.this.pageIndex--;
+                            }
+                        }
                         ApiOnSuccessMsg.onError(response.getException().getMessage());
                     }
                 });
