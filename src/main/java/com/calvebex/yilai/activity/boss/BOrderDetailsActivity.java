@@ -185,7 +185,7 @@ public class BOrderDetailsActivity extends BaseActivity implements BOrderView.Vi
         //快递公司
         tvFreightName.setText(infoBean.getFreightName() + "￥" + infoBean.getFreight());
         tvTime.setText("订单时间:" + infoBean.getCreateTime());
-        if (tvStatus.getText().toString().equals("关闭交易")) {
+        if ("关闭交易".equals(infoBean.getStateName())) {
             tvTransactionClosedTime.setVisibility(View.VISIBLE);
             tvTransactionClosedTime.setText("关闭时间:" + infoBean.getTransactionClosedTime());
         }
@@ -255,6 +255,8 @@ public class BOrderDetailsActivity extends BaseActivity implements BOrderView.Vi
                 llBtn.setVisibility(View.VISIBLE);
                 tvXgje.setVisibility(View.VISIBLE);
             } else {
+                countDown.setVisibility(View.GONE);
+                tvXgje.setVisibility(View.GONE);
                 if (infoBean.getStateName().equals("待配货")) {  //待配货
                     tvSee.setVisibility(View.GONE);
                     tvRefund.setVisibility(View.VISIBLE);
@@ -359,7 +361,8 @@ public class BOrderDetailsActivity extends BaseActivity implements BOrderView.Vi
     @Override
     public void confirm() {
         HttpParams params = new HttpParams();
-        params.put("order_id", orderId);
+        params.put("id", orderId);
+        params.put("sessionId", SharePreUtil.getStringData("sessionId"));
         presenter.getOrderInfo(params);
     }
 
