@@ -211,6 +211,12 @@ public class BQueckPHListActivity extends BaseActivity implements BaseQuickAdapt
             public void onError(Response<LjbResponse<BOrderListBean>> response) {
                 super.onError(response);
                 dissMissProgressDialog();
+                if (pageIndex > 1) {
+                    storeRecommendAdapter.loadMoreFail();
+                    if (BQueckPHListActivity.this.pageIndex == pageIndex) {
+                        BQueckPHListActivity.this.pageIndex = pageIndex - 1;
+                    }
+                }
                 ApiOnSuccessMsg.onError(response.getException().getMessage());
             }
         });
