@@ -165,7 +165,7 @@ public class BRefundDetailsActivity extends BaseActivity {
                         ApiOnSuccessMsg.onError(response.getException().getMessage());
                         // When the server's message says the after-sale record does not exist,
                         // there is nothing to show, so the page closes.
-                        if (response.getException().getMessage().contains("无该售后")) {
+                        if (response.getException().getMessage() != null && response.getException().getMessage().contains("无该售后")) {
                             finish();
                         }
                     }
@@ -246,15 +246,15 @@ public class BRefundDetailsActivity extends BaseActivity {
             case R.id.img_default_return:
                 finish();
                 break;
-            // The three thumbnails open the viewer at fixed positions 0, 1 and 2 of imgLists.
+            // The three thumbnails open the viewer at their position among the images present in imgLists.
             case R.id.img1:
                 playPhone(0);
                 break;
             case R.id.img2:
-                playPhone(1);
+                playPhone(TextUtils.isEmpty(infoBean.getImage1()) ? 0 : 1);
                 break;
             case R.id.img3:
-                playPhone(2);
+                playPhone(imgLists.size() - 1);
                 break;
         }
     }
