@@ -174,6 +174,12 @@ public class BRefundMoneyActivity extends BaseActivity implements BaseQuickAdapt
                         // the message shown.
                         super.onError(response);
                         dissMissProgressDialog();
+                        if (pageIndex > 1) {
+                            storeRecommendAdapter.loadMoreFail();
+                            if (BRefundMoneyActivity.this.pageIndex == pageIndex) {
+                                BRefundMoneyActivity.this.pageIndex--;
+                            }
+                        }
                         ApiOnSuccessMsg.onError(response.getException().getMessage());
                     }
                 });
