@@ -162,19 +162,29 @@ public class BYJGoodsListActivity extends EventActivity implements BaseQuickAdap
             case R.id.tv_sure:
                 // The range check runs only when both bounds are filled. A single bound passes
                 // without a check. The second if is the body of the first.
-                if (!TextUtils.isEmpty(etStock1.getText().toString().trim()) && !TextUtils.isEmpty(etStock2.getText().toString().trim()))
-                    if (Double.parseDouble(etStock1.getText().toString()) > Double.parseDouble(etStock2.getText().toString())) {
-                        ToastUtils.showShort("库存量输入有误");
-                        return;
-                    }
+                try {
+                    if (!TextUtils.isEmpty(etStock1.getText().toString().trim()) && !TextUtils.isEmpty(etStock2.getText().toString().trim()))
+                        if (Double.parseDouble(etStock1.getText().toString()) > Double.parseDouble(etStock2.getText().toString())) {
+                            ToastUtils.showShort("库存量输入有误");
+                            return;
+                        }
+                } catch (NumberFormatException e) {
+                    ToastUtils.showShort("库存量输入有误");
+                    return;
+                }
 
                 // Same rule for the price range. Both checks run before the page is reset, so an
                 // inverted range leaves the list and the panel as they are.
-                if (!TextUtils.isEmpty(etPrice1.getText().toString().trim()) && !TextUtils.isEmpty(etPrice2.getText().toString().trim()))
-                    if (Double.parseDouble(etPrice1.getText().toString()) > Double.parseDouble(etPrice2.getText().toString())) {
-                        ToastUtils.showShort("批发价输入有误");
-                        return;
-                    }
+                try {
+                    if (!TextUtils.isEmpty(etPrice1.getText().toString().trim()) && !TextUtils.isEmpty(etPrice2.getText().toString().trim()))
+                        if (Double.parseDouble(etPrice1.getText().toString()) > Double.parseDouble(etPrice2.getText().toString())) {
+                            ToastUtils.showShort("批发价输入有误");
+                            return;
+                        }
+                } catch (NumberFormatException e) {
+                    ToastUtils.showShort("批发价输入有误");
+                    return;
+                }
                 pageIndex = 1;
                 loadData(pageIndex);
                 llShow.setVisibility(View.GONE);
@@ -462,12 +472,9 @@ public class BYJGoodsListActivity extends EventActivity implements BaseQuickAdap
                 if (AntiShake.check(view.getId())) return;
                 if (view.getId() == R.id.tv_name) {
                     mTabAdapter.setPosition(position);
-                    // Choosing the "all" entry (-1) also clears the second-level id. Choosing any
-                    // other first-level tag keeps the earlier labelId2.
+                    // Choosing any first-level tag also clears the second-level id.
                     labelId1 = mTabAdapter.getData().get(position).getId();
-                    if (labelId1 == -1) {
-                        labelId2 = -1;
-                    }
+                    labelId2 = -1;
                     // The second-level list is fetched again for every first-level tap, including
                     // "all".
                     getSecond(mTabAdapter.getData().get(position).getId());
@@ -606,6 +613,12 @@ public class BYJGoodsListActivity extends EventActivity implements BaseQuickAdap
                     public void onError(Response<LjbResponse<BYJGoodsListBean>> response) {
                         super.onError(response);
                         dissMissProgressDialog();
+                        if (pageIndex > 1) {
+                            if (BYJGoodsListActivity.this.pageIndex == pageIndex) {
+                                BYJGoodsListActivity.this.pageIndex--;
+                            }
+                            indexAdapter.loadMoreFail();
+                        }
                         ApiOnSuccessMsg.onError(response.getException().getMessage());
                     }
                 });
