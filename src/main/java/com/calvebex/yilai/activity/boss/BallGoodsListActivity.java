@@ -293,13 +293,23 @@ public class BallGoodsListActivity extends EventActivity implements BaseQuickAda
             // greater. For example, stock 10 to 5 shows the toast. A single bound, or no bound,
             // passes as it is.
             case R.id.tv_sure:
+                try {
                 if (!TextUtils.isEmpty(etStock1.getText().toString().trim()) && !TextUtils.isEmpty(etStock2.getText().toString().trim())
                         && Double.parseDouble(etStock1.getText().toString()) > Double.parseDouble(etStock2.getText().toString())) {
                     ToastUtils.showShort("库存量输入有误");
                     return;
                 }
+                } catch (NumberFormatException e) {
+                    ToastUtils.showShort("库存量输入有误");
+                    return;
+                }
+                try {
                 if (!TextUtils.isEmpty(etPrice1.getText().toString().trim()) && !TextUtils.isEmpty(etPrice2.getText().toString().trim())
                         && Double.parseDouble(etPrice1.getText().toString()) > Double.parseDouble(etPrice2.getText().toString())) {
+                    ToastUtils.showShort("批发价输入有误");
+                    return;
+                }
+                } catch (NumberFormatException e) {
                     ToastUtils.showShort("批发价输入有误");
                     return;
                 }
@@ -459,14 +469,12 @@ public class BallGoodsListActivity extends EventActivity implements BaseQuickAda
                     return;
                 }
                 // Picking a first-level label stores its id and reloads the second level for it.
-                // Picking "全部" (-1) also clears the second-level id, so no labelId2 from an older
-                // parent is sent.
+                // Picking any first-level label also clears the second-level id, so no labelId2
+                // from an older parent is sent.
                 if (view.getId() == R.id.tv_name) {
                     mTabAdapter.setPosition(position);
                     labelId1 = mTabAdapter.getData().get(position).getId();
-                    if (labelId1 == -1) {
-                        labelId2 = -1;
-                    }
+                    labelId2 = -1;
                     getSecond(mTabAdapter.getData().get(position).getId());
                 }
             }
@@ -644,6 +652,12 @@ public class BallGoodsListActivity extends EventActivity implements BaseQuickAda
                     public void onError(Response<LjbResponse<BAllGoodsListBean>> response) {
                         super.onError(response);
                         dissMissProgressDialog();
+                        if (pageIndex > 1) {
+                            if (BallGoodsListActivity.this.pageIndex == pageIndex) {
+                                BallGoodsListActivity.this.pageIndex = pageIndex - 1;
+                            }
+                            indexAdapter.loadMoreFail();
+                        }
                         ApiOnSuccessMsg.onError(response.getException().getMessage());
                     }
                 });
