@@ -145,7 +145,7 @@ public class CheckGoodsListActivity extends BaseActivity {
                         num.append(mAdapter.getData().get(i).getGoodsSpecAttributePriceList().get(j).getEtNum()+",");
                     }
                 }
-                if (mAdapter.getData().size()>0){
+                if (_ids.length()>0){
                     showProgressDialog();
                     HttpParams params = new HttpParams();
                     params.put("sessionId", SharePreUtil.getStringData("sessionId"));
