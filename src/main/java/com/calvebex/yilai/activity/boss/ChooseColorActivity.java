@@ -111,18 +111,18 @@ public class ChooseColorActivity extends BaseActivity {
                 StringBuffer url = new StringBuffer();
                 StringBuffer uName = new StringBuffer();
                 for (int i = 0; i < mImgAdapter.getData().size(); i++) {
-                    // The loop stops at the first slot with no url, so later slots are not sent.
-                    // For urls "a", "", "c" the result is "a,".
+                    // Slots with no url are skipped, so only uploaded images are sent.
+                    // For urls "a", "", "c" the result is "a,c,".
                     if (TextUtils.isEmpty(mImgAdapter.getData().get(i).getUrl())) {
-                        break;
+                        continue;
                     }
                     url.append(mImgAdapter.getData().get(i).getUrl() + ",");
                     uName.append(mImgAdapter.getData().get(i).getName() + ",");
                 }
                 Bundle bundle = new Bundle();
-                // This strips the trailing comma. Because the check is > 2, a one-character name
-                // plus comma ("x,", length 2) is sent as null.
-                if (uName.length() > 2) {
+                // This strips the trailing comma. A one-character name plus comma ("x,") is sent
+                // as "x".
+                if (uName.length() > 0) {
                     bundle.putString("colorName", uName.toString().substring(0, uName.toString().length() - 1));
                 } else {
                     bundle.putString("colorName", null);
@@ -417,6 +417,7 @@ public class ChooseColorActivity extends BaseActivity {
                     @Override
                     public void onError(Response<LjbResponse<UploadFileBean>> response) {
                         super.onError(response);
+                        dissMissProgressDialog();
                         ToastUtils.showShort("文件上传失败：" + response.getException().getMessage());
                     }
                 });
