@@ -111,6 +111,7 @@ public class ChooseSizeActivity extends BaseActivity {
             Gson gson = new Gson();
             MyLogUtils.Log_e(gson.toJson(mSizeAdapter.getData()));
             mSizeAdapter.setNewData(list);
+            isAdd = true;
           }
         }, "尺寸").show();
         break;
