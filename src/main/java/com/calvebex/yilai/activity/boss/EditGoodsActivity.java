@@ -535,12 +535,13 @@ public class EditGoodsActivity extends EventActivity {
             if (data != null) {
                 Uri videoUri = data.getData();
                 // 大小以KB计
-                if (classFileSizeUtil.getFileOrFilesSize(videoUri.toString(), 2) > 30 * 1024) {
+                File videoFile = UriToFile.getFileFromUri(this, videoUri);
+                if (classFileSizeUtil.getFileOrFilesSize(videoFile.getPath(), 2) > 30 * 1024) {
                     ToastUtils.showShort("上传文件不能大于30M");
                     dissMissProgressDialog();
                 } else {
                     showProgressDialog("视频上传中...");
-                    updataVidoo(UriToFile.getFileFromUri(this, videoUri));
+                    updataVidoo(videoFile);
                 }
             }
         }
@@ -726,16 +727,12 @@ public class EditGoodsActivity extends EventActivity {
                                     sizeList.clear();
                                     addStockList.clear();
                                     much = "0";
-                                    // This flips the stock switch rather than setting it, and much
-                                    // is reset to "0" first.
+                                    // The stock switch keeps its mode, and much is reset to "0"
+                                    // first.
                                     if (unlimited == 1) {
-                                        ivUnlimited.setImageResource(R.mipmap.btn_nor);
-                                        unlimited = 0;
-                                        tvTotalInventory.setText("不限");
-                                    } else {
-                                        ivUnlimited.setImageResource(R.mipmap.btn_sel_1);
-                                        unlimited = 1;
                                         tvTotalInventory.setText(much + "件");
+                                    } else {
+                                        tvTotalInventory.setText("不限");
                                     }
 
                                     tvInventory.setText(null);
@@ -913,9 +910,9 @@ public class EditGoodsActivity extends EventActivity {
                 startActivityForResult(intent3, 100);
                 break;
             case R.id.ll_ReferSize:
-                if (TextUtils.isEmpty(tvViewSize.getText().toString())) {
+                if (TextUtils.isEmpty(tvSize.getText().toString())) {
                     ToastUtils.showShort("请先添加尺寸");
-                    ToastUtils.shake(tvViewSize);
+                    ToastUtils.shake(tvSize);
                     return;
                 }
                 new BottomCKCCDialog(this, R.style.bottomDialog, new BottomCKCCDialog.Callback() {
@@ -1093,6 +1090,7 @@ public class EditGoodsActivity extends EventActivity {
         HttpParams params = new HttpParams();
         params.put("file", file);
         OkGo.<LjbResponse<UploadFileBean>>post("https://api.shop.example/api/file/fileUpload")
+                .tag(this)
                 .isMultipart(true)
                 .params(params)
                 .execute(new JsonCallback<LjbResponse<UploadFileBean>>() {
@@ -1289,7 +1287,14 @@ public class EditGoodsActivity extends EventActivity {
 
         // A price of 0 is rejected. The toast names whichever field tvSale shows, cost price or
         // wholesale price.
-        if (TextUtils.isEmpty(etPrice.getText().toString().trim()) || Double.parseDouble(etPrice.getText().toString()) == 0) {
+        String priceText = etPrice.getText().toString().trim();
+        double priceValue;
+        try {
+            priceValue = Double.parseDouble(priceText);
+        } catch (NumberFormatException e) {
+            priceValue = 0;
+        }
+        if (TextUtils.isEmpty(priceText) || priceValue == 0) {
             ToastUtils.showShort("请输入" + tvSale.getText().toString().trim());
             ToastUtils.shake(etPrice);
             return;
@@ -1387,14 +1392,15 @@ public class EditGoodsActivity extends EventActivity {
         super.onDestroy();
         // Drops any queued updataImg run so no upload starts after the screen is gone.
         handler.removeCallbacksAndMessages(null);
+        OkGo.getInstance().cancelTag(this);
     }
 
     /**
      * Rebuilds the color × size stock grid after the color or size picker returns, keeping saved
-     * stock where the color and size both match the loaded goods and using 0 elsewhere. It reads
-     * data.getGoodsStockList(), so it relies on data set in edit mode. For example, saved red S/2
-     * M/3 with sizes now "S,L" plus a new color blue gives red S/2 L/0 and blue S/0 L/0, so stocks
-     * becomes "2,0,0,0".
+     * stock where the color and size both match the loaded goods and using 0 elsewhere. Saved
+     * stock comes from data.getGoodsStockList() when data is set (edit mode); without data every
+     * cell starts at 0. For example, saved red S/2 M/3 with sizes now "S,L" plus a new color blue
+     * gives red S/2 L/0 and blue S/0 L/0, so stocks becomes "2,0,0,0".
      */
     private void setZKC() {
         // The grid needs both a color and a size. Until both labels are filled, the picker result
@@ -1408,7 +1414,7 @@ public class EditGoodsActivity extends EventActivity {
             if (colorList.get(i).isChoose()) {
                 // This is a quick membership test on the quoted name inside the JSON of the saved
                 // stock list. The loop below does the exact match on attributeName.
-                if (new Gson().toJson(data.getGoodsStockList()).contains("\"" + colorList.get(i).getName() + "\"")) {
+                if (data != null && new Gson().toJson(data.getGoodsStockList()).contains("\"" + colorList.get(i).getName() + "\"")) {
                     for (int j = 0; j < data.getGoodsStockList().size(); j++) {
                         if (data.getGoodsStockList().get(j).getAttributeName().equals(colorList.get(i).getName())) {
                             AddStockBean bean = new AddStockBean();
@@ -1488,7 +1494,7 @@ public class EditGoodsActivity extends EventActivity {
         // Reference sizes keep the saved min/max for names present in the loaded goods. Any other
         // size gets the default range 70-250, shown as for example "L:70-250  ".
         for (int i = 0; i < referSizeList.size(); i++) {
-            if (new Gson().toJson(data.getGoodsAttributeSpecConsultList()).contains("\"" + referSizeList.get(i).getName() + "\"")) {
+            if (data != null && new Gson().toJson(data.getGoodsAttributeSpecConsultList()).contains("\"" + referSizeList.get(i).getName() + "\"")) {
                 for (int k = 0; k < data.getGoodsAttributeSpecConsultList().size(); k++) {
                     if (data.getGoodsAttributeSpecConsultList().get(k).getSpecName().equals(referSizeList.get(i).getName())) {
                         nums.append(data.getGoodsAttributeSpecConsultList().get(k).getNum() + ",");
@@ -1514,8 +1520,8 @@ public class EditGoodsActivity extends EventActivity {
         }
         // Trims the trailing comma, so "110,70," becomes "110,70". nums holds the minimums and
         // nums1 the maximums, in the same order as referSizeList.
-        this.nums = nums.toString().substring(0, nums.toString().length() - 1);
-        this.nums1 = nums1.toString().substring(0, nums1.toString().length() - 1);
+        this.nums = nums.length() > 0 ? nums.toString().substring(0, nums.toString().length() - 1) : "";
+        this.nums1 = nums1.length() > 0 ? nums1.toString().substring(0, nums1.toString().length() - 1) : "";
         tvReferSize.setText(referSize);
         referSizeList = list2;
     }
