@@ -145,7 +145,12 @@ public class MainArrearsActivity extends EventActivity implements BaseQuickAdapt
                     public void onError(Response<LjbResponse<UserIsArrearsPageBean>> response) {
                         super.onError(response);
                         dissMissProgressDialog();
-
+                        if (pageIndex != 1) {
+                            followAdapter.loadMoreFail();
+                            if (MainArrearsActivity.this.pageIndex == pageIndex) {
+                                MainArrearsActivity.this.pageIndex--;
+                            }
+                        }
                     }
                 });
 
@@ -153,8 +158,8 @@ public class MainArrearsActivity extends EventActivity implements BaseQuickAdapt
 
     @Override
     public void onLoadMoreRequested() {
-        // The page number is advanced before the request is sent. A failed page is not retried,
-        // because the next scroll asks for the following page.
+        // The page number is advanced before the request is sent and stepped back if that request
+        // fails, so the footer's retry asks for the same page again.
         pageIndex++;
         loadData(pageIndex);
     }
