@@ -165,6 +165,10 @@ public class OrderGoodsSearchActivity extends BaseActivity implements BaseQuickA
                         if (swipeLayout != null) {
                             swipeLayout.setRefreshing(false);
                         }
+                        if (pageNumber > 1) {
+                            pageIndex = pageNumber - 1;
+                            orderListAdapter.loadMoreFail();
+                        }
                         ApiOnSuccessMsg.onError(response.getException().getMessage());
                     }
                 });
