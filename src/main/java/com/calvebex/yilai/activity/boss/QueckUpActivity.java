@@ -167,6 +167,10 @@ public class QueckUpActivity extends EventActivity implements BaseQuickAdapter.O
             public void onError(Response<LjbResponse<BAllGoodsListBean>> response) {
                 super.onError(response);
                 dissMissProgressDialog();
+                if (pageIndex > 1) {
+                    QueckUpActivity.this.pageIndex--;
+                    carAdapter.loadMoreFail();
+                }
                 ApiOnSuccessMsg.onError(response.getException().getMessage());
             }
         });
@@ -242,6 +246,8 @@ public class QueckUpActivity extends EventActivity implements BaseQuickAdapter.O
                         } else {
                             ToastUtils.showShort("操作成功");
                             pageIndex = 1;
+                            isAll = false;
+                            ivSelect.setImageResource(R.mipmap.unselect);
                             loadData(pageIndex);
                             // Event 100030 is posted only after a successful update.
                             RxBus.getDefault().post(new MessageEvent<>(100030));
