@@ -27,6 +27,8 @@ import com.calvebex.yilai.utils.AntiShake;
 import com.calvebex.yilai.utils.MyLogUtils;
 import com.calvebex.yilai.utils.SharePreUtil;
 
+import java.math.BigDecimal;
+
 /**
  * Lists the goods of one order so quantities can be picked for a refund. The chosen ids,
  * quantities, money and total are handed back to the caller as the result.
@@ -142,6 +144,10 @@ public class RefundGoodsListActivity extends EventActivity  implements BaseQuick
                         super.onError(response);
                         dissMissProgressDialog();
                         ApiOnSuccessMsg.onError(response.getException().getMessage());
+                        if (pageIndex > 1) {
+                            RefundGoodsListActivity.this.pageIndex = pageIndex - 1;
+                            mAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
@@ -169,7 +175,7 @@ public class RefundGoodsListActivity extends EventActivity  implements BaseQuick
                         // Only rows with a positive quantity add to the money. For example, a
                         // price of 12.5 with quantity 2 adds 25.0.
                         if(mAdapter.getData().get(i).getOrderGoodsListTwo().get(j).getEtNum()>0){
-                            monet +=mAdapter.getData().get(i).getOrderGoodsListTwo().get(j).getMoney()* mAdapter.getData().get(i).getOrderGoodsListTwo().get(j).getEtNum();
+                            monet = BigDecimal.valueOf(monet).add(BigDecimal.valueOf(mAdapter.getData().get(i).getOrderGoodsListTwo().get(j).getMoney()).multiply(BigDecimal.valueOf(mAdapter.getData().get(i).getOrderGoodsListTwo().get(j).getEtNum()))).doubleValue();
 
                         }
                         allNum+= mAdapter.getData().get(i).getOrderGoodsListTwo().get(j).getEtNum();
@@ -177,8 +183,8 @@ public class RefundGoodsListActivity extends EventActivity  implements BaseQuick
                 }
                 Intent intent=new Intent();
                 // Drops the trailing comma added by the loop.
-                intent.putExtra("ids",ids.toString().substring(0,ids.toString().length()-1));
-                intent.putExtra("nums",nums.toString().substring(0,nums.toString().length()-1));
+                intent.putExtra("ids",ids.length()>0?ids.toString().substring(0,ids.toString().length()-1):"");
+                intent.putExtra("nums",nums.length()>0?nums.toString().substring(0,nums.toString().length()-1):"");
                 intent.putExtra("money",monet+"");
                 intent.putExtra("allNum",allNum+"");
                 // Result code 1 is returned. All four values are passed as strings.
