@@ -101,7 +101,13 @@ public class RefundOrderAllDetailsActivity extends BaseActivity {
                 // toast, and the total label is capped at getMoneySong. The field itself keeps the
                 // typed text.
                 if (s.length() > 0) {
-                    if(Double.parseDouble(s.toString())>data.getMoneySong()){
+                    double money;
+                    try {
+                        money = Double.parseDouble(s.toString());
+                    } catch (NumberFormatException e) {
+                        money = 0;
+                    }
+                    if(data != null && money>data.getMoneySong()){
                         ToastUtils.showShort("退款金额不得大于可退金额");
                         tvAllMoney.setText("退款合计："+data.getMoneySong());
                         return;
@@ -202,8 +208,10 @@ public class RefundOrderAllDetailsActivity extends BaseActivity {
                 }else{
                     isChoose=1;
                     ivChoose.setImageResource(R.mipmap.gou);
-                    etMoney.setText(data.getMoneySong()+"");
-                    tvAllMoney.setText("退款合计："+data.getMoneySong());
+                    if(data != null){
+                        etMoney.setText(data.getMoneySong()+"");
+                        tvAllMoney.setText("退款合计："+data.getMoneySong());
+                    }
                 }
 
                 break;
