@@ -1,6 +1,8 @@
 package com.calvebex.yilai.activity.boss;
 
 import android.content.Intent;
+
+import java.math.BigDecimal;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -214,10 +216,10 @@ public class RefundOrderSingleDetailsActivity extends BaseActivity {
                 // with the maximum, which re-enters this watcher once with a value that passes.
                 // The total is freight plus moneys: freight 5 and moneys "20" show "25.0".
                 if (s.toString().length() > 0) {
-                    if (Double.parseDouble(etFreight.getText().toString()) > data.getFreight()) {
+                    if (data != null && parseFreight(etFreight.getText().toString()) > data.getFreight()) {
                         etFreight.setText(data.getFreight() + "");
                     }
-                    tvRefundMoney.setText((Double.parseDouble(etFreight.getText().toString()) + Double.parseDouble(moneys)) + "");
+                    tvRefundMoney.setText(BigDecimal.valueOf(parseFreight(etFreight.getText().toString())).add(BigDecimal.valueOf(Double.parseDouble(moneys))).doubleValue() + "");
                 } else {
                     // Empty freight counts as zero, so the total is the goods money alone: moneys
                     // "20" shows "20.0".
@@ -225,6 +227,14 @@ public class RefundOrderSingleDetailsActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    private double parseFreight(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**
@@ -292,7 +302,7 @@ public class RefundOrderSingleDetailsActivity extends BaseActivity {
             // Same total rule as the freight watcher, so the shown amount matches whichever input
             // changed last.
             if (!TextUtils.isEmpty(etFreight.getText().toString())) {
-                tvRefundMoney.setText((Double.parseDouble(etFreight.getText().toString()) + Double.parseDouble(moneys)) + "");
+                tvRefundMoney.setText(BigDecimal.valueOf(parseFreight(etFreight.getText().toString())).add(BigDecimal.valueOf(Double.parseDouble(moneys))).doubleValue() + "");
             } else {
                 tvRefundMoney.setText(Double.parseDouble(moneys) + "");
             }
