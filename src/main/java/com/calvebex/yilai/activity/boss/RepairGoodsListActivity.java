@@ -108,8 +108,8 @@ public class RepairGoodsListActivity extends BaseActivity {
                         stocks.append(mAdapter.getData().get(i).getSpecList().get(j).getEtNum() + ",");
                     }
                 }
-                // Nothing is sent when the list has no rows.
-                if (mAdapter.getData().size() > 0) {
+                // Nothing is sent when the list has no specs.
+                if (ids.length() > 0) {
                     showProgressDialog();
                     HttpParams params = new HttpParams();
                     params.put("sessionId", SharePreUtil.getStringData("sessionId"));
