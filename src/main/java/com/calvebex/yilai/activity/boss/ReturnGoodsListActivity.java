@@ -161,6 +161,10 @@ public class ReturnGoodsListActivity extends EventActivity implements BaseQuickA
                         super.onError(response);
                         dissMissProgressDialog();
                         ApiOnSuccessMsg.onError(response.getException().getMessage());
+                        if (pageIndex > 1) {
+                            ReturnGoodsListActivity.this.pageIndex = pageIndex - 1;
+                            indexAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
