@@ -241,6 +241,9 @@ public class ReturnSellActivity extends EventActivity {
                 // reduction.
                 if (!TextUtils.isEmpty(tvMoney.getText().toString())) {
                     if (s.length() > 0) {
+                        if (!isAmount(s.toString())) {
+                            return;
+                        }
                         if (Double.parseDouble(etAmount.getText().toString()) > Double.parseDouble(tvMoney.getText().toString())) {
                             // setText here fires this watcher again. On that pass the value equals
                             // the total and is not greater, so it does not loop.
@@ -265,6 +268,7 @@ public class ReturnSellActivity extends EventActivity {
      * the row being dropped locally, so totals and counts are recomputed.
      */
     private void doDeleteOrFollow(String url, String s, int position) {
+        final String goodsCardId = carAdapter.getData().get(position).getId();
         BaseTitleDialog baseTitleDialog = new BaseTitleDialog(this, R.style.SubmitDialog, s);
         baseTitleDialog.show();
         baseTitleDialog.setiDialogListenter(new BaseTitleDialog.IDialogListenter() {
@@ -273,9 +277,9 @@ public class ReturnSellActivity extends EventActivity {
                 showProgressDialog();
                 HttpParams params = new HttpParams();
                 params.put("sessionId", SharePreUtil.getStringData("sessionId"), new boolean[0]);
-                // Uses the position captured when the delete icon was tapped, and sends one row id
-                // even though the key is plural.
-                params.put("goodsCardIds", carAdapter.getData().get(position).getId(), new boolean[0]);
+                // Sends the id of the row tapped, read when the dialog opened, so a reload meanwhile
+                // cannot change it; one row id even though the key is plural.
+                params.put("goodsCardIds", goodsCardId, new boolean[0]);
                 OkGo.<LjbResponse<Object>>post(url).tag(this)
                         .params(params)
                         .execute(new JsonCallback<LjbResponse<Object>>() {
@@ -321,9 +325,10 @@ public class ReturnSellActivity extends EventActivity {
                     @Override
                     public void onSuccess(String msg, String msg1) {
                         tvAccountId.setText(msg);
-                        // msg1 must be an integer string. Changing customer does not reload the
-                        // cart, so rows from the previous customer stay until the next loadData.
+                        // msg1 must be an integer string. Changing customer reloads the cart for
+                        // the newly chosen customer.
                         accountId = Integer.parseInt(msg1);
+                        loadData();
                     }
 
                     @Override
@@ -628,6 +633,10 @@ public class ReturnSellActivity extends EventActivity {
                 for (int i = 0; i < imageAdapter.getData().size(); i++) {
                     list.add(imageAdapter.getData().get(i));
                 }
+                if (list.size() >= 3) {
+                    ToastUtils.showShort("最多上传3张");
+                    return;
+                }
                 list.add(response.body().getData().getResult());
                 imageAdapter.replaceData(list);
             }
@@ -635,6 +644,7 @@ public class ReturnSellActivity extends EventActivity {
             @Override
             public void onError(Response<LjbResponse<UploadFileBean>> response) {
                 super.onError(response);
+                dissMissProgressDialog();
                 ToastUtils.showShort("文件上传失败：" + response.getException().getMessage());
             }
         });
@@ -682,7 +692,7 @@ public class ReturnSellActivity extends EventActivity {
                     allSumNum += Integer.parseInt(carAdapter.getData().get(i).getNum());
                 }
                 tvMoney.setText(StringUtils.getTwoDecimal("" + totalMoneyDouble));
-                if (TextUtils.isEmpty(etAmount.getText().toString().trim())) {
+                if (TextUtils.isEmpty(etAmount.getText().toString().trim()) || !isAmount(etAmount.getText().toString())) {
                     tvThisMoney.setText("￥" + tvMoney.getText().toString());
                 } else {
                     // After a reload, a reduction above the new total is reset to "0" and not to
@@ -706,11 +716,23 @@ public class ReturnSellActivity extends EventActivity {
         });
     }
 
+    /**
+     * True when the text parses as a number; a lone "." or "-" typed into the reduction does not.
+     */
+    private boolean isAmount(String text) {
+        try {
+            Double.parseDouble(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 100) {
-            if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 Log.e("zxd", "用户拒绝了权限");
                 // count denials so the next attempt opens the settings page
                 int currentTime = 0;
