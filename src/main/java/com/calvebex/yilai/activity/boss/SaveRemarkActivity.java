@@ -103,17 +103,17 @@ public class SaveRemarkActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.ll_choose:
-                // Each pick adds at most one image, so the count climbs 0, 1, 2, 3 and this check
-                // stops further picks at exactly three.
-                if (imageAdapter.getData().size() == 3) {
+                // Uploads still in flight can push the count past three, so this check stops
+                // further picks at three or more.
+                if (imageAdapter.getData().size() >= 3) {
                     ToastUtils.showShort("最多上传3张");
                     return;
                 }
                 chooseImg();
                 break;
             case R.id.tv_add:
-                // Only a completely empty field is rejected here; the text sent is trimmed.
-                if (TextUtils.isEmpty(etMsg.getText().toString())) {
+                // An empty or blank field is rejected here; the text sent is trimmed.
+                if (TextUtils.isEmpty(etMsg.getText().toString().trim())) {
                     ToastUtils.showShort("请输入备注");
                     ToastUtils.shake(etMsg);
                     return;
@@ -139,7 +139,7 @@ public class SaveRemarkActivity extends BaseActivity {
                 String img2=imageAdapter.getData().get(1);
                 params.put("image1", img1);
                 params.put("image2", img2);
-            } else if (imageAdapter.getData().size() == 3) {
+            } else if (imageAdapter.getData().size() >= 3) {
                 String img1=imageAdapter.getData().get(0);
                 String img2=imageAdapter.getData().get(1);
                 String img3=imageAdapter.getData().get(2);
@@ -236,9 +236,9 @@ public class SaveRemarkActivity extends BaseActivity {
         // Separate path for request 10001, whose paths arrive as the "select_result" string list.
         if (requestCode == 10001 && data != null) {
             ArrayList<String> pic_list = data.getStringArrayListExtra("select_result");
-            MyLogUtils.Log_e("选择图片" + new Gson().toJson(pic_list.get(0)));
             ArrayList<String> newimgs = new ArrayList<>();
-            if (pic_list.size() > 0) {
+            if (pic_list != null && pic_list.size() > 0) {
+                MyLogUtils.Log_e("选择图片" + new Gson().toJson(pic_list.get(0)));
                 showProgressDialog("图片批量上传中...");
                 List<String> mList = new ArrayList<>();
                 String fl = null;
@@ -296,6 +296,7 @@ public class SaveRemarkActivity extends BaseActivity {
                     public void onError(Response<LjbResponse<UploadFileBean>> response) {
                         // The image list is left unchanged on failure.
                         super.onError(response);
+                        dissMissProgressDialog();
                         ToastUtils.showShort("文件上传失败：" + response.getException().getMessage());
                     }
                 });
@@ -308,7 +309,7 @@ public class SaveRemarkActivity extends BaseActivity {
         // 100 is the request code used in chooseImg.
         if (requestCode == 100) {
             // -1 is PackageManager.PERMISSION_DENIED.
-            if (grantResults[0] == -1) {
+            if (grantResults.length > 0 && grantResults[0] == -1) {
                 //用户拒绝了权限
                 Log.e("zxd", "用户拒绝了权限");
                 int count = 0;
