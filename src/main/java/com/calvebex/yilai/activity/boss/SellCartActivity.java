@@ -256,6 +256,7 @@ public class SellCartActivity extends EventActivity implements BaseQuickAdapter.
      */
     private void doDeleteOrFollow(String url,
                                   String msg, int position) {
+        final String goodsCardId = carAdapter.getData().get(position).getId() + "";
         BaseTitleDialog baseTitleDialog = new BaseTitleDialog(this, R.style.SubmitDialog, msg);
         baseTitleDialog.show();
         baseTitleDialog.setiDialogListenter(new BaseTitleDialog.IDialogListenter() {
@@ -267,9 +268,9 @@ public class SellCartActivity extends EventActivity implements BaseQuickAdapter.
 
 
                 params.put("sessionId", SharePreUtil.getStringData("sessionId"));
-                // The cart row id is read when the user confirms, using the position captured when
-                // the dialog was opened. Only one id is sent.
-                params.put("goodsCardIds", carAdapter.getData().get(position).getId());
+                // The cart row id is read when the dialog was opened, so a later reload cannot
+                // change which row is deleted. Only one id is sent.
+                params.put("goodsCardIds", goodsCardId);
 
 
                 OkGo.<LjbResponse<Object>>post(url)
