@@ -186,7 +186,7 @@ public class SellDetailsActivity extends EventActivity {
                             if (view.getId() == R.id.img1 || view.getId() == R.id.img2 || view.getId() == R.id.img3) {
                                 Bundle bundle = new Bundle();
                                 bundle.putStringArrayList("imgList", new ArrayList<>(images));
-                                bundle.putInt("curIndex", 0);
+                                bundle.putInt("curIndex", view.getId() == R.id.img2 ? 1 : view.getId() == R.id.img3 ? images.size() - 1 : 0);
                                 Intent intent = new Intent();
                                 intent.setClass(mContext, PhotoPlayActivity.class);
                                 intent.putExtras(bundle);
@@ -222,6 +222,9 @@ public class SellDetailsActivity extends EventActivity {
                 startActivity(SaveRemarksActivity.class, bundle);
                 break;
             case R.id.tv_share:
+                if (infoBean == null) {
+                    break;
+                }
                 WXShareUtils.shareData2(SellDetailsActivity.this, "https://api.shop.example/H5/app/orderDetails.html?id=" + orderId + "&sessionId=" + SharePreUtil.getStringData("sessionId"), "衣莱销售单", infoBean.getRealName() + " " + infoBean.getNums() + "件 " + infoBean.getMoney() + "元" +
                         " \n单号:" + infoBean.getOrderNo(), 0);
                 break;
