@@ -191,10 +191,8 @@ public class SellGoodsListActivity extends EventActivity implements BaseQuickAda
 				if (view.getId() == R.id.tv_name) {//一级
 					mTabAdapter.setPosition(position);//高亮显示
 					labelId1 = mTabAdapter.getData().get(position).getId();
-					// Choosing 全部 on the first level also drops the second-level filter.
-					if (labelId1 == -1) {
-						labelId2 = -1;
-					}
+					// Choosing any first-level label also drops the second-level filter.
+					labelId2 = -1;
 					getSecond(mTabAdapter.getData().get(position).getId());
 				}
 			}
@@ -382,6 +380,10 @@ public class SellGoodsListActivity extends EventActivity implements BaseQuickAda
 					public void onError(Response<LjbResponse<SellGoodsListBean>> response) {
 						super.onError(response);
 						dissMissProgressDialog();
+						if (page > 1) {
+							pageIndex--;
+							indexAdapter.loadMoreFail();
+						}
 						ApiOnSuccessMsg.onError(response.getException().getMessage());
 					}
 				});
@@ -459,8 +461,14 @@ public class SellGoodsListActivity extends EventActivity implements BaseQuickAda
 				// maximum, such as 50 and 10, shows a toast and sends no query; equal values pass.
 				if (!TextUtils.isEmpty(etStock1.getText().toString().trim()) &&
 						!TextUtils.isEmpty(etStock2.getText().toString().trim())) {
-					double num1 = Double.parseDouble(etStock1.getText().toString());
-					double num2 = Double.parseDouble(etStock2.getText().toString());
+					double num1, num2;
+					try {
+						num1 = Double.parseDouble(etStock1.getText().toString());
+						num2 = Double.parseDouble(etStock2.getText().toString());
+					} catch (NumberFormatException e) {
+						ToastUtils.showShort("库存量输入有误");
+						return;
+					}
 					if (num1 > num2) {
 						ToastUtils.showShort("库存量输入有误");
 						return;
@@ -468,8 +476,14 @@ public class SellGoodsListActivity extends EventActivity implements BaseQuickAda
 				}
 				if (!TextUtils.isEmpty(etPrice1.getText().toString().trim()) &&
 						!TextUtils.isEmpty(etPrice2.getText().toString().trim())) {
-					double price1 = Double.parseDouble(etPrice1.getText().toString());
-					double price2 = Double.parseDouble(etPrice2.getText().toString());
+					double price1, price2;
+					try {
+						price1 = Double.parseDouble(etPrice1.getText().toString());
+						price2 = Double.parseDouble(etPrice2.getText().toString());
+					} catch (NumberFormatException e) {
+						ToastUtils.showShort("批发价输入有误");
+						return;
+					}
 					if (price1 > price2) {
 						ToastUtils.showShort("批发价输入有误");
 						return;
