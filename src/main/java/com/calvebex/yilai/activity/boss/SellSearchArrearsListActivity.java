@@ -156,6 +156,12 @@ public class SellSearchArrearsListActivity extends BaseActivity implements BaseQ
           public void onError(Response<LjbResponse<SellListBean>> response) {
             super.onError(response);
             dissMissProgressDialog();
+            if (pageIndex > 1) {
+              followAdapter.loadMoreFail();
+              if (SellSearchArrearsListActivity.this.pageIndex == pageIndex) {
+                SellSearchArrearsListActivity.this.pageIndex = pageIndex - 1;
+              }
+            }
             ApiOnSuccessMsg.onError(response.getException().getMessage());
           }
         });
