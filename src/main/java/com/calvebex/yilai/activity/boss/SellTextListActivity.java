@@ -190,6 +190,12 @@ public class SellTextListActivity extends BaseActivity implements
                     public void onError(Response<LjbResponse<SellListBean>> response) {
                         super.onError(response);
                         dissMissProgressDialog();
+                        if (index > 1) {
+                            if (pageIndex == index) {
+                                pageIndex--;
+                            }
+                            followAdapter.loadMoreFail();
+                        }
                         ApiOnSuccessMsg.onError(response.getException().getMessage());
                     }
                 });
