@@ -93,6 +93,8 @@ public class AddAreaActivity extends BaseActivity {
                             if (bean.getCity_code().equals(String.valueOf(c_code))) {
                                 tvArea.setText(bean.getShort_name());
                                 cityCode = bean.getCity_code();
+                                tvCity.setText(null);
+                                tvStreet.setText(null);
                             }
                         }
                     }
