@@ -162,12 +162,12 @@ public class AddHouseActivity extends BaseActivity {
             case R.id.ll_choose_business_img: //选择营业执照或房屋合同
                 // The cap of 3 is checked before the picker opens; the picker returns one image
                 // per pick, so the list grows by at most one per tap.
-                if (businessAdapter.getData().size() == 3) {
+                if (businessAdapter.getData().size() >= 3) {
                     ToastUtils.showShort("最多上传3张");
                     return;
                 }
 
-                // The upload callback reads chooseType when the response arrives to decide which
+                // The upload records chooseType when it starts and later uses it to decide which
                 // grid gets the new image: 0 is the licence or contract grid, 1 is the house photo
                 // grid.
                 chooseType = 0;
@@ -176,7 +176,7 @@ public class AddHouseActivity extends BaseActivity {
             case R.id.ll_fw_more://选择很多房屋图片
                 // The cap of 9 is checked before the picker opens, in the same way as the 3-image
                 // cap on the licence grid.
-                if (fwMoreAdapter.getData().size() == 9) {
+                if (fwMoreAdapter.getData().size() >= 9) {
                     ToastUtils.showShort("最多上传9张");
                     return;
                 }
@@ -529,14 +529,15 @@ public class AddHouseActivity extends BaseActivity {
     private void updataImg(String filePath) {
         HttpParams params = new HttpParams();
         params.put("file", new File(filePath));
+        final int uploadType = chooseType;
         OkGo.<LjbResponse<UploadImgBean>>post("https://api.rental.example/api/file/fileUpload")
                 .isMultipart(true)
                 .params(params)
                 .execute(new JsonCallback<LjbResponse<UploadImgBean>>() {
                     @Override
                     public void onSuccess(Response<LjbResponse<UploadImgBean>> response) {
-                        // The grid is chosen by chooseType at the time the response arrives.
-                        if (chooseType == 0) { //营业执照或者房屋合同
+                        // The grid is chosen by chooseType as it was when the upload started.
+                        if (uploadType == 0) { //营业执照或者房屋合同
                             // Copies the current grid contents, appends the first returned URL and
                             // swaps the list in with replaceData. Only the first entry of
                             // getList() is used.
@@ -546,7 +547,7 @@ public class AddHouseActivity extends BaseActivity {
                             }
                             imgList.add(response.body().getData().getList().get(0));
                             businessAdapter.replaceData(imgList);
-                        } else if (chooseType == 1) {//选择很多房屋图片
+                        } else if (uploadType == 1) {//选择很多房屋图片
                             List<String> imgList = new ArrayList<>();
                             for (int i = 0; i < fwMoreAdapter.getData().size(); i++) {
                                 imgList.add(fwMoreAdapter.getData().get(i));
