@@ -224,6 +224,15 @@ public class AddRoomCardAgainActivity extends BaseActivity {
 
     }
 
+    private int indexOfValue(List<IndexHotWordsBean.ValueLabelBean> list, int value) {
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).getValue() == value) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     // "get" loads the saved card into the form, "post" submits the edited card
     private void getCard(String type) {
         // Any string other than "get" or "post" starts no request and shows no progress dialog.
@@ -253,8 +262,14 @@ public class AddRoomCardAgainActivity extends BaseActivity {
                             etAddress.setText(bean.getAddress());
                             zjAdapter.setNewData(zjList);
                             moneyAdapter.setNewData(moneyList);
-                            zjAdapter.setPosition(bean.getType());
-                            moneyAdapter.setPosition(bean.getZ_price());
+                            int zjIndex = indexOfValue(zjList, bean.getType());
+                            if (zjIndex >= 0) {
+                                zjAdapter.setPosition(zjIndex);
+                            }
+                            int moneyIndex = indexOfValue(moneyList, bean.getZ_price());
+                            if (moneyIndex >= 0) {
+                                moneyAdapter.setPosition(moneyIndex);
+                            }
                         }
 
                         @Override
