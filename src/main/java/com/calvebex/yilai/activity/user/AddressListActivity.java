@@ -201,6 +201,8 @@ public class AddressListActivity extends BaseActivity implements BaseQuickAdapte
     public void onErrorData(String msg) {
         ApiOnSuccessMsg.onError(msg);
         dissMissProgressDialog();
+        if (null != swipeLayout)
+            swipeLayout.setRefreshing(false);
     }
 
     /**
