@@ -401,15 +401,25 @@ public class BGoodDetailsActivity extends EventActivity {
 
     /**
      * imgLists holds only the non-empty images, in slot order, while callers pass the fixed slot
-     * index. The index lines up with the list only when no earlier slot is empty. For example,
-     * with image2 empty, tapping image3 passes 2, but the list has just two entries (0 and 1).
+     * index. The index is shifted down by the number of earlier empty slots. For example, with
+     * image2 empty, tapping image3 passes 2, which becomes list position 1.
      */
     private void playPhone(int index) {
+        int curIndex = index;
+        if (data != null) {
+            CharSequence[] slots = {data.getImage1(), data.getImage2(), data.getImage3(), data.getImage4(),
+                    data.getImage5(), data.getImage6(), data.getImage7(), data.getImage8(), data.getImage9()};
+            for (int i = 0; i < index; i++) {
+                if (TextUtils.isEmpty(slots[i])) {
+                    curIndex--;
+                }
+            }
+        }
         Bundle bundle = new Bundle();
         // A copy goes into the bundle, so a later reload that clears and refills imgLists does not
         // change what the viewer was given.
         bundle.putStringArrayList("imgList", new ArrayList<>(imgLists));
-        bundle.putInt("curIndex", index);
+        bundle.putInt("curIndex", curIndex);
         Intent intent = new Intent();
         intent.setClass(mContext, PhotoPlayActivity.class);
         intent.putExtras(bundle);
@@ -461,9 +471,11 @@ public class BGoodDetailsActivity extends EventActivity {
 
                         imgLists.clear();
 
-                        // Slots 4-9 and rows 2 and 3 are hidden first, so a reload with fewer
-                        // images does not leave slots from the previous load on screen. Slots 1-3
-                        // are not reset here.
+                        // All slots and rows 2 and 3 are hidden first, so a reload with fewer
+                        // images does not leave slots from the previous load on screen.
+                        image1.setVisibility(View.INVISIBLE);
+                        image2.setVisibility(View.INVISIBLE);
+                        image3.setVisibility(View.INVISIBLE);
                         image4.setVisibility(View.INVISIBLE);
                         image5.setVisibility(View.INVISIBLE);
                         image6.setVisibility(View.INVISIBLE);
@@ -477,16 +489,19 @@ public class BGoodDetailsActivity extends EventActivity {
                             // The viewer list gets the host-prefixed URL, while ImageUtil gets the
                             // raw path as returned.
                             imgLists.add("https://img.shop.example" + data.getImage1());
+                            image1.setVisibility(View.VISIBLE);
                             ImageUtil.loadErrorImageView(data.getImage1(), image1);
                         }
 
                         if (!TextUtils.isEmpty(data.getImage2())) {
                             imgLists.add("https://img.shop.example" + data.getImage2());
+                            image2.setVisibility(View.VISIBLE);
                             ImageUtil.loadErrorImageView(data.getImage2(), image2);
                         }
 
                         if (!TextUtils.isEmpty(data.getImage3())) {
                             imgLists.add("https://img.shop.example" + data.getImage3());
+                            image3.setVisibility(View.VISIBLE);
                             ImageUtil.loadErrorImageView(data.getImage3(), image3);
                         }
 
@@ -606,6 +621,7 @@ public class BGoodDetailsActivity extends EventActivity {
                             // The loop leaves a trailing "/", which is cut off here. For example,
                             // "红/蓝/" becomes "红/蓝". The list is non-empty in this branch, so the
                             // string has at least one character.
+                            tvColor.setVisibility(View.VISIBLE);
                             tvColor.setText("颜色:" + bf.toString().substring(0, bf.toString().length() - 1));
                         } else {
                             tvColor.setVisibility(View.GONE);
@@ -618,6 +634,7 @@ public class BGoodDetailsActivity extends EventActivity {
                             }
                             // Same trailing-slash trim as the colour line. For example, "S/M/L/"
                             // becomes "S/M/L".
+                            tvSize.setVisibility(View.VISIBLE);
                             tvSize.setText("尺寸:" + szbf.toString().substring(0, szbf.toString().length() - 1));
                         } else {
                             tvSize.setVisibility(View.GONE);
@@ -629,12 +646,14 @@ public class BGoodDetailsActivity extends EventActivity {
                                     .into(tvContent);
                         }
                         // The spec adapter is set only when the list is non-empty. With an empty
-                        // list, rvSpec keeps whatever adapter it already has.
+                        // list, rvSpec has its adapter removed.
                         if (data.getGoodsSpecAttributePriceList().size() > 0) {
                             sprcAdapter = new BGoodsSprcAdapter();
                             rvSpec.setLayoutManager(new LinearLayoutManager(mContext));
                             rvSpec.setAdapter(sprcAdapter);
                             sprcAdapter.setNewData(data.getGoodsSpecAttributePriceList());
+                        } else {
+                            rvSpec.setAdapter(null);
                         }
                     }
 
