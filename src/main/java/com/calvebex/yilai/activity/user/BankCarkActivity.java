@@ -99,6 +99,10 @@ public class BankCarkActivity extends BaseActivity implements BaseQuickAdapter.O
             public void onError(Response<LjbResponse<BankListBean>> response) {
                 super.onError(response);
                 dissMissProgressDialog();
+                if (pageIndex > 1) {
+                    BankCarkActivity.this.pageIndex = pageIndex - 1;
+                    indexAdapter.loadMoreFail();
+                }
                 ApiOnSuccessMsg.onError(response.getException().getMessage());
             }
         });
