@@ -450,6 +450,9 @@ public class CartActivity extends EventActivity
                     public void onError(Response<LjbResponse<Object>> response) {
                         super.onError(response);
                         ApiOnSuccessMsg.onError(response.getException().getMessage());
+                        if (!isFinishing()) {
+                            doMunch();
+                        }
                     }
                 });
     }
