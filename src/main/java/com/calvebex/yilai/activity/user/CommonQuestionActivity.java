@@ -111,19 +111,16 @@ public class CommonQuestionActivity extends BaseActivity implements BaseQuickAda
                             answersAdapter.addData(response.body().getData().getList());
                         }
 
-                        // Fewer than 10 items ends paging, and an empty page also meets size < 10.
-                        // Passing true hides the end-of-list footer.
-                        if (response.body().getData().getList().isEmpty() || response.body().getData().getList().size() < 10) {
-                            answersAdapter.loadMoreEnd(true);
-                        } else {
-                            answersAdapter.loadMoreComplete();
-                        }
+                        // The request is unpaged, so each response already holds the whole list
+                        // and paging ends after it. Passing true hides the end-of-list footer.
+                        answersAdapter.loadMoreEnd(true);
                     }
 
                     @Override
                     public void onError(Response<LjbResponse<FaqListBean>> response) {
                         super.onError(response);
                         dissMissProgressDialog();
+                        answersAdapter.loadMoreFail();
                         ApiOnSuccessMsg.onError(response.getException().getMessage());
                     }
                 });
