@@ -131,6 +131,12 @@ public class DaiOrderActivity extends EventActivity implements BaseQuickAdapter.
                         super.onError(response);
                         dissMissProgressDialog();
                         ApiOnSuccessMsg.onError(response.getException().getMessage());
+                        if (pageIndex > 1) {
+                            if (DaiOrderActivity.this.pageIndex == pageIndex) {
+                                DaiOrderActivity.this.pageIndex = pageIndex - 1;
+                            }
+                            storeRecommendAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
@@ -157,8 +163,8 @@ public class DaiOrderActivity extends EventActivity implements BaseQuickAdapter.
 
     @Override
     public void onLoadMoreRequested() {
-        // Pre-increment moves the field to the next page before the request, and it is not moved
-        // back on error.
+        // Pre-increment moves the field to the next page before the request, and onError moves it
+        // back if that page fails.
         loadData(++pageIndex);
     }
 
