@@ -111,6 +111,7 @@ public class DaiPeiHuoAllAztivity extends EventActivity implements BaseQuickAdap
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new DaiPeiHuoAllListAdapter();
         mRecyclerView.setAdapter(adapter);
+        adapter.setOnLoadMoreListener(this, mRecyclerView);
         // Tapping the empty view reloads the first page.
         noDataView = getEmptyView(mRecyclerView);
         noDataView.setOnClickListener(view -> {
@@ -193,6 +194,13 @@ public class DaiPeiHuoAllAztivity extends EventActivity implements BaseQuickAdap
                     public void onError(Response<LjbResponse<DaiPeiHuoList2Bean>> response) {
                         super.onError(response);
                         dissMissProgressDialog();
+                        if (swipeLayout!=null) {
+                            swipeLayout.setRefreshing(false);
+                        }
+                        if (pageIndex > 1){
+                            DaiPeiHuoAllAztivity.this.pageIndex = pageIndex - 1;
+                            adapter.loadMoreFail();
+                        }
                         ApiOnSuccessMsg.onError(response.getException().getMessage());
                     }
                 });
