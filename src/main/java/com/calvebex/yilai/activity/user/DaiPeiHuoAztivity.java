@@ -115,6 +115,7 @@ public class DaiPeiHuoAztivity extends EventActivity implements BaseQuickAdapter
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new DaiPeiHuoListAdapter();
         mRecyclerView.setAdapter(adapter);
+        adapter.setOnLoadMoreListener(this, mRecyclerView);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -187,6 +188,13 @@ public class DaiPeiHuoAztivity extends EventActivity implements BaseQuickAdapter
                     public void onError(Response<LjbResponse<DaiPeiHuoListBean>> response) {
                         super.onError(response);
                         dissMissProgressDialog();
+                        if (swipeLayout!=null) {
+                            swipeLayout.setRefreshing(false);
+                        }
+                        if (pageIndex > 1){
+                            DaiPeiHuoAztivity.this.pageIndex--;
+                            adapter.loadMoreFail();
+                        }
                         ApiOnSuccessMsg.onError(response.getException().getMessage());
                     }
                 });
