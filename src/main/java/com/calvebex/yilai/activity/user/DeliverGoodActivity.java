@@ -335,10 +335,9 @@ public class DeliverGoodActivity extends BaseActivity {
         // "select_result".
         if (requestCode == 10001 && data != null) {
             ArrayList<String> selection = data.getStringArrayListExtra("select_result");
-            MyLogUtils.Log_e("选择图片"+new Gson().toJson(selection.get(0)));
-
             ArrayList<String> list = new ArrayList<>();
-            if (selection.size() > 0) {
+            if (selection != null && selection.size() > 0) {
+                MyLogUtils.Log_e("选择图片"+new Gson().toJson(selection.get(0)));
                 showProgressDialog("图片批量上传中...");
 
                 List<String> photoList = new ArrayList<>();
@@ -392,12 +391,14 @@ public class DeliverGoodActivity extends BaseActivity {
 
                         dissMissProgressDialog();
                         List<String> list = new ArrayList<>();
-                        // Copies the current images and appends the new one, so images join the
-                        // end in the order their uploads finish.
+                        // Copies the current images and appends the new one while fewer than three
+                        // are held, so images join the end in the order their uploads finish.
                         for (int j = 0; j < imageAdapter.getData().size(); j++) {
                             list.add(imageAdapter.getData().get(j));
                         }
-                        list.add(response.body().getData().getResult());
+                        if (list.size() < 3) {
+                            list.add(response.body().getData().getResult());
+                        }
                         imageAdapter.replaceData(list);
 
                     }
@@ -405,6 +406,7 @@ public class DeliverGoodActivity extends BaseActivity {
                     @Override
                     public void onError(Response<LjbResponse<UploadFileBean>> response) {
                         super.onError(response);
+                        dissMissProgressDialog();
                         ToastUtils.showShort("文件上传失败：" + response.getException().getMessage());
                     }
                 });
