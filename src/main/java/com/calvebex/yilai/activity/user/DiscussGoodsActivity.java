@@ -324,6 +324,10 @@ public class DiscussGoodsActivity extends BaseActivity {
                         for (int i = 0; i < imageAdapter.getData().size(); i++) {
                             fileUrl.add(imageAdapter.getData().get(i));
                         }
+                        if (fileUrl.size() >= 3) {
+                            ToastUtils.showShort("最多上传3张");
+                            return;
+                        }
                         fileUrl.add(response.body().getData().getResult());
                         imageAdapter.replaceData(fileUrl);
                     }
@@ -344,7 +348,7 @@ public class DiscussGoodsActivity extends BaseActivity {
                 // Each denial adds one to the stored "time" counter. Empty becomes "1", and "1"
                 // becomes "2". Only integer strings are stored, so the parseInt calls here and in
                 // chooseImg can read it.
-                if (grantResults[0] == PackageManager.PERMISSION_DENIED) { //用户拒绝了权限
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) { //用户拒绝了权限
                     Log.e("zxd", "用户拒绝了权限");
                     int time = 0;
                     if (!TextUtils.isEmpty(SharePreUtil.getStringData("time"))) {
