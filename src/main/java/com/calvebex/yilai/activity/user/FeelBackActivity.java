@@ -345,7 +345,10 @@ public class FeelBackActivity extends BaseActivity {
                 for (int i = 0; i < imageAdapter.getData().size(); i++) {
                     imgList.add(imageAdapter.getData().get(i));
                 }
-
+                if (imgList.size() >= 3) {
+                    ToastUtils.showShort("最多上传3张");
+                    return;
+                }
                 imgList.add(response.body().getData().getResult());
                 imageAdapter.replaceData(imgList);
             }
@@ -353,6 +356,7 @@ public class FeelBackActivity extends BaseActivity {
             @Override
             public void onError(Response<LjbResponse<UploadFileBean>> response) {
                 super.onError(response);
+                dissMissProgressDialog();
                 ApiOnSuccessMsg.onError(response.getException().getMessage());
             }
         });
@@ -365,7 +369,7 @@ public class FeelBackActivity extends BaseActivity {
             case 100:
 
                 // A grant needs no action here; the user taps again to open the gallery.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length == 0 || grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
 
                 } else {
