@@ -176,6 +176,12 @@ public class HistoryListActivity extends BaseActivity implements BaseQuickAdapte
                     public void onError(Response<LjbResponse<FollowGoodsBean>> response) {
                         super.onError(response);
                         dissMissProgressDialog();
+                        if (page > 1) {
+                            if (pageIndex == page) {
+                                pageIndex--;
+                            }
+                            storeRecommendAdapter.loadMoreFail();
+                        }
                         ApiOnSuccessMsg.onError(response.getException().getMessage());
                     }
                 });
