@@ -167,8 +167,8 @@ public class MainGoods1Fragment extends EventFragment implements BaseQuickAdapte
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 refresh.finishLoadMore();
-                // The page counter moves forward before the request and is not rolled back on
-                // error, so the next load-more asks for the page after the failed one.
+                // The page counter moves forward before the request and is rolled back if that
+                // page fails, so the next load-more asks for the failed page again.
                 pageIndex++;
                 loadData(pageIndex);
             }
@@ -285,6 +285,9 @@ public class MainGoods1Fragment extends EventFragment implements BaseQuickAdapte
             public void onError(Response<LjbResponse<HomeGoodsListBean>> response) {
                 super.onError(response);
                 dismissProgressDialog();
+                if (pageIndex > 1 && MainGoods1Fragment.this.pageIndex == pageIndex) {
+                    MainGoods1Fragment.this.pageIndex = pageIndex - 1;
+                }
                 ApiOnSuccessMsg.onError(response.getException().getMessage());
             }
         });
@@ -557,8 +560,7 @@ public class MainGoods1Fragment extends EventFragment implements BaseQuickAdapte
 
     /**
      * Removes the goods from the collection and clears the flag only after the server succeeds.
-     * The item is found by its click-time position, so the list must not change while the request
-     * is pending.
+     * The item is found by its goods id.
      */
     private void doFollowN(String goodsId, BaseQuickAdapter adapter, int position) {
 
@@ -571,9 +573,7 @@ public class MainGoods1Fragment extends EventFragment implements BaseQuickAdapte
             public void onSuccess(Response<LjbResponse<Object>> response) {
                 if (getActivity().isFinishing())
                     return;
-                ((HomeGoodsListBean.ListBean) adapter.getData().get(position)).setIsExistCollection(0);
-
-                adapter.notifyDataSetChanged();
+                setCollectionFlag(adapter, goodsId, 0);
             }
 
             @Override
@@ -588,7 +588,7 @@ public class MainGoods1Fragment extends EventFragment implements BaseQuickAdapte
 
     /**
      * Adds the goods to the collection and sets the flag to 1 only after the server succeeds. The
-     * item is found by its click-time position.
+     * item is found by its goods id.
      */
     private void doFollowY(String goodsId, BaseQuickAdapter adapter, int position) {
         final HttpParams params = new HttpParams();
@@ -601,8 +601,7 @@ public class MainGoods1Fragment extends EventFragment implements BaseQuickAdapte
                 if (getActivity().isFinishing())
                     return;
                 ToastUtils.showShort("收藏成功!");
-                ((HomeGoodsListBean.ListBean) adapter.getData().get(position)).setIsExistCollection(1);
-                adapter.notifyDataSetChanged();
+                setCollectionFlag(adapter, goodsId, 1);
             }
 
             @Override
@@ -613,6 +612,16 @@ public class MainGoods1Fragment extends EventFragment implements BaseQuickAdapte
                 ApiOnSuccessMsg.onError(response.getException().getMessage());
             }
         });
+    }
+
+    private void setCollectionFlag(BaseQuickAdapter adapter, String goodsId, int flag) {
+        for (Object item : adapter.getData()) {
+            HomeGoodsListBean.ListBean bean = (HomeGoodsListBean.ListBean) item;
+            if (TextUtils.equals(goodsId, bean.getId())) {
+                bean.setIsExistCollection(flag);
+            }
+        }
+        adapter.notifyDataSetChanged();
     }
 
     /**
