@@ -47,8 +47,8 @@ public class MainGoods2Fragment extends EventFragment implements BaseQuickAdapte
     private LinearLayout noDataView;
 
     /**
-     * 1-based page counter shared by refresh and load-more. Only a pull-to-refresh sets it back to
-     * 1.
+     * 1-based page counter shared by refresh and load-more. A pull-to-refresh sets it back to 1,
+     * and a failed load-more steps it back one page.
      */
     private int pageIndex = 1;
 
@@ -162,6 +162,8 @@ public class MainGoods2Fragment extends EventFragment implements BaseQuickAdapte
                     public void onError(Response<LjbResponse<HomeGoodsLimitedListBean>> response) {
                         super.onError(response);
                         dismissProgressDialog();
+                        if (pageIndex > 1 && MainGoods2Fragment.this.pageIndex == pageIndex)
+                            MainGoods2Fragment.this.pageIndex--;
                         ApiOnSuccessMsg.onError(response.getException().getMessage());
                     }
                 });
