@@ -74,6 +74,9 @@ public class MainGoods3Fragment extends EventFragment implements BaseQuickAdapte
     public static MainGoods3Fragment getInstance(String status) {
         MainGoods3Fragment sf = new MainGoods3Fragment();
         sf.status = status;
+        Bundle args = new Bundle();
+        args.putString("status", status);
+        sf.setArguments(args);
         return sf;
     }
 
@@ -84,6 +87,9 @@ public class MainGoods3Fragment extends EventFragment implements BaseQuickAdapte
 
     @Override
     protected void initView() {
+        if (getArguments() != null) {
+            status = getArguments().getString("status", status);
+        }
 
         // Goods are shown in two columns.
         mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
@@ -235,8 +241,10 @@ public class MainGoods3Fragment extends EventFragment implements BaseQuickAdapte
                         // covers an empty page. Passing true hides the end footer.
                         if (response.body().getData().getList().isEmpty() || response.body().getData().getList().size() < 20) {
                             indexAdapter.loadMoreEnd(true);
+                            refresh.setNoMoreData(true);
                         } else {
                             indexAdapter.loadMoreComplete();
+                            refresh.setNoMoreData(false);
                         }
                     }
 
@@ -291,8 +299,10 @@ public class MainGoods3Fragment extends EventFragment implements BaseQuickAdapte
                     @Override
                     public void onSelected(SearchConditionBean bean) {
                         pageIndex = 1;
-                        // The dialog's bean serves only this request. Later refreshes, load-mores
-                        // and tag clicks go back to searchBean.
+                        // The dialog's bean becomes the shared filter for later refreshes,
+                        // load-mores and tag clicks.
+                        if (bean != null)
+                            searchBean = bean;
                         loadData(pageIndex, bean);
                     }
                 },status).show();
