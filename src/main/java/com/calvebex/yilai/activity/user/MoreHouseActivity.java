@@ -230,6 +230,12 @@ public class MoreHouseActivity extends BaseActivity implements BaseQuickAdapter.
                     public void onError(Response<LjbResponse<HomeGoodsListBean>> response) {
                         super.onError(response);
                         dissMissProgressDialog();
+                        if (pageNumber > 1) {
+                            if (pageNumber == pageIndex) {
+                                pageIndex = pageNumber - 1;
+                            }
+                            indexAdapter.loadMoreFail();
+                        }
                         ApiOnSuccessMsg.onError(response.getException().getMessage());
                     }
                 });
