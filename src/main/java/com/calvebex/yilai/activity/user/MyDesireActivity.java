@@ -69,8 +69,8 @@ public class MyDesireActivity extends BaseActivity implements BaseQuickAdapter.O
 
 
     /**
-     * bean may be null; in that case getList sends only paging and account parameters and no
-     * filters or sort.
+     * bean may be null; in that case getList sends only paging, account and sort parameters and
+     * no filters.
      */
     public static void toMyDesireActivity(Context context, SearchConditionBean bean) {
         Bundle bundle = new Bundle();
@@ -177,8 +177,8 @@ public class MyDesireActivity extends BaseActivity implements BaseQuickAdapter.O
             public void onLoadMore(RefreshLayout refreshLayout) {
                 //加载更多
                 refresh.finishLoadMore();
-                // pageIndex is not rolled back on error, so after a failed page the next load-more
-                // asks for the page after it.
+                // pageIndex is rolled back on error, so after a failed page the next load-more
+                // asks for the same page again.
                 pageIndex++;
                 getList(pageIndex, bean);
             }
@@ -252,10 +252,10 @@ public class MyDesireActivity extends BaseActivity implements BaseQuickAdapter.O
                 params.put("highestStock", bean.getHighestStock());
             }
             params.put("isClass", bean.getIsClass());
-            // The sort state is sent only when a bean exists.
-            params.put("sellNum", sellNum);
-            params.put("priceNum", priceNum);
         }
+        // The sort state is always sent.
+        params.put("sellNum", sellNum);
+        params.put("priceNum", priceNum);
         MyLogUtils.Log_e("搜索条件：" + new Gson().toJson(params));
         OkGo.<LjbResponse<HomeGoodsListBean>>get("https://shop.example/api/goods/searchGoodsPages")
                 .tag(this)
@@ -279,8 +279,10 @@ public class MyDesireActivity extends BaseActivity implements BaseQuickAdapter.O
                         // ends it.
                         if (!response.body().getData().getList().isEmpty() && response.body().getData().getList().size() >= 20) {
                             indexAdapter.loadMoreComplete();
+                            refresh.setNoMoreData(false);
                         } else {
                             indexAdapter.loadMoreEnd(true);
+                            refresh.setNoMoreData(true);
                         }
                     }
 
@@ -288,6 +290,9 @@ public class MyDesireActivity extends BaseActivity implements BaseQuickAdapter.O
                     public void onError(Response<LjbResponse<HomeGoodsListBean>> response) {
                         super.onError(response);
                         dissMissProgressDialog();
+                        if (pageIndex > 1 && MyDesireActivity.this.pageIndex == pageIndex) {
+                            MyDesireActivity.this.pageIndex--;
+                        }
                         ApiOnSuccessMsg.onError(response.getException().getMessage());
                     }
 
