@@ -199,6 +199,10 @@ public class MyFollowShopActivity extends BaseActivity implements BaseQuickAdapt
                     public void onError(Response<LjbResponse<FollowGoodsBean>> response) {
                         super.onError(response);
                         dissMissProgressDialog();
+                        if (pageIndex > 1) {
+                            MyFollowShopActivity.this.pageIndex = pageIndex - 1;
+                            storeRecommendAdapter.loadMoreFail();
+                        }
                         ApiOnSuccessMsg.onError(response.getException().getMessage());
                     }
                 });
