@@ -154,6 +154,10 @@ public class MyHouseLeaseActivity extends BaseActivity implements BaseQuickAdapt
                 super.onError(response);
                 // The progress dialog is dismissed on both the success and the error path.
                 dissMissProgressDialog();
+                if (pageIndex > 1) {
+                    MyHouseLeaseActivity.this.pageIndex--;
+                    indexAdapter.loadMoreFail();
+                }
                 ApiOnSuccessMsg.onError(response.getException().getMessage());
             }
         });
