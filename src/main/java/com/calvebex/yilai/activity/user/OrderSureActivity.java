@@ -545,6 +545,10 @@ public class OrderSureActivity extends EventActivity {
                             // Recomputes the total from the new freight. A subtotal of 99.5 and a
                             // freight of "10" show "109.5".
                             tvMoney.setText(Double.parseDouble(tvMoney2.getText().toString()) + Double.parseDouble(tvFreightAmount.getText().toString()) + "");
+                            // The total changed, so the balance is compared with it again.
+                            if (mBalance != null) {
+                                isUserYE = Double.parseDouble(mBalance) >= Double.parseDouble(tvMoney.getText().toString());
+                            }
                         }
                     }
 
@@ -583,12 +587,10 @@ public class OrderSureActivity extends EventActivity {
                             rlChooseAddress.setVisibility(View.VISIBLE);
                             llNoAddress.setVisibility(View.GONE);
                         }
-                        // The balance is compared with the goods subtotal only, without freight.
-                        // isUserYE is set true here and is the only thing that enables balance
-                        // payment.
-                        if (Double.parseDouble(mBalance) >= Double.parseDouble(tvMoney2.getText().toString())) {
-                            isUserYE = true;
-                        }
+                        // The balance is compared with the total, goods subtotal plus freight.
+                        // isUserYE is set here and again when the freight is priced, and is the
+                        // only thing that enables balance payment.
+                        isUserYE = Double.parseDouble(mBalance) >= Double.parseDouble(tvMoney.getText().toString());
                     }
 
                     @Override
