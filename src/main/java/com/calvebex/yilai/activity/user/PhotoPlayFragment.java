@@ -1,5 +1,6 @@
 package com.calvebex.yilai.activity.user;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,6 +33,9 @@ public class PhotoPlayFragment extends EventFragment {
     public static PhotoPlayFragment getInstance(List<String> imgList){
         PhotoPlayFragment fragment=new PhotoPlayFragment();
         fragment.imgLists=imgList;
+        Bundle args=new Bundle();
+        args.putStringArrayList("imgList",new ArrayList<>(imgList));
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -48,6 +52,9 @@ public class PhotoPlayFragment extends EventFragment {
 
     @Override
     protected void initView() {
+        if(imgLists.isEmpty()&&getArguments()!=null&&getArguments().getStringArrayList("imgList")!=null){
+            imgLists=getArguments().getStringArrayList("imgList");
+        }
         List<String> _temp=new ArrayList<>();
         for(int i=0;i<imgLists.size();i++){
             // Entries are treated as paths and prefixed with a fixed host.
