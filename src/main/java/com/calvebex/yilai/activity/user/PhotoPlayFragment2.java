@@ -92,12 +92,17 @@ public class PhotoPlayFragment2 extends EventFragment {
     private int nsvpPhotoPosition = 0;
 
     /**
-     * The list and start index are kept only in fields, not in the fragment's arguments.
+     * The list and start index are kept in fields and also in the fragment's arguments, so they
+     * survive recreation.
      */
     public static PhotoPlayFragment2 getInstance(List<String> imgList, int curIndex) {
         PhotoPlayFragment2 photo = new PhotoPlayFragment2();
         photo.imgList = imgList;
         photo.curIndex = curIndex;
+        Bundle args = new Bundle();
+        args.putStringArrayList("img_list", imgList == null ? null : new ArrayList<>(imgList));
+        args.putInt("cur_index", curIndex);
+        photo.setArguments(args);
         return photo;
     }
 
@@ -118,6 +123,10 @@ public class PhotoPlayFragment2 extends EventFragment {
      */
     @Override
     protected void initView() {
+        if (getArguments() != null) {
+            imgList = getArguments().getStringArrayList("img_list");
+            curIndex = getArguments().getInt("cur_index", curIndex);
+        }
         if (imgList != null && imgList.size() > 0) {
             for (String imgUrl : imgList) {
                 PhotoFragment photoFragment = new PhotoFragment();
@@ -179,6 +188,9 @@ public class PhotoPlayFragment2 extends EventFragment {
 
             } else {
                 // nsvpPhotoPosition indexes imgList, so both lists must stay in the same order.
+                if (imgList == null || nsvpPhotoPosition >= imgList.size()) {
+                    return;
+                }
                 String imgPathUrl = imgList.get(nsvpPhotoPosition);
                 MyLogUtils.Log_e("下载路径>" + imgPathUrl);
                 saveGildeImg(imgPathUrl);
@@ -231,10 +243,11 @@ public class PhotoPlayFragment2 extends EventFragment {
         mDownloadDialog = builder.create();
         mDownloadDialog.show();
 //下载文件
+        mIsCancel = false;
         downloadFile();
     }
 
-    private boolean mIsCancel = false;
+    private volatile boolean mIsCancel = false;
 
 
 
@@ -258,13 +271,16 @@ public class PhotoPlayFragment2 extends EventFragment {
                         URL url = new URL(fileDownLoad_path);
 //创建连接
                         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                        try {
                         conn.connect();
 //获取文件大小
                         InputStream is = conn.getInputStream();
+                        try {
                         // This length is the denominator of the percentage computed below.
                         int length = conn.getContentLength();
                         File file1 = new File(fileSavePath, mfileName);
                         FileOutputStream fos = new FileOutputStream(file1);
+                        try {
                         int count = 0;
 //缓存
                         byte buf[] = new byte[1024];
@@ -288,11 +304,22 @@ public class PhotoPlayFragment2 extends EventFragment {
                             fos.write(buf, 0, numread);
                         }
 //关闭流
+                        } finally {
                         fos.close();
+                        }
+                        } finally {
                         is.close();
+                        }
+                        } finally {
+                        conn.disconnect();
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mUpdateProgressHandler.post(() -> {
+                        mDownloadDialog.dismiss();
+                        ToastUtils.showShort("下载失败");
+                    });
                 }
             }
         }).start();
@@ -366,16 +393,22 @@ public class PhotoPlayFragment2 extends EventFragment {
                             }
                             newFile.createNewFile();
                             FileOutputStream out = new FileOutputStream(newFile);
+                            try {
                             FileInputStream fileInputStream = new FileInputStream(resource);
+                            try {
                             byte[] buffer = new byte[1024];
                             int length = 0;
                             // Copies in 1 KB chunks until read returns -1 at end of file.
                             while ((length = fileInputStream.read(buffer)) > 0) {
                                 out.write(buffer, 0, length);
                             }
+                            } finally {
                             fileInputStream.close();
+                            }
                             out.flush();
+                            } finally {
                             out.close();
+                            }
                             ToastUtils.showLong("已保存到" + filePath.getAbsolutePath());
                             //通知图库刷新
                             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -383,6 +416,7 @@ public class PhotoPlayFragment2 extends EventFragment {
                             getActivity().sendBroadcast(intent);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            ToastUtils.showLong("保存失败");
                         }
                         return false;
                     }
