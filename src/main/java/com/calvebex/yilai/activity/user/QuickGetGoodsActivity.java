@@ -205,6 +205,10 @@ public class QuickGetGoodsActivity extends BaseActivity implements BaseQuickAdap
             public void onError(Response<LjbResponse<FollowGoodsBean>> response) {
                 super.onError(response);
                 dissMissProgressDialog();
+                if (pageIndex > 1) {
+                    QuickGetGoodsActivity.this.pageIndex = pageIndex - 1;
+                    storeRecommendAdapter.loadMoreFail();
+                }
                 ApiOnSuccessMsg.onError(response.getException().getMessage());
             }
         });
@@ -245,8 +249,8 @@ public class QuickGetGoodsActivity extends BaseActivity implements BaseQuickAdap
 
     @Override
     public void onLoadMoreRequested() {
-        // Incremented before the request is sent, so a failed page is not asked for again; the
-        // next load-more requests the page after it.
+        // Incremented before the request is sent; a failed request steps it back so the next
+        // load-more asks for the same page again.
         pageIndex += 1;
         loadData(pageIndex);
     }
