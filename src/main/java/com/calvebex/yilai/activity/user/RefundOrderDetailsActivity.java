@@ -134,6 +134,7 @@ public class RefundOrderDetailsActivity extends BaseActivity {
                         tvCreateTime.setText(infoBean.getCreateTime());
                         // States 2 and 4 show the refund block and highlight step 4. Only state 4
                         // also shows the refunded money.
+                        tvRefundMoney.setVisibility(View.GONE);
                         if (infoBean.getState() == 4 || infoBean.getState() == 2) {
                             llState4.setVisibility(View.VISIBLE);
                             tvRefundTime.setText(infoBean.getRefundTime());
@@ -167,6 +168,9 @@ public class RefundOrderDetailsActivity extends BaseActivity {
                         // Clear the list before adding again; onStart reloads every time, and
                         // without this the URLs would pile up.
                         imgLists.clear();
+                        img1.setVisibility(View.GONE);
+                        img2.setVisibility(View.GONE);
+                        img3.setVisibility(View.GONE);
                         if(!TextUtils.isEmpty(infoBean.getImage1())) {
                             ImageUtil.loadErrorImageView(infoBean.getImage1(), img1);
                             img1.setVisibility(View.VISIBLE);
@@ -185,13 +189,9 @@ public class RefundOrderDetailsActivity extends BaseActivity {
                             imgLists.add("https://images.shop.example" + infoBean.getImage3());
                         }
                         // Action buttons appear only for state 0.
-                        if (infoBean.getState() == 0) {
-                            llBtn.setVisibility(View.VISIBLE);
-                        }
+                        llBtn.setVisibility(infoBean.getState() == 0 ? View.VISIBLE : View.GONE);
                         // The entry to the refund list shows only when the list has entries.
-                        if (infoBean.getRefundOrderList().size() > 0) {
-                            llRefund.setVisibility(View.VISIBLE);
-                        }
+                        llRefund.setVisibility(infoBean.getRefundOrderList().size() > 0 ? View.VISIBLE : View.GONE);
                     }
 
                     @Override
@@ -201,7 +201,8 @@ public class RefundOrderDetailsActivity extends BaseActivity {
                         ApiOnSuccessMsg.onError(response.getException().getMessage());
                         // The screen closes only when the error message contains this text; other
                         // errors leave it open.
-                        if (response.getException().getMessage().contains("无该售后")) {
+                        String msg = response.getException().getMessage();
+                        if (msg != null && msg.contains("无该售后")) {
                             finish();
                         }
                     }
@@ -214,14 +215,14 @@ public class RefundOrderDetailsActivity extends BaseActivity {
         if (AntiShake.check(view.getId())) return;
         switch (view.getId()) {
             case R.id.img1://图片
-                // Indices 0 to 2 become curIndex into imgLists.
+                // imgLists skips empty images, so each picture passes its own index in that list.
                 this.playPhone(0);
                 break;
             case R.id.img2://图片
-                this.playPhone(1);
+                this.playPhone(TextUtils.isEmpty(infoBean.getImage1()) ? 0 : 1);
                 break;
             case R.id.img3://图片
-                this.playPhone(2);
+                this.playPhone(imgLists.size() - 1);
                 break;
             case R.id.img_default_return:
                 finish();
@@ -256,6 +257,7 @@ public class RefundOrderDetailsActivity extends BaseActivity {
                                     @Override
                                     public void onError(Response<LjbResponse<Object>> response) {
                                         super.onError(response);
+                                        dissMissProgressDialog();
                                         ApiOnSuccessMsg.onError(response.getException().getMessage());
                                     }
                                 });
