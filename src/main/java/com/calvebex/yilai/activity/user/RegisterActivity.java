@@ -97,7 +97,7 @@ public class RegisterActivity extends BaseActivity {
                     ToastUtils.showShort("请输入手机号");
                     ToastUtils.shake(etPhone);
                     return;
-                } else if (etPhone.getText().toString().length() < 11) {
+                } else if (etPhone.getText().toString().trim().length() < 11) {
                     ToastUtils.showShort("请正确输入手机号");
                     ToastUtils.shake(etPhone);
                     return;
@@ -156,7 +156,7 @@ public class RegisterActivity extends BaseActivity {
         // Overwrites the stored token with null before the register request is sent.
         SharePreUtil.saveStringData("token", null);
         HttpParams params = new HttpParams();
-        params.put("mobile", etPhone.getText().toString(), new boolean[0]);
+        params.put("mobile", etPhone.getText().toString().trim(), new boolean[0]);
         params.put("code", etSmsCode.getText().toString(), new boolean[0]);
         params.put("password", etPwd1.getText().toString(), new boolean[0]);
         OkGo.<LjbResponse<UserInfoBean>>post("https://shop-api.example/api/login/register").tag(this).params(params).execute(new JsonCallback<LjbResponse<UserInfoBean>>() {
