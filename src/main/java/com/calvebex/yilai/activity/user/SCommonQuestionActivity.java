@@ -111,15 +111,9 @@ public class SCommonQuestionActivity extends BaseActivity implements BaseQuickAd
                         } else {
                             answersAdapter.addData(response.body().getData().getList());
                         }
-                        // A page of fewer than 10 items, or none, ends paging with
-                        // loadMoreEnd(true); a full page lets load-more fire again.
-                        if (response.body().getData().getList().isEmpty() || response.body().getData().getList().size() < 10) {
-                            answersAdapter.loadMoreEnd(true);
-
-                        } else {
-                            answersAdapter.loadMoreComplete();
-
-                        }
+                        // The request is unpaged, so each response already holds the whole list
+                        // and paging ends after it. Passing true hides the end-of-list footer.
+                        answersAdapter.loadMoreEnd(true);
                     }
 
                     @Override
