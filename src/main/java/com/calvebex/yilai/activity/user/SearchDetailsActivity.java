@@ -170,6 +170,10 @@ public class SearchDetailsActivity extends BaseActivity implements BaseQuickAdap
                         dissMissProgressDialog();
                         // Shows the exception message from the failed response to the user.
                         ApiOnSuccessMsg.onError(response.getException().getMessage());
+                        if (page != 1) {
+                            pageIndex = page - 1;
+                            indexAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
