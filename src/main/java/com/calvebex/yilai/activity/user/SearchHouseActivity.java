@@ -166,6 +166,10 @@ public class SearchHouseActivity extends BaseActivity implements BaseQuickAdapte
                     public void onError(Response<LjbResponse<HomeGoodsListBean>> response) {
                         super.onError(response);
                         dissMissProgressDialog();
+                        if (page > 1) {
+                            pageIndex = page - 1;
+                            indexAdapter.loadMoreFail();
+                        }
                         ApiOnSuccessMsg.onError(response.getException().getMessage());
                     }
                 });
