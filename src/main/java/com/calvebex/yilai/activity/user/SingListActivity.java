@@ -106,6 +106,10 @@ public class SingListActivity extends BaseActivity implements BaseQuickAdapter.R
                         // loadData.
                         ApiOnSuccessMsg.onError(response.getException().getMessage());
                         dissMissProgressDialog();
+                        if (pageIndex != 1) {
+                            SingListActivity.this.pageIndex--;
+                            signListAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
