@@ -246,8 +246,10 @@ public class SpeciallyGoodsActivity extends EventActivity implements BaseQuickAd
                 // the load-more footer is ended.
                 if (response.body().getData().getList().isEmpty() || response.body().getData().getList().size() < 20) {
                     indexAdapter.loadMoreEnd(true);
+                    refresh.setNoMoreData(true);
                 } else {
                     indexAdapter.loadMoreComplete();
+                    refresh.setNoMoreData(false);
                 }
             }
 
@@ -255,6 +257,9 @@ public class SpeciallyGoodsActivity extends EventActivity implements BaseQuickAd
             public void onError(Response<LjbResponse<HomeGoodsListBean>> response) {
                 super.onError(response);
                 dissMissProgressDialog();
+                if (pageNumber > 1 && pageIndex == pageNumber) {
+                    pageIndex--;
+                }
                 String msg = response.getException().getMessage();
                 ApiOnSuccessMsg.onError(msg);
             }
