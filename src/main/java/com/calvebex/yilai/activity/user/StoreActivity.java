@@ -95,6 +95,7 @@ public class StoreActivity extends BaseActivity implements SwipeRefreshLayout.On
         rvTab.setAdapter(indexAdapter);
         indexAdapter.setEmptyView(noDataView);
         indexAdapter.setOnLoadMoreListener(this, rvTab);
+        indexAdapter.setOnItemChildClickListener(this);
 
 
         rvJU.setLayoutManager(new GridLayoutManager(mContext, 4));
@@ -239,6 +240,10 @@ public class StoreActivity extends BaseActivity implements SwipeRefreshLayout.On
                     public void onError(Response<LjbResponse<StoreListBean>> response) {
                         super.onError(response);
                         dissMissProgressDialog();
+                        if (pageIndex > 1) {
+                            StoreActivity.this.pageIndex--;
+                            indexAdapter.loadMoreFail();
+                        }
                         String msg = response.getException().getMessage();
                         ApiOnSuccessMsg.onError(msg);
                     }
