@@ -444,15 +444,10 @@ public class SupplierAddGoodsActivity extends EventActivity {
                                     sizeList.clear();
                                     addStockList.clear();
                                     much = "0";
-                                    if (unlimited == 1) {
-                                        ivUnlimited.setImageResource(R.mipmap.btn_nor);
-                                        unlimited = 0;
-                                        tvTotalInventory.setText("不限");
-                                    } else {
-                                        ivUnlimited.setImageResource(R.mipmap.btn_sel_1);
-                                        unlimited = 1;
-                                        tvTotalInventory.setText(much + "件");
-                                    }
+                                    stocks = null;
+                                    ivUnlimited.setImageResource(R.mipmap.btn_sel_1);
+                                    unlimited = 1;
+                                    tvTotalInventory.setText(much + "件");
                                     tvInventory.setText(null);
                                     tvReferSize.setText(null);
                                     referSizeList.clear();
@@ -741,7 +736,6 @@ public class SupplierAddGoodsActivity extends EventActivity {
                         if (isFinishing()) {
                             return;
                         }
-                        dissMissProgressDialog();
                         index = index + 1;
 
                         // The check runs after index is incremented. For example, with 3 paths the
@@ -1010,7 +1004,14 @@ public class SupplierAddGoodsActivity extends EventActivity {
 
         // Any value that parses to zero, such as "0" or "0.00", is rejected. The toast names
         // whichever price label initView chose.
-        if (TextUtils.isEmpty(etPrice.getText().toString().trim()) || Double.parseDouble(etPrice.getText().toString()) == 0) {
+        String priceText = etPrice.getText().toString().trim();
+        double priceValue;
+        try {
+            priceValue = Double.parseDouble(priceText);
+        } catch (NumberFormatException e) {
+            priceValue = 0;
+        }
+        if (TextUtils.isEmpty(priceText) || priceValue == 0) {
             ToastUtils.showShort("请输入" + tvSale.getText().toString().trim());
             ToastUtils.shake(etPrice);
             return;
@@ -1047,7 +1048,7 @@ public class SupplierAddGoodsActivity extends EventActivity {
         }
         // Mirrors the label choice in initView: sale == 1 sends the value as cost, otherwise as
         // price.
-        if (userInfoBean.getAccountUserBusiness().getSale() == 1) {
+        if (userInfoBean.getAccountUserBusiness() != null && userInfoBean.getAccountUserBusiness().getSale() == 1) {
             params.put("cost", etPrice.getText().toString());//成本价
         } else {
             params.put("price", etPrice.getText().toString());//售价
@@ -1184,16 +1185,16 @@ public class SupplierAddGoodsActivity extends EventActivity {
 
                 if (data != null) {
                     Uri uri = data.getData();
+                    // The content Uri is turned into a File so it can be measured and sent as a
+                    // multipart part.
+                    File file = UriToFile.getFileFromUri(this, uri);
                     // The limit is 30 * 1024 = 30720 in the unit selected by 2, which the toast
                     // presents as 30M.
-                    if (classFileSizeUtil.getFileOrFilesSize(uri.toString(), 2) > 30 * 1024) {
+                    if (classFileSizeUtil.getFileOrFilesSize(file.getAbsolutePath(), 2) > 30 * 1024) {
                         ToastUtils.showShort("上传文件不能大于30M");
                         dissMissProgressDialog();
                     } else {
                         showProgressDialog("视频上传中...");
-                        // The content Uri is turned into a File so it can be sent as a multipart
-                        // part.
-                        File file = UriToFile.getFileFromUri(this, uri);
                         updataVidoo(file);
                     }
                 }
