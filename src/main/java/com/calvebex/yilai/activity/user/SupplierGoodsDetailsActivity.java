@@ -395,6 +395,7 @@ public class SupplierGoodsDetailsActivity extends EventActivity {
                             // "Red/Black". The size check above keeps the cut from running on an
                             // empty buffer.
                             tvColor.setText("颜色:" + colorsBuffer.toString().substring(0, colorsBuffer.toString().length() - 1));
+                            tvColor.setVisibility(View.VISIBLE);
                         } else {
                             tvColor.setVisibility(View.GONE);
                         }
@@ -406,6 +407,7 @@ public class SupplierGoodsDetailsActivity extends EventActivity {
                             }
                             // Same join as the colours, using the spec names, for example "S/M/L".
                             tvSize.setText("尺寸:" + sizeBuffer.toString().substring(0, sizeBuffer.toString().length() - 1));
+                            tvSize.setVisibility(View.VISIBLE);
                         } else {
                             tvSize.setVisibility(View.GONE);
                         }
@@ -426,6 +428,8 @@ public class SupplierGoodsDetailsActivity extends EventActivity {
                             rvSpec.setLayoutManager(new LinearLayoutManager(mContext));
                             rvSpec.setAdapter(sprcAdapter);
                             sprcAdapter.setNewData(data.getGoodsSpecAttributePriceList());
+                        } else {
+                            rvSpec.setAdapter(null);
                         }
 
 
@@ -466,7 +470,8 @@ public class SupplierGoodsDetailsActivity extends EventActivity {
         // double tap from opening two dialogs or sending two requests.
         if (AntiShake.check(view.getId())) return; // 判断是否多次点击
         switch (view.getId()) {
-            // Each picture opens the viewer at its slot index, 0 for image1 through 8 for image9.
+            // Each picture passes its slot number, 0 for image1 through 8 for image9; playPhone
+            // turns it into the picture's index in imgLists, which skips empty slots.
             case R.id.image1:
                 playPhone(0);
                 break;
@@ -836,16 +841,26 @@ public class SupplierGoodsDetailsActivity extends EventActivity {
 
     /**
      * Opens the photo viewer on a copy of the current full-URL list, so a later reload cannot
-     * change the list it holds. position indexes that list.
+     * change the list it holds. position is the slot number, mapped to its index in that list.
      */
     private void playPhone(int position) {
         Bundle bundle = new Bundle();
         bundle.putStringArrayList("imgList", new ArrayList<>(imgLists));
-        bundle.putInt("curIndex", position);
+        bundle.putInt("curIndex", listIndex(position));
         Intent intent = new Intent();
         intent.setClass(mContext, PhotoPlayActivity.class);
         intent.putExtras(bundle);
         mContext.startActivity(intent);
+    }
+
+    private int listIndex(int slot) {
+        String[] paths = {data.getImage1(), data.getImage2(), data.getImage3(), data.getImage4(), data.getImage5(),
+                data.getImage6(), data.getImage7(), data.getImage8(), data.getImage9()};
+        int index = 0;
+        for (int i = 0; i < slot; i++) {
+            if (!TextUtils.isEmpty(paths[i])) index++;
+        }
+        return index;
     }
 
     /**
