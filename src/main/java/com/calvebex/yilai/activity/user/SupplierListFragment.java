@@ -168,6 +168,12 @@ public class SupplierListFragment extends EventFragment implements BaseQuickAdap
                     public void onError(Response<LjbResponse<BAllGoodsListBean>> response) {
                         super.onError(response);
                         dismissProgressDialog();
+                        if (pageIndex > 1) {
+                            if (SupplierListFragment.this.pageIndex == pageIndex) {
+                                SupplierListFragment.this.pageIndex = pageIndex - 1;
+                            }
+                            indexAdapter.loadMoreFail();
+                        }
                         ApiOnSuccessMsg.onError(response.getException().getMessage());
                     }
                 });
