@@ -350,6 +350,10 @@ public class UpdateAfterActivity extends BaseActivity {
                             return;
                         }
                         dissMissProgressDialog();
+                        if (imageAdapter.getData().size() >= 3) {
+                            ToastUtils.showShort("最多上传3张");
+                            return;
+                        }
                         // Copies the current images and appends the new result, so replaceData
                         // gets a fresh list. Existing order is kept, and the new image goes last.
                         List<String> itemList = new ArrayList<>();
@@ -432,7 +436,7 @@ public class UpdateAfterActivity extends BaseActivity {
         if (requestCode == 100) {//相册权限
             // Only grantResults[0] is read, because exactly one permission is requested under code
             // 100.
-            if (grantResults[0] == PackageManager.PERMISSION_DENIED) {//权限拒绝
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {//权限拒绝
                 Log.e("zxd", "用户拒绝了权限");
                 int time = 0;
                 if (!TextUtils.isEmpty(SharePreUtil.getStringData("time"))) {
