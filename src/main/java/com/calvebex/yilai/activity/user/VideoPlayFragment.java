@@ -1,5 +1,6 @@
 package com.calvebex.yilai.activity.user;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,11 +29,14 @@ public class VideoPlayFragment extends EventFragment {
     private String videoUrl;
 
     /**
-     * The URL is kept only in this field and is not placed in the fragment arguments.
+     * The URL is kept in this field and also placed in the fragment arguments so it survives recreation.
      */
     public static VideoPlayFragment getInstance(String url){
         VideoPlayFragment fragment = new VideoPlayFragment();
         fragment.videoUrl = url;
+        Bundle args = new Bundle();
+        args.putString("video_url", url);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -44,6 +48,9 @@ public class VideoPlayFragment extends EventFragment {
 
     @Override
     protected void initView() {
+        if (getArguments() != null) {
+            videoUrl = getArguments().getString("video_url");
+        }
         // The title is passed as an empty string, so only the URL configures the player.
         jzVideo.setUp(videoUrl, "");
 
