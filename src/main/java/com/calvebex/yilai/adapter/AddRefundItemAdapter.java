@@ -31,11 +31,15 @@ public class AddRefundItemAdapter extends BaseQuickAdapter<RefundGoodsListBean.O
         holder.setText(R.id.tv_name, item.getSpecName());
         holder.setText(R.id.tv_num, item.getNum() + "");
         holder.setText(R.id.tv_count, item.getCount() + "");
+        final EditText et_num = (EditText) holder.getView(R.id.et_num);
+        Object oldWatcher = et_num.getTag(R.id.et_num);
+        if (oldWatcher instanceof TextWatcher) {
+            et_num.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         // Numbers get + "" so setText takes them as text, not as a string resource id.
         holder.setText(R.id.et_num, item.getEtNum() + "");
 
-        final EditText et_num = (EditText) holder.getView(R.id.et_num);
-        et_num.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -66,7 +70,9 @@ public class AddRefundItemAdapter extends BaseQuickAdapter<RefundGoodsListBean.O
                 // each change.
                 RxBus.getDefault().post(new MessageEvent<>(100035));
             }
-        });
+        };
+        et_num.addTextChangedListener(watcher);
+        et_num.setTag(R.id.et_num, watcher);
 
     }
 }
