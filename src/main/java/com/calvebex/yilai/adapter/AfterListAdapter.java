@@ -54,13 +54,16 @@ public class AfterListAdapter extends BaseQuickAdapter<AfterListBean.ListBean, B
         } else {
             ll_img.setVisibility(View.GONE);
         }
-        // image2 and image3 are loaded only when present. An empty path leaves that view
-        // untouched.
+        // image2 and image3 are loaded only when present. An empty path clears that view.
         if (!TextUtils.isEmpty(item.getImage2())) {
             ImageUtil.loadErrorImageView(item.getImage2(), (ImageView) holder.getView(R.id.img2));
+        } else {
+            ((ImageView) holder.getView(R.id.img2)).setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(item.getImage3())) {
             ImageUtil.loadErrorImageView(item.getImage3(), (ImageView) holder.getView(R.id.img3));
+        } else {
+            ((ImageView) holder.getView(R.id.img3)).setImageDrawable(null);
         }
 
     }
