@@ -34,6 +34,8 @@ public class AnswersAdapter extends BaseQuickAdapter<FaqListBean.ListBean, BaseV
         TextView tv_content = (TextView) helper.getView(R.id.tv_content);
         //	初始化数据
         tv_content.setText(item.getDescription().replace("<p>", "").replace("</p>", "\n").replaceAll("&nbsp;", ""));
+        tv_content.setVisibility(item.isTag() ? View.VISIBLE : View.GONE);
+        image_icon.setRotation(item.isTag() ? 180 : 0);
 
         // Numbering is 1-based: position 0 shows "1、".
         helper.setText(R.id.tv_title, (helper.getPosition() + 1) + "、" + item.getTitle());
