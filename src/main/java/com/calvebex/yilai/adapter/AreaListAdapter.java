@@ -26,14 +26,12 @@ public class AreaListAdapter extends BaseQuickAdapter<ChinaindexBean.AreaListBea
         final TextView tv_name = (TextView) holder.getView(R.id.tv_name);
         tv_name.setText(item.getShort_name());
 
-        // The selected row flips its choose flag on each bind: white when chosen, grey otherwise.
+        // The selected row shows its choose flag: white when chosen, grey otherwise.
         // Every other row is reset to unchosen.
         if (index == holder.getPosition()) {
-            if (item.isChoose()) {
-                item.setChoose(false);
+            if (!item.isChoose()) {
                 tv_name.setBackgroundColor(Color.parseColor("#f4f4f4"));
             }else {
-                item.setChoose(true);
                 tv_name.setBackgroundColor(Color.parseColor("#ffffff"));
             }
 
@@ -48,6 +46,10 @@ public class AreaListAdapter extends BaseQuickAdapter<ChinaindexBean.AreaListBea
      * Redraws all rows so the old selection is cleared.
      */
     public void setPosition(int position) {
+        if (position >= 0 && position < getData().size()) {
+            ChinaindexBean.AreaListBean item = getData().get(position);
+            item.setChoose(position == index ? !item.isChoose() : true);
+        }
         this.index = position;
         notifyDataSetChanged();
     }
