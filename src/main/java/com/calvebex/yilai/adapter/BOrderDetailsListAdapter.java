@@ -42,7 +42,7 @@ public class BOrderDetailsListAdapter extends CommonAdapter<BOrderInfoBean.Goods
         holder.setText(R.id.goods_price, "小计:" + subtotal);
 
         // The attribute text is only set when there is at least one attribute group. Otherwise
-        // tv_attr is left unchanged.
+        // tv_attr is cleared.
         if(item.getOrderGoodsListOne().size()>0){
             StringBuffer sb=new StringBuffer();
             for(int i=0;i<item.getOrderGoodsListOne().size();i++){
@@ -56,6 +56,8 @@ public class BOrderDetailsListAdapter extends CommonAdapter<BOrderInfoBean.Goods
             }
             // Drops the final "\n" added after the last attribute group.
             holder.setText(R.id.tv_attr,sb.toString().substring(0,sb.toString().length()-1));
+        } else {
+            holder.setText(R.id.tv_attr,"");
         }
         holder.setText(R.id.tv_nums,"x"+item.getNum());
 
