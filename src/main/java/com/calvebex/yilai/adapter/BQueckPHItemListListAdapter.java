@@ -32,7 +32,7 @@ public class BQueckPHItemListListAdapter extends BaseQuickAdapter<BOrderListBean
             sb.append("\n");
         }
         // Cuts the last character, which is the trailing "\n" after the final attribute.
-        helper.setText(R.id.tv_details,sb.toString().substring(0,sb.toString().length()-1));
+        helper.setText(R.id.tv_details,sb.length()>0?sb.toString().substring(0,sb.toString().length()-1):"");
         helper.setText(R.id.tv_nums,"x"+item.getNum()+"");
         helper.setText(R.id.tv_storehouseName,item.getStorehouseName());
     }
