@@ -25,7 +25,7 @@ public class BSellDetailsListAdapter extends CommonAdapter<BOrderInfoBean.Goodsl
         helper.setText(R.id.goods_name, item.getGoodsName() + "-" + item.getGoodsNo());
         helper.setText(R.id.goods_vip_price, "￥" + item.getPrice());
         helper.setText(R.id.goods_price, "小计:" + item.getMoney());
-        // When the group list is empty, tv_attr is not touched and keeps its earlier text.
+        // When the group list is empty, tv_attr is cleared.
         if (item.getOrderGoodsListOne().size() > 0) {
             StringBuffer sb = new StringBuffer();
             //拿到规格组
@@ -42,9 +42,11 @@ public class BSellDetailsListAdapter extends CommonAdapter<BOrderInfoBean.Goodsl
                 }
                 sb.append("\n");
             }
-            // Cuts the last two characters, the final "\n" and the "件" before it. For example,
-            // "颜色:红/2件\n" displays as "颜色:红/2". A one-character result would throw.
-            helper.setText(R.id.tv_attr, sb.toString().substring(0, sb.toString().length() - 2));
+            // Cuts the last character, the final "\n". For example,
+            // "颜色:红/2件\n" displays as "颜色:红/2件". An empty result would throw.
+            helper.setText(R.id.tv_attr, sb.toString().substring(0, sb.toString().length() - 1));
+        } else {
+            helper.setText(R.id.tv_attr, "");
         }
         helper.setText(R.id.tv_nums, "x" + item.getNum());
 
