@@ -71,13 +71,15 @@ public class BYJGoodsListAdapter extends BaseQuickAdapter<BYJGoodsListBean.ListB
                 helper.setText(R.id.tv_stock2, "库存:" + bean.getStock() + "件");
             }
 
-            // Only 1, 2 and 3 set a label. Other values leave tv_isClass unchanged.
+            // Only 1, 2 and 3 set a label. Other values clear tv_isClass.
             if (bean.getIsClass() == 1) {
                 helper.setText(R.id.tv_isClass, "新品");
             } else if (bean.getIsClass() == 2) {
                 helper.setText(R.id.tv_isClass, "特价");
             } else if (bean.getIsClass() == 3) {
                 helper.setText(R.id.tv_isClass, "清仓");
+            } else {
+                helper.setText(R.id.tv_isClass, "");
             }
             helper.setText(R.id.tv_createTime, bean.getCreateTime());
 
@@ -89,12 +91,16 @@ public class BYJGoodsListAdapter extends BaseQuickAdapter<BYJGoodsListBean.ListB
                 helper.setText(R.id.tv_oneName, bean.getOneName() + "/" + "-" + bean.getGoodsNo());
             }
 
-            // An empty oldPrice or price leaves the field's previous text in place.
+            // An empty oldPrice or price clears the field.
             if (!TextUtils.isEmpty(bean.getOldPrice())) {
                 helper.setText(R.id.tv_oldPrice, "￥" + bean.getOldPrice());
+            } else {
+                helper.setText(R.id.tv_oldPrice, "");
             }
             if (!TextUtils.isEmpty(bean.getPrice())) {
                 helper.setText(R.id.tv_price, "￥" + bean.getPrice());
+            } else {
+                helper.setText(R.id.tv_price, "");
             }
             helper.setText(R.id.tv_storehouseName, bean.getStorehouseName());
             helper.setText(R.id.tv_sellCount, bean.getSellCount());
@@ -102,11 +108,11 @@ public class BYJGoodsListAdapter extends BaseQuickAdapter<BYJGoodsListBean.ListB
     }
 
     /**
-     * Every position is its own view type, so a holder is rebound only to the same position. Unset
-     * fields therefore can never carry another row's values.
+     * View types come from the base adapter, so holders may be rebound to other positions and
+     * every field is set on each bind.
      */
     @Override
     public int getItemViewType(int position) {
-        return position;
+        return super.getItemViewType(position);
     }
 }
