@@ -35,7 +35,9 @@ public class BottomOrderAdapter extends BaseQuickAdapter<CartListBean.ListBean, 
                 }
                 sb.append("\n");
             }
-            helper.setText(R.id.tv_attr, "" + sb.toString().substring(0,sb.toString().length()-2));
+            helper.setText(R.id.tv_attr, "" + sb.toString().substring(0,sb.toString().length()-1));
+        } else {
+            helper.setText(R.id.tv_attr, "");
         }
         helper.setText(R.id.tv_nums, "x" + item.getNums());
         helper.setText(R.id.tv_price, "合计:￥" + item.getMoney() + "");
