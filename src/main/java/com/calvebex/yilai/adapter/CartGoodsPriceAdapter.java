@@ -31,6 +31,10 @@ public class CartGoodsPriceAdapter extends BaseQuickAdapter<CartAddGoodsBean.Pri
     protected void convert(BaseViewHolder helper, CartAddGoodsBean.PricelistList listBean) {
         helper.setText(R.id.tv_specname, listBean.getSpecName());
         EditText etNum = helper.getView(R.id.ev_num);
+        Object oldWatcher = etNum.getTag(R.id.ev_num);
+        if (oldWatcher instanceof TextWatcher) {
+            etNum.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         TextView tvNum = helper.getView(R.id.tv_num);
         etNum.setText(listBean.getNum() + "");
         tvNum.setText(listBean.getNum() + "");
@@ -48,16 +52,16 @@ public class CartGoodsPriceAdapter extends BaseQuickAdapter<CartAddGoodsBean.Pri
         helper.getView(R.id.tv_up).setOnClickListener(view -> {
             // With no cap, the count rises without bound. Event 100032 follows each increase.
             if (listBean.getUnlimited() == 0) {
-                // parseInt expects the field to hold an integer and throws NumberFormatException
-                // on empty or non-numeric text.
-                etNum.setText((Integer.parseInt(etNum.getText().toString()) + 1) + "");
+                // Empty text counts as 0; parseInt throws NumberFormatException on non-numeric
+                // text.
+                etNum.setText((parseNum(etNum.getText().toString()) + 1) + "");
                 listBean.setNum(Integer.parseInt(etNum.getText().toString()));
                 RxBus.getDefault().post(new MessageEvent(100032));
             } else {
                 // With a cap, the count rises only while it is below stock. At the limit a toast
                 // is shown and the field is set to the stock value.
-                if (Integer.parseInt(etNum.getText().toString()) < listBean.getStock()) {
-                    etNum.setText((Integer.parseInt(etNum.getText().toString()) + 1) + "");
+                if (parseNum(etNum.getText().toString()) < listBean.getStock()) {
+                    etNum.setText((parseNum(etNum.getText().toString()) + 1) + "");
                     listBean.setNum(Integer.parseInt(etNum.getText().toString()));
                     RxBus.getDefault().post(new MessageEvent(100032));
                 } else {
@@ -70,7 +74,7 @@ public class CartGoodsPriceAdapter extends BaseQuickAdapter<CartAddGoodsBean.Pri
         //数量减少
         helper.getView(R.id.tv_down).setOnClickListener(view -> {
             // The count never goes below 0. Event 100033 follows each decrease.
-            if (Integer.parseInt(etNum.getText().toString()) == 0) {
+            if (parseNum(etNum.getText().toString()) == 0) {
                 return;
             }
 
@@ -82,7 +86,7 @@ public class CartGoodsPriceAdapter extends BaseQuickAdapter<CartAddGoodsBean.Pri
         // The watcher is attached after this bind's setText, so that initial value is not
         // reported. Later edits, including stepper changes, post 100050 with "text@position", e.g.
         // "3@2". Empty text posts nothing.
-        etNum.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -100,7 +104,13 @@ public class CartGoodsPriceAdapter extends BaseQuickAdapter<CartAddGoodsBean.Pri
                     RxBus.getDefault().post(new MessageEvent(100050,editable.toString()+"@"+helper.getPosition()));
                 }
             }
-        });
+        };
+        etNum.addTextChangedListener(watcher);
+        etNum.setTag(R.id.ev_num, watcher);
+    }
+
+    private static int parseNum(String text) {
+        return text.isEmpty() ? 0 : Integer.parseInt(text);
     }
 
     public void setClass(int num) {
