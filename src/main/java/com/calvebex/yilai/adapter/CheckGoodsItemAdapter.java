@@ -22,9 +22,14 @@ public class CheckGoodsItemAdapter extends BaseQuickAdapter<BCheckGoodsBean.Good
     protected void convert(BaseViewHolder helper, BCheckGoodsBean.GoodsSpecStockListBean.GoodsSpecAttributePriceListBean item) {
         helper.setText(R.id.tv_name, item.getName());
         helper.setText(R.id.tv_stock, item.getStock() + "");
+        EditText etNum = (EditText) helper.getView(R.id.et_num);
+        Object oldWatcher = etNum.getTag(R.id.et_num);
+        if (oldWatcher instanceof TextWatcher) {
+            etNum.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         // The field is filled from the stored count before the watcher below is attached.
         helper.setText(R.id.et_num, item.getEtNum() + "");
-        ((EditText) helper.getView(R.id.et_num)).addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -43,6 +48,8 @@ public class CheckGoodsItemAdapter extends BaseQuickAdapter<BCheckGoodsBean.Good
                     item.setEtNum(0);
                 }
             }
-        });
+        };
+        etNum.addTextChangedListener(watcher);
+        etNum.setTag(R.id.et_num, watcher);
     }
 }
