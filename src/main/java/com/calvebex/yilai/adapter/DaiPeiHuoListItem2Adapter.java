@@ -47,7 +47,9 @@ public class DaiPeiHuoListItem2Adapter extends BaseQuickAdapter<DaiPeiHuoListBea
                 }
                 buffer.append("\n");
             }
-            helper.setText(R.id.tv_attr, buffer.toString().substring(0, buffer.toString().length() - 2));
+            helper.setText(R.id.tv_attr, buffer.toString().substring(0, buffer.toString().length() - 1));
+        } else {
+            helper.setText(R.id.tv_attr, "");
         }
         helper.setText(R.id.tv_nums, "x" + item.getNum());
 
