@@ -46,7 +46,9 @@ public class DaiPeiHuoListItemAdapter extends CommonAdapter<DaiPeiHuoListBean.Go
                 }
                 buffer.append("\n");
             }
-            holder.setText(R.id.tv_attr,buffer.toString().substring(0, buffer.toString().length() - 2));
+            holder.setText(R.id.tv_attr,buffer.toString().substring(0, buffer.toString().length() - 1));
+        } else {
+            holder.setText(R.id.tv_attr, "");
         }
         holder.setText(R.id.tv_nums, "x" + item.getNum());
 
