@@ -26,6 +26,8 @@ public class DetailsGoodsImgAdapter extends BaseQuickAdapter<String, BaseViewHol
         if (!TextUtils.isEmpty(item)){
             ImageView imageView = helper.getView(R.id.iv_img);
             ImageUtil.loadErrorImageView(item, imageView);
+        } else {
+            helper.setImageDrawable(R.id.iv_img, null);
         }
     }
 }
