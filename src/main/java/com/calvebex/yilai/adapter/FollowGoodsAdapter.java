@@ -51,6 +51,8 @@ public class FollowGoodsAdapter extends BaseQuickAdapter<FollowGoodsBean.FollowG
             tvClass.setText("清仓");
             tvClass.setVisibility(View.VISIBLE);
             tvClass.setBackgroundResource(R.drawable.shape_3_ed985f);
+        }else{
+            tvClass.setVisibility(View.GONE);
         }
 
     }
