@@ -42,6 +42,8 @@ public class GoinDetailsListAdapter extends BaseQuickAdapter<GoinInfoBean.GoodsL
                 buffer.append("\n");
             }
             helper.setText(R.id.tv_attr,buffer.toString().substring(0, buffer.toString().length() - 2));
+        } else {
+            helper.setText(R.id.tv_attr, "");
         }
         helper.setText(R.id.tv_nums, "x" + item.getNum());
 
