@@ -34,6 +34,11 @@ public class GoodsPriceAdapter extends BaseQuickAdapter<AddGoodsBean.PricelistLi
         EditText ev_num = helper.getView(R.id.ev_num);
         TextView tv_num = helper.getView(R.id.tv_num);
 
+        Object oldWatcher = ev_num.getTag(R.id.ev_num);
+        if (oldWatcher instanceof TextWatcher) {
+            ev_num.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+
         // The EditText and the TextView both start from the stored cartNum.
         ev_num.setText(item.getCartNum() + "");
         tv_num.setText(item.getCartNum() + "");
@@ -53,13 +58,13 @@ public class GoodsPriceAdapter extends BaseQuickAdapter<AddGoodsBean.PricelistLi
         // resets the field to the stock value without changing cartNum or posting.
         helper.getView(R.id.tv_up).setOnClickListener(view -> {
             if (item.getUnlimited() == 0) {
-                ev_num.setText((Integer.parseInt(ev_num.getText().toString()) + 1) + "");
+                ev_num.setText((readNum(ev_num) + 1) + "");
 
                 item.setCartNum(Integer.parseInt(ev_num.getText().toString()));
 
                 RxBus.getDefault().post(new MessageEvent<>(100032));
-            } else if (Integer.parseInt(ev_num.getText().toString()) < item.getStock()) {
-                ev_num.setText((Integer.parseInt(ev_num.getText().toString()) + 1) + "");
+            } else if (readNum(ev_num) < item.getStock()) {
+                ev_num.setText((readNum(ev_num) + 1) + "");
 
                 item.setCartNum(Integer.parseInt(ev_num.getText().toString()));
 
@@ -75,10 +80,10 @@ public class GoodsPriceAdapter extends BaseQuickAdapter<AddGoodsBean.PricelistLi
 
         helper.getView(R.id.tv_down).setOnClickListener(view -> {
             // Down stops at zero, so the count never goes below it.
-            if (Integer.parseInt(ev_num.getText().toString()) == 0){
+            if (readNum(ev_num) == 0){
                 return;
             }
-            ev_num.setText((Integer.parseInt(ev_num.getText().toString()) - 1) + "");
+            ev_num.setText((readNum(ev_num) - 1) + "");
 
             item.setCartNum(Integer.parseInt(ev_num.getText().toString()));
 
@@ -87,7 +92,7 @@ public class GoodsPriceAdapter extends BaseQuickAdapter<AddGoodsBean.PricelistLi
 
         // Every non-empty edit is posted as "text@position", including edits made by the up and
         // down buttons. For example, 3 in row 2 posts "3@2". Empty text is not posted.
-        ev_num.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -106,8 +111,15 @@ public class GoodsPriceAdapter extends BaseQuickAdapter<AddGoodsBean.PricelistLi
                     RxBus.getDefault().post(new MessageEvent<>(100050,editable.toString() + "@" + helper.getPosition()));
                 }
             }
-        });
+        };
+        ev_num.addTextChangedListener(watcher);
+        ev_num.setTag(R.id.ev_num, watcher);
 
+    }
+
+    private int readNum(EditText ev) {
+        String s = ev.getText().toString();
+        return s.isEmpty() ? 0 : Integer.parseInt(s);
     }
 
     public void setClass(int mClass){
