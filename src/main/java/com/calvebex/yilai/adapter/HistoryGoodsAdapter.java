@@ -34,7 +34,7 @@ public class HistoryGoodsAdapter extends BaseQuickAdapter<FollowGoodsBean.Follow
 
         TextView tv_class = helper.getView(R.id.tv_class);
         // For 1 the tag gets its text and background but stays hidden. For 2 and 3 it is shown.
-        // For any other value the tag view is not touched here.
+        // For any other value the tag is hidden.
         if (item.getIsClass() == 1) {
             tv_class.setText("新品");
             tv_class.setVisibility(View.GONE);
@@ -47,6 +47,8 @@ public class HistoryGoodsAdapter extends BaseQuickAdapter<FollowGoodsBean.Follow
             tv_class.setText("清仓");
             tv_class.setVisibility(View.VISIBLE);
             tv_class.setBackgroundResource(R.drawable.shape_3_ed985f);
+        } else {
+            tv_class.setVisibility(View.GONE);
         }
 
     }
