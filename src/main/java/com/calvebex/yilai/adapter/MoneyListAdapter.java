@@ -29,18 +29,16 @@ public class MoneyListAdapter extends BaseQuickAdapter<IndexHotWordsBean.ValueLa
         TextView tv = holder.getView(R.id.tv_name);
         tv.setText(item.getLabel());
 
-        // Only the row at index flips its chosen flag. Every other row is forced back to unchosen,
+        // setPosition flips the chosen flag of the row at index; binding only shows it. Every other row is forced back to unchosen,
         // so at most one chip is highlighted. Passing the same position again flips it back off.
         if (index == holder.getPosition()) {
 
-            if (item.isChoose()) {
-                item.setChoose(false);
+            if (!item.isChoose()) {
                 tv.setBackgroundResource(R.drawable.solid_f4f4f4_5_bg);
                 tv.setTextColor(Color.parseColor("#333333"));
             } else {
                 tv.setBackgroundResource(R.drawable.solid_eef5ff_5_bg);
                 tv.setTextColor(Color.parseColor("#2894ff"));
-                item.setChoose(true);
             }
         } else {
             item.setChoose(false);
@@ -55,6 +53,10 @@ public class MoneyListAdapter extends BaseQuickAdapter<IndexHotWordsBean.ValueLa
      * All rows are rebound so that the previously chosen chip gets reset.
      */
     public void setPosition(int position) {
+        for (int i = 0; i < getData().size(); i++) {
+            IndexHotWordsBean.ValueLabelBean bean = getData().get(i);
+            bean.setChoose(i == position && !bean.isChoose());
+        }
         index = position;
         notifyDataSetChanged();
     }
