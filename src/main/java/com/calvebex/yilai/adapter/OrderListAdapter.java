@@ -253,7 +253,9 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean.ListBean, B
                     }
                     stringBuffer.append("\n");
                 }
-                holder.setText(R.id.tv_attr,stringBuffer.toString().substring(0,stringBuffer.toString().length()-2));
+                holder.setText(R.id.tv_attr,stringBuffer.toString().substring(0,stringBuffer.toString().length()-1));
+            } else {
+                holder.setText(R.id.tv_attr, "");
             }
             holder.setText(R.id.tv_nums,"x"+item.getNum());
         }
