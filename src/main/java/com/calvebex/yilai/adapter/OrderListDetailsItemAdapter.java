@@ -36,7 +36,9 @@ public class OrderListDetailsItemAdapter extends BaseQuickAdapter<OrderInfoBean.
                 }
                 stringBuffer.append("\n");
             }
-            helper.setText(R.id.tv_attr,stringBuffer.toString().substring(0,stringBuffer.toString().length()-2));
+            helper.setText(R.id.tv_attr,stringBuffer.toString().substring(0,stringBuffer.toString().length()-1));
+        } else {
+            helper.setText(R.id.tv_attr, "");
         }
         helper.setText(R.id.tv_nums,"x"+item.getNum());
 
