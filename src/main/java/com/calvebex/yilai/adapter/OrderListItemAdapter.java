@@ -47,7 +47,7 @@ public class OrderListItemAdapter extends BaseQuickAdapter<OrderListBean.GoodsBe
         helper.setText(R.id.goods_price, "小计:" + StringUtils.getTwoDecimal(Double.parseDouble(item.getVipPrice()) * Double.parseDouble(item.getNum() + "") + ""));
 
 
-        // With no attribute groups, tv_attr is not set in this bind.
+        // With no attribute groups, tv_attr is cleared in this bind.
         if (item.getOrderGoodsListOne().size() > 0) {
             // Builds one line per group, such as "颜色:红/2件蓝/1件". Every group ends with "\n", so the
             // last character is always that break.
@@ -63,6 +63,8 @@ public class OrderListItemAdapter extends BaseQuickAdapter<OrderListBean.GoodsBe
 
             // drop the trailing line break
             helper.setText(R.id.tv_attr, buffer.toString().substring(0, buffer.toString().length() - 1));
+        } else {
+            helper.setText(R.id.tv_attr, "");
         }
 
         // The quantity is concatenated into a string, so setText receives text rather than an int
