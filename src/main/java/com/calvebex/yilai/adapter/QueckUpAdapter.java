@@ -99,6 +99,8 @@ public class QueckUpAdapter extends BaseQuickAdapter<BAllGoodsListBean.ListBean,
                 helper.setText(R.id.tv_isClass, "特价");
             } else if (item.getIsClass() == 3) {
                 helper.setText(R.id.tv_isClass, "清仓");
+            } else {
+                helper.setText(R.id.tv_isClass, "");
             }
 
             helper.setText(R.id.tv_createTime, item.getCreateTime());
@@ -113,13 +115,17 @@ public class QueckUpAdapter extends BaseQuickAdapter<BAllGoodsListBean.ListBean,
                 helper.setText(R.id.tv_oneName, item.getOneName() + "/-" + item.getGoodsNo());
             }
 
-            // Prices are written only when non-empty, each prefixed with the currency sign.
+            // Non-empty prices are written with the currency sign; an empty price clears its field.
             if(!TextUtils.isEmpty(item.getOldPrice())){
                 helper.setText(R.id.tv_oldPrice,"￥"+item.getOldPrice());
+            } else {
+                helper.setText(R.id.tv_oldPrice, "");
             }
 
             if(!TextUtils.isEmpty(item.getPrice())){
                 helper.setText(R.id.tv_price,"￥"+item.getPrice());
+            } else {
+                helper.setText(R.id.tv_price, "");
             }
 
 
