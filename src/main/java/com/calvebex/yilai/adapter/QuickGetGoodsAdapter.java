@@ -47,8 +47,8 @@ public class QuickGetGoodsAdapter extends BaseQuickAdapter<FollowGoodsBean.Follo
         //1，新品，2，特价，3.清仓
         TextView textView=  helper.getView(R.id.tv_class);
 
-        // Each branch sets text, visibility and background together. Class 1 hides the tag;
-        // classes 2 and 3 show it.
+        // Classes 1 to 3 each set text, visibility and background together. Class 1 hides the tag;
+        // classes 2 and 3 show it; any other class hides it.
         if (item.getIsClass() == 1) {
             textView.setText("新品");
             textView.setVisibility(View.GONE);
@@ -61,6 +61,8 @@ public class QuickGetGoodsAdapter extends BaseQuickAdapter<FollowGoodsBean.Follo
             textView.setText("清仓");
             textView.setVisibility(View.VISIBLE);
             textView.setBackgroundResource(R.drawable.shape_3_ed985f);
+        } else {
+            textView.setVisibility(View.GONE);
         }
 
     }
