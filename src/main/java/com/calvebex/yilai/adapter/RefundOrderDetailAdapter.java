@@ -30,7 +30,7 @@ public class RefundOrderDetailAdapter extends BaseQuickAdapter<SingleRefundOrder
         // The title reads "labelOne/labelTwo-goodsNo", e.g. "上衣/长袖-1001".
         helper.setText(R.id.tv_name, item.getLabelNameOne() + "/" + item.getLabelNameTwo() + "-" + item.getGoodsNo());
 
-        // With no attribute groups, tv_attr is not set in this bind.
+        // With no attribute groups, tv_attr is cleared in this bind.
         if (item.getOrderGoodsListOne().size() > 0) {
             // Every group line ends with "\n", so removing the last character drops only the final
             // break.
@@ -45,6 +45,8 @@ public class RefundOrderDetailAdapter extends BaseQuickAdapter<SingleRefundOrder
             }
 
             helper.setText(R.id.tv_attr, buffer.toString().substring(0, buffer.toString().length() - 1));
+        } else {
+            helper.setText(R.id.tv_attr, "");
         }
 
         // Both counts are concatenated into strings so setText does not read them as resource ids.
