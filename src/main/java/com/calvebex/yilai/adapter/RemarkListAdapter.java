@@ -60,10 +60,14 @@ public class RemarkListAdapter extends BaseQuickAdapter<BOrderInfoBean.OrderMone
         // image2 and image3 are loaded only when non-empty.
         if(!TextUtils.isEmpty(item.getImage2())){
             ImageUtil.loadErrorImageView(item.getImage2(), (ImageView) helper.getView(R.id.img2));
+        }else{
+            ((ImageView) helper.getView(R.id.img2)).setImageDrawable(null);
         }
 
         if(!TextUtils.isEmpty(item.getImage3())){
             ImageUtil.loadErrorImageView(item.getImage3(), (ImageView) helper.getView(R.id.img3));
+        }else{
+            ((ImageView) helper.getView(R.id.img3)).setImageDrawable(null);
         }
 
 
