@@ -38,7 +38,9 @@ public class SXShoppingCarAdapter extends BaseQuickAdapter<CartListBean.ListBean
                 }
                 stringBuffer.append("\n");
             }
-            helper.setText(R.id.tv_attr, stringBuffer.toString().substring(0, stringBuffer.toString().length()-2));
+            helper.setText(R.id.tv_attr, stringBuffer.toString().substring(0, stringBuffer.toString().length()-1));
+        } else {
+            helper.setText(R.id.tv_attr, "");
         }
         // This row uses getNums() for the quantity, not getNum().
         helper.setText(R.id.tv_nums, "x"+String.valueOf(goods.getNums()));
