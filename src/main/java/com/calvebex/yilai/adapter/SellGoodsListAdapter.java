@@ -51,19 +51,22 @@ public class SellGoodsListAdapter extends BaseQuickAdapter<SellGoodsListBean.Lis
                 helper.setText(R.id.tv_isClass, "特价");
             }else if (item.getIsClass()==3){
                 helper.setText(R.id.tv_isClass, "清仓");
+            }else {
+                helper.setText(R.id.tv_isClass, "");
             }
             helper.setText(R.id.tv_Name, item.getName());
             helper.setText(R.id.tv_goodsNo, item.getGoodsNo());
-            // An empty price leaves tv_price untouched, so no bare "￥" is shown.
+            // An empty price clears tv_price, so no bare "￥" is shown.
             if (!TextUtils.isEmpty(item.getPrice()))helper.setText(R.id.tv_price,"￥"+item.getPrice());
+            else helper.setText(R.id.tv_price, "");
         }
     }
     /**
-     * Every position is its own view type, so a row's holder is only ever reused for that same
-     * position.
+     * Uses the base adapter's view types, so rows are recycled and header, footer and loading
+     * views keep their own types.
      */
     @Override
     public int getItemViewType(int position) {
-        return position;
+        return super.getItemViewType(position);
     }
 }
