@@ -37,13 +37,15 @@ public class SellListAdapter extends BaseQuickAdapter<SellListBean.ListBean, Bas
             helper.setText(R.id.tv_money, "-￥"+String.valueOf(item.getMoney()));
         }
         helper.setText(R.id.tv_accountId, "销售单号:"+item.getOrderNo());
-        // An empty state leaves iv_state6 as it was. Only "6" shows it.
+        // An empty state hides iv_state6. Only "6" shows it.
         if (!TextUtils.isEmpty(item.getState())){
             if (item.getState().equals("6")){
                 iv6.setVisibility(View.VISIBLE);
             }else {
                 iv6.setVisibility(View.GONE);
             }
+        } else {
+            iv6.setVisibility(View.GONE);
         }
     }
 }
