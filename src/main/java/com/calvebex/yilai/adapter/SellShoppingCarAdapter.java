@@ -36,7 +36,9 @@ public class SellShoppingCarAdapter extends BaseQuickAdapter<CartListBean.ListBe
                 }
                 stringBuffer.append("\n");
             }
-            helper.setText(R.id.tv_attr, stringBuffer.toString().substring(0, stringBuffer.toString().length()-2));
+            helper.setText(R.id.tv_attr, stringBuffer.toString().substring(0, stringBuffer.toString().length()-1));
+        } else {
+            helper.setText(R.id.tv_attr, "");
         }
         // This row uses getNum() for the quantity, getMoney() for the total and getPrice() for the
         // unit price.
