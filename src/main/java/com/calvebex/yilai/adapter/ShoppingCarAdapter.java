@@ -49,7 +49,9 @@ public class ShoppingCarAdapter extends BaseQuickAdapter<CartListBean.ListBean, 
                 }
                 stringBuffer.append("\n");
             }
-            helper.setText(R.id.tv_attr, stringBuffer.toString().substring(0, stringBuffer.toString().length()-2));
+            helper.setText(R.id.tv_attr, stringBuffer.toString().substring(0, stringBuffer.toString().length()-1));
+        } else {
+            helper.setText(R.id.tv_attr, "");
         }
         helper.setText(R.id.tv_nums, "x"+String.valueOf(goods.getNums()));
         helper.setText(R.id.tv_price, "合计:￥"+String.valueOf(goods.getMoney()));
@@ -120,11 +122,14 @@ public class ShoppingCarAdapter extends BaseQuickAdapter<CartListBean.ListBean, 
                                 try {
                                     ivSelect.setClickable(true);
                                     if (goods.getCheck()==0){
-                                        getData().get(helper.getPosition()).setCheck(1);
+                                        goods.setCheck(1);
                                     }else {
-                                        getData().get(helper.getPosition()).setCheck(0);
+                                        goods.setCheck(0);
                                     }
-                                    notifyItemChanged(helper.getPosition());
+                                    int pos = getData().indexOf(goods);
+                                    if (pos >= 0) {
+                                        notifyItemChanged(pos + getHeaderLayoutCount());
+                                    }
                                     // 100031 tells listeners that the checked set changed.
                                     RxBus.getDefault().post(new MessageEvent(100031));
                                 } catch (Exception e) {
@@ -134,6 +139,7 @@ public class ShoppingCarAdapter extends BaseQuickAdapter<CartListBean.ListBean, 
                             @Override
                             public void onError(Response<LjbResponse<Object>> response) {
                                 super.onError(response);
+                                ivSelect.setClickable(true);
                                 ApiOnSuccessMsg.onError( response.getException().getMessage());
                             }
                         });
