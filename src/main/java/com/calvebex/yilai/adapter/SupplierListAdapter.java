@@ -80,6 +80,8 @@ public class SupplierListAdapter extends BaseQuickAdapter<BAllGoodsListBean.List
             tv_isClass.setText("清仓");
             tv_isClass.setBackgroundResource(R.drawable.shape_3_ed985f);
             tv_isClass.setVisibility(View.VISIBLE);
+        } else {
+            tv_isClass.setVisibility(View.GONE);
         }
 
         TextView tv_sale = helper.getView(R.id.tv_sale);
