@@ -33,7 +33,14 @@ public class VehicleChooseAdapter extends BaseQuickAdapter<Menu, BaseViewHolder>
 	@Override
 	protected void convert(BaseViewHolder helper, Menu item) {
 		helper.setText(R.id.tv_title, item.getName());
-		helper.setText(R.id.tv_num, "" + item.getNum());
+		String shownNum = "" + item.getNum();
+		for (int i = 0; i < list.size(); i++) {
+			if (item.getId().equals(list.get(i).getSubType())) {
+				shownNum = "" + list.get(i).getNum();
+				break;
+			}
+		}
+		helper.setText(R.id.tv_num, shownNum);
 		final LinearLayout ll = helper.getView(R.id.ll);
 		final LinearLayout ll_num = helper.getView(R.id.ll_num);
 		final ImageView iv_icon = helper.getView(R.id.iv_icon);
