@@ -27,7 +27,8 @@ import com.calvebex.yilai.dialog.LoadingDialog;
 public abstract class BaseActivity extends AppCompatActivity {
 
     /**
-     * Static: holds whichever activity ran onCreate last and is not cleared in onDestroy.
+     * Static: holds whichever activity ran onCreate or onResume last and is cleared in that
+     * activity's onDestroy.
      */
     public static Context mContext;
     private Unbinder mUnbinder;
@@ -45,6 +46,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         initView();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Set again when this activity comes back, as the one on top may have been destroyed.
+        mContext = this;
+    }
 
   
     //初始化ButterKnife技术
@@ -109,7 +116,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public LinearLayout getEmptyView(ViewGroup viewGroup) {
         if (notDataView == null) {
-            notDataView = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.empty_view, viewGroup, false);
+            notDataView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.empty_view, viewGroup, false);
             textView=notDataView.findViewById(R.id.tv_title);
         }
         return notDataView;
@@ -158,6 +165,9 @@ public abstract class BaseActivity extends AppCompatActivity {
             loadingDialog = null;
         }
         mUnbinder = null;
+        if (mContext == this) {
+            mContext = null;
+        }
         initDestroy();
     }
     public void initDestroy(){}
