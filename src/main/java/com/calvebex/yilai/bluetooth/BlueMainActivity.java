@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -166,8 +167,8 @@ public class BlueMainActivity extends BaseActivity {
         intent = new IntentFilter(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
         // 用BroadcastReceiver来取得结果
         registerReceiver(mFindBlueToothReceiver, intent);
-        // mBluetoothAdapter is assigned here. discoveryDevice and the reconnect block below
-        // dereference it.
+        // mBluetoothAdapter is assigned here. discoveryDevice skips a null adapter, and the
+        // reconnect block below dereferences it.
         initBluetooth();
         discoveryDevice();
         //获取上次连接的蓝牙位置
@@ -324,7 +325,11 @@ public class BlueMainActivity extends BaseActivity {
                     // reconnect to the same printer next time. Printing starts immediately.
                     case 1152://已连接
                         dissMissProgressDialog();
-                        mDevicesArrayAdapter.getData().get(buletoothPosition).setSet(true);
+                        int connectedPosition = findPosition(mDevicesArrayAdapter.getData(), buletoothAddress);
+                        if (connectedPosition >= 0) {
+                            buletoothPosition = connectedPosition;
+                            mDevicesArrayAdapter.getData().get(buletoothPosition).setSet(true);
+                        }
                         mDevicesArrayAdapter.notifyDataSetChanged();
                         SharePreUtil.saveStringData("_buletoothPosition", buletoothPosition + "");
                         SharePreUtil.saveStringData("_buletoothAddress", buletoothAddress + "");
@@ -533,17 +538,22 @@ public class BlueMainActivity extends BaseActivity {
         }
         tsc.addText(20, hang + getHeight, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0,
                 LabelCommand.FONTMUL.MUL_2, LabelCommand.FONTMUL.MUL_2, "本单金额：" + infoBean.getMoney() + "元");
-        // Needs ivQrCode to hold a BitmapDrawable. An empty view or another drawable type throws
-        // here, on the pool thread.
-        Bitmap b = ((BitmapDrawable) ivQrCode.getDrawable()).getBitmap();// 获取二维码控件中的bitmap
-        MyLogUtils.Log_e("" + b.getWidth());
+        // The QR image is taken from ivQrCode when it holds a BitmapDrawable. An empty view or
+        // another drawable type leaves b null, and the QR image is left out.
+        Drawable qrDrawable = ivQrCode.getDrawable();
+        Bitmap b = qrDrawable instanceof BitmapDrawable ? ((BitmapDrawable) qrDrawable).getBitmap() : null;// 获取二维码控件中的bitmap
+        if (b != null) {
+            MyLogUtils.Log_e("" + b.getWidth());
+        }
         tsc.addText(20, hang + getHeight + getHeight, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0,
                 LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_1, "----------------------------------------------------------------------------------------------------------------------------------------------");
         tsc.addText(20, hang + getHeight + getHeight + 30, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0,
                 LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_1, "档口地址：" + address + "     电话：" + tel);
         // The QR image goes at hang + 3*55 + 35 = hang + 200, scaled to width 300. The caption
         // below it sits at hang + 8*55 + 70 = hang + 510, under the image.
-        tsc.addBitmap(270, hang + getHeight + getHeight + getHeight + 35, LabelCommand.BITMAP_MODE.OVERWRITE, 300, b);
+        if (b != null) {
+            tsc.addBitmap(270, hang + getHeight + getHeight + getHeight + 35, LabelCommand.BITMAP_MODE.OVERWRITE, 300, b);
+        }
         tsc.addText(280, hang + getHeight + getHeight + getHeight + getHeight + getHeight + getHeight + getHeight + getHeight + 70, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0,
                 LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_1, "下载衫橙APP，拿货更便捷");
         //打印份数
@@ -620,11 +630,14 @@ public class BlueMainActivity extends BaseActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.tv_add) {
+                    if (((BlueBean) adapter.getData().get(position)).getName().length() < 17) {
+                        return;
+                    }
                     buletoothPosition = position;
                     mBluetoothAdapter.cancelDiscovery();
                     // The tapped row's name is built as device name + "\n" + address, so the last
                     // 17 characters are taken as the MAC address, e.g. "AA:BB:CC:DD:EE:FF". A row
-                    // whose name is shorter than 17 characters makes substring throw.
+                    // whose name is shorter than 17 characters, such as the placeholder, is ignored.
                     buletoothAddress = (String) ((BlueBean) adapter.getData().get(position)).getName().substring(((BlueBean) adapter.getData().get(position)).getName().length() - 17);
                     closePort();
                     new DeviceConnFactoryManager.Build()
@@ -681,7 +694,8 @@ public class BlueMainActivity extends BaseActivity {
                 // 搜索到的不是已经绑定的蓝牙设备
                 if (device.getBondState() != BluetoothDevice.BOND_BONDED) {
                     // 显示在列表中
-                    if (TextUtils.isEmpty(device.getName()) || TextUtils.isEmpty(device.getAddress())) {
+                    if (TextUtils.isEmpty(device.getName()) || TextUtils.isEmpty(device.getAddress())
+                            || findPosition(list, device.getAddress()) >= 0) {
                     } else {
                         BlueBean bean = new BlueBean();
                         bean.setName(device.getName() + "\n" + device.getAddress());
@@ -701,11 +715,23 @@ public class BlueMainActivity extends BaseActivity {
     };
 
     private void discoveryDevice() {
+        if (mBluetoothAdapter == null) {
+            return;
+        }
         // A running scan is cancelled first so startDiscovery always begins a new scan.
         if (mBluetoothAdapter.isDiscovering()) {
             mBluetoothAdapter.cancelDiscovery();
         }
         mBluetoothAdapter.startDiscovery();
+    }
+
+    private int findPosition(List<BlueBean> beans, String address) {
+        for (int i = 0; i < beans.size(); i++) {
+            if (beans.get(i).getName() != null && beans.get(i).getName().endsWith(address)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
