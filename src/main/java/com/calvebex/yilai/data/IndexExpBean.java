@@ -74,7 +74,7 @@ public class IndexExpBean implements Serializable {
      * TaskList, TaskBean and TaskItemBean are non-static inner classes, so new needs an enclosing
      * IndexExpBean. award_type is 0 until set.
      */
-    public class TaskList {
+    public class TaskList implements Serializable {
         private int award_type;
         private TaskBean task;
 
@@ -97,7 +97,7 @@ public class IndexExpBean implements Serializable {
     /**
      * Holds exactly two tasks, video and shares. Either may be null until set.
      */
-    public class TaskBean{
+    public class TaskBean implements Serializable {
 
         /**
          * video : {"name":"观看视频","color":"#ff6c5b","button":"去赚钱","award":"获得5%比例的企业币"}
@@ -127,7 +127,7 @@ public class IndexExpBean implements Serializable {
     /**
      * Every field, num included, is kept as text with no format check.
      */
-    public class TaskItemBean{
+    public class TaskItemBean implements Serializable {
         private String num;
         private String name;
         private String color;
