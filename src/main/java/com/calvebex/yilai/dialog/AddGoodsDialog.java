@@ -360,6 +360,8 @@ public class AddGoodsDialog extends Dialog implements IActivity {
         // The stock label is hidden when no spec of this color has unlimited > 0.
         if (j){
             tv_kucun.setVisibility(View.INVISIBLE);
+        } else {
+            tv_kucun.setVisibility(View.VISIBLE);
         }
     }
 
@@ -402,7 +404,7 @@ public class AddGoodsDialog extends Dialog implements IActivity {
             String next = iterator.next();
             for (int i = 0; i < listHashMap.get(next).size(); i++) {
                 if (listHashMap.get(next).get(i).getCartNum() > 0) {
-                    if (!strKey.toString().contains(next + ":")) {
+                    if (!strKey.toString().contains("\n" + next + ":")) {
                         strKey.append("\n" + next + ":" + listHashMap.get(next).get(i).getSpecname() + "/" + listHashMap.get(next).get(i).getCartNum() + "件  ");
                     } else {
                         strKey.append(listHashMap.get(next).get(i).getSpecname() + "/" + listHashMap.get(next).get(i).getCartNum() + "件  ");
@@ -435,10 +437,19 @@ public class AddGoodsDialog extends Dialog implements IActivity {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        if (mSubscription == null || mSubscription.isDisposed()) {
+            registerRxBus();
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
-        // Cancels every OkGo request in the app, not only those tagged with this dialog.
-        OkGo.getInstance().cancelAll();
+        // Cancels only the OkGo requests tagged with this dialog.
+        OkGo.getInstance().cancelTag(this);
+        RxSubscriptions.remove(mSubscription);
     }
 
     public void toastShort(String s) {
