@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.calvebex.yilai.R;
 import com.calvebex.yilai.utils.ToastUtils;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -177,14 +178,19 @@ public class BaseRefundBottomDialog extends Dialog {
                 // ".0". 100 and 100 clear the result and show a warning.
                 if (s.toString().length() > 0){
                     if(et_yh.getText().toString().trim().length() > 0){
+                        try {
                         if (Double.parseDouble(et_money.getText().toString().trim()) > Double.parseDouble(et_yh.getText().toString().trim())){
-                            tv_PreferentialMoney.setText("￥" + (Double.parseDouble(et_money.getText().toString().trim())
-                                    - Double.parseDouble(et_yh.getText().toString().trim())));
-                            PreferentialMoney = "" + (Double.parseDouble(et_money.getText().toString().trim())
-                                    - Double.parseDouble(et_yh.getText().toString().trim()));
+                            tv_PreferentialMoney.setText("￥" + new BigDecimal(et_money.getText().toString().trim())
+                                    .subtract(new BigDecimal(et_yh.getText().toString().trim())).doubleValue());
+                            PreferentialMoney = "" + new BigDecimal(et_money.getText().toString().trim())
+                                    .subtract(new BigDecimal(et_yh.getText().toString().trim())).doubleValue();
                         }else {
                             ToastUtils.showShort("请正确输入金额");
                             ToastUtils.shake(et_yh);
+                            tv_PreferentialMoney.setText(null);
+                            PreferentialMoney = null;
+                        }
+                        } catch (NumberFormatException e) {
                             tv_PreferentialMoney.setText(null);
                             PreferentialMoney = null;
                         }
@@ -217,14 +223,19 @@ public class BaseRefundBottomDialog extends Dialog {
                 // result instead of showing one.
                 if (s.toString().length() > 0){
                     if(et_money.getText().toString().trim().length() > 0){
+                        try {
                         if (Double.parseDouble(et_money.getText().toString().trim()) > Double.parseDouble(et_yh.getText().toString().trim())){
-                            tv_PreferentialMoney.setText("￥" + (Double.parseDouble(et_money.getText().toString().trim())
-                                    - Double.parseDouble(et_yh.getText().toString().trim())));
-                            PreferentialMoney = "" + (Double.parseDouble(et_money.getText().toString().trim())
-                                    - Double.parseDouble(et_yh.getText().toString().trim()));
+                            tv_PreferentialMoney.setText("￥" + new BigDecimal(et_money.getText().toString().trim())
+                                    .subtract(new BigDecimal(et_yh.getText().toString().trim())).doubleValue());
+                            PreferentialMoney = "" + new BigDecimal(et_money.getText().toString().trim())
+                                    .subtract(new BigDecimal(et_yh.getText().toString().trim())).doubleValue();
                         }else {
                             ToastUtils.showShort("请正确输入金额");
                             ToastUtils.shake(et_yh);
+                            tv_PreferentialMoney.setText(null);
+                            PreferentialMoney = null;
+                        }
+                        } catch (NumberFormatException e) {
                             tv_PreferentialMoney.setText(null);
                             PreferentialMoney = null;
                         }
@@ -232,6 +243,9 @@ public class BaseRefundBottomDialog extends Dialog {
                         tv_PreferentialMoney.setText(null);
                         PreferentialMoney = null;
                     }
+                }else if (et_money.getText().toString().trim().length() > 0){
+                    tv_PreferentialMoney.setText("￥" + et_money.getText().toString().trim());
+                    PreferentialMoney = et_money.getText().toString().trim();
                 }else {
                     tv_PreferentialMoney.setText(null);
                     PreferentialMoney = null;
