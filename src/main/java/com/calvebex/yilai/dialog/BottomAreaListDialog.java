@@ -38,6 +38,8 @@ public class BottomAreaListDialog extends Dialog {
     private AreaShengBean shengData;
     private AreaShengBean shiData;
     private AreaShengBean quData;
+    private int shiParentId;
+    private int quParentId;
     /**
      * Cast to Activity in every response handler, so this must be an Activity.
      */
@@ -95,7 +97,9 @@ public class BottomAreaListDialog extends Dialog {
             public void onClick(View v) {
                 // Confirm is refused while any level has no entries, e.g. a province whose city
                 // list came back empty.
-                if (shengData.getList().size()==0||shiData.getList().size()==0||quData.getList().size()==0){
+                if (shengData == null || shengData.getList() == null || shiData == null || shiData.getList() == null
+                        || quData == null || quData.getList() == null
+                        || shengData.getList().size()==0||shiData.getList().size()==0||quData.getList().size()==0){
                     ToastUtils.showShort("请选择完整地址");
                 }else {
                     dismiss();
@@ -158,7 +162,8 @@ public class BottomAreaListDialog extends Dialog {
                 });
     }
 
-    private void getShi(int parentId) {
+    private void getShi(final int parentId) {
+        shiParentId = parentId;
 
         OkGo.<LjbResponse<AreaShengBean>>post("https://app.server.example/api/area/getByShiList")//
                 .tag(this)//
@@ -168,6 +173,9 @@ public class BottomAreaListDialog extends Dialog {
                     @Override
                     public void onSuccess(Response<LjbResponse<AreaShengBean>> response) {
                         if (((Activity) context).isFinishing()) {
+                            return;
+                        }
+                        if (parentId != shiParentId) {
                             return;
                         }
                         shiData = response.body().getData();
@@ -194,7 +202,8 @@ public class BottomAreaListDialog extends Dialog {
                 });
     }
 
-    private void getQu(int parentId) {
+    private void getQu(final int parentId) {
+        quParentId = parentId;
 
         OkGo.<LjbResponse<AreaShengBean>>post("https://app.server.example/api/area/getByQuList")//
                 .tag(this)//
@@ -204,6 +213,9 @@ public class BottomAreaListDialog extends Dialog {
                     @Override
                     public void onSuccess(Response<LjbResponse<AreaShengBean>> response) {
                         if (((Activity) context).isFinishing()) {
+                            return;
+                        }
+                        if (parentId != quParentId) {
                             return;
                         }
                         quData = response.body().getData();
@@ -249,8 +261,7 @@ public class BottomAreaListDialog extends Dialog {
     @Override
     protected void onStop() {
         super.onStop();
-        // cancelAll stops every pending OkGo request in the app, not only those tagged with this
-        // dialog.
-        OkGo.getInstance().cancelAll();
+        // Stops the pending OkGo requests tagged with this dialog.
+        OkGo.getInstance().cancelTag(this);
     }
 }
