@@ -150,9 +150,8 @@ public class BottomBQDialog extends Dialog {
     @Override
     protected void onStop() {
         super.onStop();
-        // cancelAll() cancels every pending OkGo request, not only the one tagged with this
-        // dialog.
-        OkGo.getInstance().cancelAll();
+        // cancelTag() cancels only the pending OkGo request tagged with this dialog.
+        OkGo.getInstance().cancelTag(this);
     }
 
     public interface Callback {
