@@ -173,8 +173,8 @@ public class BottomCKDialog extends Dialog {
     @Override
     protected void onStop() {
         super.onStop();
-        // Cancels every pending OkGo request, not only the one tagged with this dialog.
-        OkGo.getInstance().cancelAll();
+        // Cancels the pending OkGo request tagged with this dialog.
+        OkGo.getInstance().cancelTag(this);
     }
 
     public interface Callback {
