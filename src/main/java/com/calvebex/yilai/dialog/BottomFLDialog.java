@@ -79,9 +79,9 @@ public class BottomFLDialog extends Dialog {
                         // labelId1 is not set here. It is resolved on confirm from whichever
                         // first-level item reports isChoose().
                         mTabAdapter.setPosition(position);
-                        // The second grid is replaced by this tag's children, but labelId2 keeps
-                        // its old value until a second-level tag is tapped or confirm finds a
-                        // chosen item.
+                        // The second grid is replaced by this tag's children, and labelId2 defaults
+                        // to the first child once they arrive, until a second-level tag is tapped
+                        // or confirm finds a chosen item.
                         getSecond(mTabAdapter.getData().get(position).getId());
 
                         break;
@@ -142,8 +142,8 @@ public class BottomFLDialog extends Dialog {
         ivCancel.setOnClickListener(v -> dismiss());
         tvSure.setOnClickListener(v -> {
 
-            // dismiss() runs onStop(), which cancels every OkGo request, so a pending second-level
-            // load is dropped.
+            // dismiss() runs onStop(), which cancels this dialog's OkGo requests, so a pending
+            // second-level load is dropped.
             dismiss();
 
             // Fresh beans, so the caller's saved lists share no objects with the adapters.
@@ -273,6 +273,10 @@ public class BottomFLDialog extends Dialog {
                         MyLogUtils.Log_e(new Gson().toJson(response.body().getData()));
 
                         mTabTwoAdapter.setNewData(response.body().getData());
+                        if (response.body().getData() != null && response.body().getData().size() > 0) {
+                            labelId2 = response.body().getData().get(0).getId();
+                            labelIdName2 = response.body().getData().get(0).getName();
+                        }
                     }
 
                     @Override
@@ -289,7 +293,7 @@ public class BottomFLDialog extends Dialog {
 
 
         //取消网络请求
-        OkGo.getInstance().cancelAll();
+        OkGo.getInstance().cancelTag(this);
     }
 
 
