@@ -68,6 +68,10 @@ public class BottomShareAppDialog extends Dialog {
         ll_wx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // url is null until the share request succeeds, so an early tap is ignored.
+                if (url == null) {
+                    return;
+                }
                 dismiss();
                 mCallback.onSelected("wx", url);
 
@@ -77,6 +81,9 @@ public class BottomShareAppDialog extends Dialog {
         ll_py.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (url == null) {
+                    return;
+                }
                 dismiss();
                 mCallback.onSelected("py", url);
             }
@@ -133,8 +140,8 @@ public class BottomShareAppDialog extends Dialog {
     @Override
     protected void onStop() {
         super.onStop();
-        // Cancels every pending OkGo request, not just the one tagged with this dialog.
-        OkGo.getInstance().cancelAll();
+        // Cancels only the pending OkGo request tagged with this dialog.
+        OkGo.getInstance().cancelTag(this);
     }
 
     public interface Callback {
