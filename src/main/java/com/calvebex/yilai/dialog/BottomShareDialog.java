@@ -51,8 +51,6 @@ public class BottomShareDialog extends Dialog {
                 // dismiss() leads to onStop, which cancels pending requests, so url is fixed once
                 // a target has been chosen.
                 dismiss();
-                // url is null until getLabel's request succeeds, so an early tap passes null to
-                // the callback.
                 mCallback.onSelected("wx_circle", url);
             }
         });
@@ -68,6 +66,11 @@ public class BottomShareDialog extends Dialog {
         ll_wx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // url is null until getLabel's request succeeds, so an early tap on a target that
+                // shares the link is ignored.
+                if (url == null) {
+                    return;
+                }
                 dismiss();
                 mCallback.onSelected("wx", url);
 
@@ -77,6 +80,9 @@ public class BottomShareDialog extends Dialog {
         ll_py.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (url == null) {
+                    return;
+                }
                 dismiss();
                 mCallback.onSelected("py", url);
             }
@@ -135,9 +141,8 @@ public class BottomShareDialog extends Dialog {
     @Override
     protected void onStop() {
         super.onStop();
-        // Cancels every pending OkGo request in the app, not only the goods request tagged with
-        // this dialog.
-        OkGo.getInstance().cancelAll();
+        // Cancels only the pending goods request tagged with this dialog.
+        OkGo.getInstance().cancelTag(this);
     }
 
     public interface Callback {
