@@ -144,9 +144,8 @@ public class BottomTimeDialog extends Dialog {
     @Override
     protected void onStop() {
         super.onStop();
-        // This dialog sends no request, yet stopping it still cancels every pending OkGo request
-        // in the app.
-        OkGo.getInstance().cancelAll();
+        // This dialog sends no request; stopping it cancels only OkGo requests tagged with it.
+        OkGo.getInstance().cancelTag(this);
     }
 
     public interface Callback {
