@@ -169,7 +169,7 @@ public class BottomZJDialog extends Dialog {
     @Override
     protected void onStop() {
         super.onStop();
-        OkGo.getInstance().cancelAll();
+        OkGo.getInstance().cancelTag(this);
     }
 
 
