@@ -249,8 +249,7 @@ public class CartAddGoodsDialog extends Dialog implements IActivity {
 
     /**
      * Shows the specs stored under attributeName, passing the goods' isClass so price rows can use
-     * it. The stock label is hidden when no spec has unlimited > 0, and nothing here makes it
-     * visible again.
+     * it. The stock label is hidden when no spec has unlimited > 0, and shown otherwise.
      */
     private void doPriceAdapter(String attributeName, HashMap<String, List<PricelistList>> listHashMap) {
         Set<String> set = listHashMap.keySet();
@@ -278,6 +277,8 @@ public class CartAddGoodsDialog extends Dialog implements IActivity {
             }
             if (k) {
                 tv_kucun.setVisibility(View.INVISIBLE);
+            } else {
+                tv_kucun.setVisibility(View.VISIBLE);
             }
 
         }
@@ -331,7 +332,7 @@ public class CartAddGoodsDialog extends Dialog implements IActivity {
             for (int i = 0; i < listHashMap.get(key).size(); i++) {
                 if (listHashMap.get(key).get(i).getNum() > 0) {
                     totalNum += listHashMap.get(key).get(i).getNum();
-                    if(!stringBuffer.toString().contains(key+":")){
+                    if(!stringBuffer.toString().contains("\n" + key + ":")){
                         stringBuffer.append("\n" + key + ":" + listHashMap.get(key).get(i).getSpecName() + "/" + listHashMap.get(key).get(i).getNum() + "件  ");
                     }else {
                         stringBuffer.append( listHashMap.get(key).get(i).getSpecName() + "/" + listHashMap.get(key).get(i).getNum() + "件  ");
@@ -361,11 +362,19 @@ public class CartAddGoodsDialog extends Dialog implements IActivity {
 
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        if (mSubscription == null || mSubscription.isDisposed()) {
+            registerRxBus();
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
-        // cancelAll cancels every pending OkGo request in the app, not only the one tagged with
-        // this dialog.
-        OkGo.getInstance().cancelAll();
+        RxSubscriptions.remove(mSubscription);
+        // Cancels pending OkGo requests tagged with this dialog.
+        OkGo.getInstance().cancelTag(this);
     }
 
 }
