@@ -60,7 +60,7 @@ public class ChooseReturnUserDialog extends Dialog {
         rv = findViewById(R.id.rv);
         etName = findViewById(R.id.et_name);
         // The text watcher is attached further down, so this prefilled name does not filter
-        // anything. The list loaded later is shown unfiltered.
+        // anything here, nor the list loaded later; other text typed before it arrives does.
         etName.setText(name);
         TextView tv_canlce = findViewById(R.id.tv_canlce);
         TextView tv_sub = findViewById(R.id.tv_sub);
@@ -166,10 +166,22 @@ public class ChooseReturnUserDialog extends Dialog {
                         if (((Activity) context).isFinishing()) {
                             return;
                         }
-                        // Replacing the list shows every entry. Any search text typed before the
-                        // response arrived is not reapplied until it changes again.
+                        // Any search text entered before the response arrived is applied to the
+                        // loaded list. An empty search box, or the prefilled name, shows every
+                        // entry.
                         peopleList = response.body().getData();
-                        JUAdapter.replaceData(peopleList);
+                        String key = etName.getText().toString();
+                        if (key.length() > 0 && !key.equals(name)) {
+                            searchList.clear();
+                            for (int i = 0; i < peopleList.size(); i++) {
+                                if (peopleList.get(i).getRealName().contains(key)) {
+                                    searchList.add(peopleList.get(i));
+                                }
+                            }
+                            JUAdapter.replaceData(searchList);
+                        } else {
+                            JUAdapter.replaceData(peopleList);
+                        }
                     }
 
                     @Override
