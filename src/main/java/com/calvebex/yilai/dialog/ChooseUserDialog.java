@@ -156,10 +156,21 @@ public class ChooseUserDialog extends Dialog {
                     @Override
                     public void onSuccess(Response<LjbResponse<List<AccountListBean>>> response) {
                         // Unlike ChooseReturnUserDialog, this applies the result without checking
-                        // whether the host activity is finishing. It also ignores any search text
-                        // already typed.
+                        // whether the host activity is finishing. Search text typed before it
+                        // arrived is applied to the loaded list; the prefilled name is not.
                         peopleList = response.body().getData();
-                        JUAdapter.replaceData(peopleList);
+                        String key = etName.getText().toString();
+                        if (key.length() > 0 && !key.equals(name)) {
+                            searchList.clear();
+                            for (int i = 0; i < peopleList.size(); i++) {
+                                if (peopleList.get(i).getRealName().contains(key)) {
+                                    searchList.add(peopleList.get(i));
+                                }
+                            }
+                            JUAdapter.replaceData(searchList);
+                        } else {
+                            JUAdapter.replaceData(peopleList);
+                        }
                     }
 
                     @Override
