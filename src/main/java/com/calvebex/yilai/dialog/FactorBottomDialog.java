@@ -410,9 +410,11 @@ public class FactorBottomDialog extends Dialog {
                         linesListBean = response.body().getData().getList();
                         firstLinesListBean = response.body().getData().getList();
                         dtLeftAdapter.replaceData(linesListBean);
-                        // The station list starts with the first line's stations, so the response
-                        // must hold at least one line.
-                        dtRightAdapter.replaceData(linesListBean.get(0).getList());
+                        // The station list starts with the first line's stations, if the response
+                        // holds any line.
+                        if (!linesListBean.isEmpty()) {
+                            dtRightAdapter.replaceData(linesListBean.get(0).getList());
+                        }
                     }
 
                     @Override
@@ -502,30 +504,48 @@ public class FactorBottomDialog extends Dialog {
      */
     private void ret(int x) {
         if (x == 1) {
-            // Requires loadLine to have succeeded. firstLinesListBean is null until then, and
-            // get(0) also needs at least one line.
-            linesListBean = firstLinesListBean;
-            dtLeftAdapter.replaceData(linesListBean);
-            dtRightAdapter.replaceData(linesListBean.get(0).getList());
-            dtLeftAdapter.setPosition(-1);
+            // firstLinesListBean is null until loadLine succeeds; the subway lists are then
+            // left as they are.
+            if (firstLinesListBean != null) {
+                linesListBean = firstLinesListBean;
+                dtLeftAdapter.replaceData(linesListBean);
+                if (!linesListBean.isEmpty()) {
+                    dtRightAdapter.replaceData(linesListBean.get(0).getList());
+                }
+                dtLeftAdapter.setPosition(-1);
+            }
             fjList = firstFjList;
+            // The nearby panel is hidden now, so its rows are not rebound; clear the flags that
+            // doSubmit reads here.
+            for (int i = 0; i < fjList.size(); i++) {
+                fjList.get(i).setChoose(false);
+            }
             fjAdapter.replaceData(fjList);
+            fjAdapter.setPosition(-1);
         } else if (x == 2) {
             listBean = firstListBean;
             areaLeftAdapter.replaceData(listBean.getList());
             areaRightAdapter.replaceData(listBean.getList().get(0).getList());
             areaLeftAdapter.setPosition(-1);
             fjList = firstFjList;
+            for (int i = 0; i < fjList.size(); i++) {
+                fjList.get(i).setChoose(false);
+            }
             fjAdapter.replaceData(fjList);
+            fjAdapter.setPosition(-1);
         } else if (x == 3) {
             listBean = firstListBean;
             areaLeftAdapter.replaceData(listBean.getList());
             areaRightAdapter.replaceData(listBean.getList().get(0).getList());
             areaLeftAdapter.setPosition(-1);
-            linesListBean = firstLinesListBean;
-            dtLeftAdapter.replaceData(linesListBean);
-            dtRightAdapter.replaceData(linesListBean.get(0).getList());
-            dtLeftAdapter.setPosition(-1);
+            if (firstLinesListBean != null) {
+                linesListBean = firstLinesListBean;
+                dtLeftAdapter.replaceData(linesListBean);
+                if (!linesListBean.isEmpty()) {
+                    dtRightAdapter.replaceData(linesListBean.get(0).getList());
+                }
+                dtLeftAdapter.setPosition(-1);
+            }
         }
     }
 
