@@ -303,24 +303,34 @@ public class SearchBottomListDialog extends Dialog {
                 // may not exceed high. For example, low 50 and high 20 shows the toast and keeps
                 // the dialog open. An equal pair such as 30 and 30 passes.
                 if (strMoney.equals("-1")){
-                    if (TextUtils.isEmpty(etLowestMoney.getText().toString().trim())
-                            || TextUtils.isEmpty(etHighestMoney.getText().toString().trim())
-                            || Double.parseDouble(etLowestMoney.getText().toString()) > Double.parseDouble(etHighestMoney.getText().toString())){
+                    try {
+                        if (TextUtils.isEmpty(etLowestMoney.getText().toString().trim())
+                                || TextUtils.isEmpty(etHighestMoney.getText().toString().trim())
+                                || Double.parseDouble(etLowestMoney.getText().toString()) > Double.parseDouble(etHighestMoney.getText().toString())){
+                            ToastUtils.showShort("价格区间输入有误");
+                            return;
+                        }
+                    } catch (NumberFormatException e) {
                         ToastUtils.showShort("价格区间输入有误");
                         return;
                     }
                 }
                 if (strStock.equals("-1")){
-                    if (TextUtils.isEmpty(etLowestStock.getText().toString().trim())
-                            || TextUtils.isEmpty(etHighestStock.getText().toString().trim())
-                            || Double.parseDouble(etLowestStock.getText().toString()) > Double.parseDouble(etHighestStock.getText().toString())){
+                    try {
+                        if (TextUtils.isEmpty(etLowestStock.getText().toString().trim())
+                                || TextUtils.isEmpty(etHighestStock.getText().toString().trim())
+                                || Double.parseDouble(etLowestStock.getText().toString()) > Double.parseDouble(etHighestStock.getText().toString())){
+                            ToastUtils.showShort("库存数量输入有误");
+                            return;
+                        }
+                    } catch (NumberFormatException e) {
                         ToastUtils.showShort("库存数量输入有误");
                         return;
                     }
                 }
                 // Dismissing first is fine because the views and adapters are still readable
-                // afterwards. Note that dismissing triggers onStop, which cancels outstanding OkGo
-                // requests.
+                // afterwards. Note that dismissing triggers onStop, which cancels this dialog's
+                // outstanding OkGo requests.
                 dismiss();
                 SearchConditionBean bean = new SearchConditionBean();
                 // Each chosen item overwrites the previous one, so if several are marked the last
@@ -564,8 +574,7 @@ public class SearchBottomListDialog extends Dialog {
     @Override
     protected void onStop() {
         super.onStop();
-        // cancelAll stops every request in the shared OkGo client, not only the ones tagged with
-        // this dialog.
-        OkGo.getInstance().cancelAll();
+        // Only the requests tagged with this dialog are cancelled.
+        OkGo.getInstance().cancelTag(this);
     }
 }
