@@ -171,6 +171,7 @@ public class SearchBottomListDialog2 extends Dialog {
             // "-1" restores the typed range. These setText calls run before the watchers are
             // attached, so they do not go through doPrice.
             if (resBean.getMoney().equals("-1")) {
+                strMoney = resBean.getMoney();
                 etLowestMoney.setText(resBean.getLowestMoney());
                 etHighestMoney.setText(resBean.getHighestMoney());
             } else {
@@ -189,6 +190,7 @@ public class SearchBottomListDialog2 extends Dialog {
         if (!TextUtils.isEmpty(resBean.getStock())) {
             // Same rules as price, applied to stock.
             if (resBean.getStock().equals("-1")) {
+                strStock = resBean.getStock();
                 etLowestStock.setText(resBean.getLowestStock());
                 etHighestStock.setText(resBean.getHighestStock());
             } else {
@@ -417,12 +419,22 @@ public class SearchBottomListDialog2 extends Dialog {
                 // Checked only in range mode. Both fields must be non-empty after trim, and low
                 // must not exceed high. For example, 50 to 20 is rejected and 20 to 20 passes.
                 // Values are compared as doubles, so "9.5" is lower than "10".
-                if (strMoney.equals("-1") && (TextUtils.isEmpty(etLowestMoney.getText().toString().trim()) || TextUtils.isEmpty(etHighestMoney.getText().toString().trim()) || Double.parseDouble(etLowestMoney.getText().toString()) > Double.parseDouble(etHighestMoney.getText().toString()))) {
+                try {
+                    if (strMoney.equals("-1") && (TextUtils.isEmpty(etLowestMoney.getText().toString().trim()) || TextUtils.isEmpty(etHighestMoney.getText().toString().trim()) || Double.parseDouble(etLowestMoney.getText().toString()) > Double.parseDouble(etHighestMoney.getText().toString()))) {
+                        ToastUtils.showShort("价格区间输入有误");
+                        return;
+                    }
+                } catch (NumberFormatException e) {
                     ToastUtils.showShort("价格区间输入有误");
                     return;
                 }
                 // Same check for the stock range.
-                if (strStock.equals("-1") && (TextUtils.isEmpty(etLowestStock.getText().toString().trim()) || TextUtils.isEmpty(etHighestStock.getText().toString().trim()) || Double.parseDouble(etLowestStock.getText().toString()) > Double.parseDouble(etHighestStock.getText().toString()))) {
+                try {
+                    if (strStock.equals("-1") && (TextUtils.isEmpty(etLowestStock.getText().toString().trim()) || TextUtils.isEmpty(etHighestStock.getText().toString().trim()) || Double.parseDouble(etLowestStock.getText().toString()) > Double.parseDouble(etHighestStock.getText().toString()))) {
+                        ToastUtils.showShort("库存数量输入有误");
+                        return;
+                    }
+                } catch (NumberFormatException e) {
                     ToastUtils.showShort("库存数量输入有误");
                     return;
                 }
@@ -851,9 +863,8 @@ public class SearchBottomListDialog2 extends Dialog {
     @Override
     protected void onStop() {
         super.onStop();
-        // OkGo's cancelAll drops every pending OkGo request, not only the ones tagged with this
-        // dialog.
-        OkGo.getInstance().cancelAll();
+        // Drops only the pending OkGo requests tagged with this dialog.
+        OkGo.getInstance().cancelTag(this);
     }
 
     /**
