@@ -65,8 +65,8 @@ public class SellCartAddGoodsDialog extends Dialog implements IActivity {
         mCallback = callback;
         MyLogUtils.Log_e("id>>" + id + "   goodsId>>" + goodsId);
         setContentView(R.layout.dialog_bottom_sell_add_goods);
-        // The subscription is made before the views are looked up, so it is live for the dialog's
-        // whole life.
+        // The subscription is made before the views are looked up. It is dropped when the dialog
+        // stops and made again when it starts.
         registerRxBus();
 
         ivCancel = findViewById(R.id.iv_cancel);
@@ -304,10 +304,20 @@ public class SellCartAddGoodsDialog extends Dialog implements IActivity {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        if (mSubscription == null || mSubscription.isDisposed()) {
+            registerRxBus();
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
-        // This cancels every pending OkGo request, not only the one tagged with this dialog.
-        OkGo.getInstance().cancelAll();
+        // Only the request tagged with this dialog is cancelled.
+        OkGo.getInstance().cancelTag(this);
+        // Removing it from RxSubscriptions also drops the reference that kept this dialog alive.
+        RxSubscriptions.remove(mSubscription);
     }
 
 
