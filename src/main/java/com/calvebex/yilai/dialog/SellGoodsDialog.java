@@ -295,8 +295,18 @@ public class SellGoodsDialog extends Dialog implements IActivity {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        if (mSubscription == null || mSubscription.isDisposed()) {
+            registerRxBus();
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
-        OkGo.getInstance().cancelAll();
+        // Removing it from RxSubscriptions also drops the reference that kept this dialog alive.
+        RxSubscriptions.remove(mSubscription);
+        OkGo.getInstance().cancelTag(this);
     }
 }
