@@ -44,7 +44,7 @@ public class AfterListFragment extends EventFragment implements BaseQuickAdapter
     SwipeRefreshLayout swipeLayout;
 
     /**
-     * Sent as the "state" query parameter. It is set only through getInstance.
+     * Sent as the "state" query parameter. It is set through getInstance and kept in the arguments.
      */
     private int status = 0;
     private AfterListAdapter orderListAdapter;
@@ -53,6 +53,9 @@ public class AfterListFragment extends EventFragment implements BaseQuickAdapter
     public static AfterListFragment getInstance(int status) {
         AfterListFragment fragment = new AfterListFragment();
         fragment.status = status;
+        Bundle args = new Bundle();
+        args.putInt("status", status);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -69,6 +72,9 @@ public class AfterListFragment extends EventFragment implements BaseQuickAdapter
 
     @Override
     protected void initView() {
+        if (getArguments() != null) {
+            status = getArguments().getInt("status", status);
+        }
         initData();
     }
 
@@ -131,6 +137,10 @@ public class AfterListFragment extends EventFragment implements BaseQuickAdapter
                     public void onError(Response<LjbResponse<AfterListBean>> response) {
                         super.onError(response);
                         dismissProgressDialog();
+                        if (pageIndex > 1) {
+                            AfterListFragment.this.pageIndex = pageIndex - 1;
+                            orderListAdapter.loadMoreFail();
+                        }
                         ApiOnSuccessMsg.onError(response.getException().getMessage());
                     }
                 });
