@@ -50,6 +50,9 @@ public class ArrearsList1Fragment extends EventFragment implements BaseQuickAdap
     public static ArrearsList1Fragment getInstance(String accountId) {
         ArrearsList1Fragment fragment = new ArrearsList1Fragment();
         fragment.accountId = accountId;
+        Bundle args = new Bundle();
+        args.putString("accountId", accountId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -71,6 +74,9 @@ public class ArrearsList1Fragment extends EventFragment implements BaseQuickAdap
 
     @Override
     protected void initView() {
+        if (getArguments() != null) {
+            accountId = getArguments().getString("accountId", accountId);
+        }
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         followAdapter = new ArrearsList1Adapter();
         followAdapter.setOnItemChildClickListener(this);
@@ -124,6 +130,10 @@ public class ArrearsList1Fragment extends EventFragment implements BaseQuickAdap
                     public void onError(Response<LjbResponse<AccountOrderPageBean>> response) {
                         super.onError(response);
                         dismissProgressDialog();
+                        if (pageIndex > 1) {
+                            ArrearsList1Fragment.this.pageIndex--;
+                            followAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
