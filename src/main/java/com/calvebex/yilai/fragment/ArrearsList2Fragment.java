@@ -50,6 +50,11 @@ public class ArrearsList2Fragment extends EventFragment implements BaseQuickAdap
         fragment.accountId = accountId;
         fragment.name = name;
         fragment.money = money;
+        Bundle args = new Bundle();
+        args.putString("accountId", accountId);
+        args.putString("name", name);
+        args.putString("money", money);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -68,6 +73,11 @@ public class ArrearsList2Fragment extends EventFragment implements BaseQuickAdap
 
     @Override
     protected void initView() {
+        if (getArguments() != null) {
+            accountId = getArguments().getString("accountId", accountId);
+            name = getArguments().getString("name");
+            money = getArguments().getString("money");
+        }
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         followAdapter = new ArrearsList2Adapter();
         followAdapter.setOnItemChildClickListener(this);
@@ -115,6 +125,10 @@ public class ArrearsList2Fragment extends EventFragment implements BaseQuickAdap
                     public void onError(Response<LjbResponse<PaymentsPageBean>> response) {
                         super.onError(response);
                         dismissProgressDialog();
+                        if (pageIndex > 1) {
+                            ArrearsList2Fragment.this.pageIndex = pageIndex - 1;
+                            followAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
