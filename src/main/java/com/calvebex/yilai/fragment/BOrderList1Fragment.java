@@ -55,8 +55,8 @@ public class BOrderList1Fragment extends EventFragment implements BaseQuickAdapt
     SmartRefreshLayout refresh;
 
     /**
-     * status is a plain field set only by getInstance, so a fragment rebuilt through the default
-     * constructor keeps "1".
+     * status is set by getInstance and kept in the arguments, so a fragment rebuilt through the
+     * default constructor reads it back in initView.
      */
     private String status = "1";
 
@@ -65,6 +65,9 @@ public class BOrderList1Fragment extends EventFragment implements BaseQuickAdapt
     public static BOrderList1Fragment getInstance(String status) {
         BOrderList1Fragment sf = new BOrderList1Fragment();
         sf.status = status;
+        Bundle args = new Bundle();
+        args.putString("status", status);
+        sf.setArguments(args);
         return sf;
     }
 
@@ -83,6 +86,9 @@ public class BOrderList1Fragment extends EventFragment implements BaseQuickAdapt
 
     @Override
     protected void initView() {
+        if (getArguments() != null) {
+            status = getArguments().getString("status", status);
+        }
         // Resetting pageIndex before the first load makes its reply replace the list.
         pageIndex = 1;
         initData(1);
