@@ -79,15 +79,19 @@ public class BOrderListFragment extends EventFragment implements BaseQuickAdapte
     private BOrderListAdapter orderListAdapter;
     private String payType;
     private int pageIndex = 1;
+    private boolean loadingMore = false;
     private LinearLayout noDataView;
 
     /**
-     * The status is stored in a plain field, not in arguments. A fragment built any other way
+     * The status is stored in a plain field and in arguments. A fragment built any other way
      * keeps the default "1".
      */
     public static BOrderListFragment getInstance(String status){
         BOrderListFragment instance=new BOrderListFragment();
         instance.status=status;
+        Bundle args=new Bundle();
+        args.putString("status",status);
+        instance.setArguments(args);
         return instance;
     }
 
@@ -109,6 +113,7 @@ public class BOrderListFragment extends EventFragment implements BaseQuickAdapte
     @Override
     protected void initView() {
         presenter = new BOrderPresenter(this);
+        if (getArguments() != null) status = getArguments().getString("status", status);
         initData();
         getAllGoodsNum();
     }
@@ -147,6 +152,7 @@ public class BOrderListFragment extends EventFragment implements BaseQuickAdapte
     @Override
     public void onLoadMoreRequested() {
         // Pre-increment: the first load-more after page 1 asks for page 2.
+        loadingMore = true;
         getData(++pageIndex);
     }
 
@@ -175,6 +181,11 @@ public class BOrderListFragment extends EventFragment implements BaseQuickAdapte
         // The null check covers callbacks that arrive after unbind has cleared the view.
         if(swipeLayout != null)
             swipeLayout.setRefreshing(false);
+        if(loadingMore){
+            loadingMore = false;
+            if(pageIndex > 1) pageIndex--;
+            orderListAdapter.loadMoreFail();
+        }
         ApiOnSuccessMsg.onError(msg);
     }
 
@@ -185,6 +196,7 @@ public class BOrderListFragment extends EventFragment implements BaseQuickAdapte
     public void getOrderList(List<BOrderListBean.ListBean> list) {
         // When status is "0", rows in states 7, 8 and 9 are dropped. Other statuses keep every
         // row.
+        loadingMore = false;
         List<BOrderListBean.ListBean> mData=new ArrayList<BOrderListBean.ListBean>();
         for (int i=0;i<list.size();i++){
             if (status.equals("0")){
@@ -205,12 +217,12 @@ public class BOrderListFragment extends EventFragment implements BaseQuickAdapte
         }else {
             orderListAdapter.addData(mData);
         }
-        if(mData.isEmpty()){//判断集合中是否有数据
+        if(list.isEmpty()){//判断集合中是否有数据
             orderListAdapter.loadMoreEnd(false);
         }else{
-            // The count is taken after filtering. Example: 20 rows with 2 in state 8 leave 18,
-            // which is below 20, so load-more ends.
-            if(mData.size()<20){
+            // The count is taken before filtering. Example: 20 rows with 2 in state 8 still count
+            // as 20, so load-more continues.
+            if(list.size()<20){
                 orderListAdapter.loadMoreEnd(false);
             }else{
                 orderListAdapter.loadMoreComplete();
@@ -301,19 +313,20 @@ public class BOrderListFragment extends EventFragment implements BaseQuickAdapte
             bundle.putString("orderId",orderListAdapter.getData().get(position).getId()+"");
             startActivity(BOrderDetailsActivity.class, bundle);
         }else if(view.getId()==R.id.tv_change_money){
+            final BOrderListBean.ListBean item = orderListAdapter.getData().get(position);
             new BaseEditBottomDialog(mContext, -1, "请输入修改价格",
                     R.style.bottomDialog, new BaseEditBottomDialog.Callback() {
                 @Override
                 public void onSelected(String s) {
                     // s must parse as a double, and so must the row's money. A new price above the
                     // current one is rejected before any request.
-                    if (Double.parseDouble(s)>Double.parseDouble(orderListAdapter.getData().get(position).getMoney())){
+                    if (Double.parseDouble(s)>Double.parseDouble(item.getMoney())){
                         ToastUtils.showShort("修改价格不能大于原来价格");
                         return;
                     }
-                    // position is captured when the dialog opens. The row is read again when the
-                    // dialog returns.
-                    doChangeMoney(s,orderListAdapter.getData().get(position).getId()+"");
+                    // The row is captured when the dialog opens and used when the dialog
+                    // returns.
+                    doChangeMoney(s,item.getId()+"");
                 }
             }).show();
         }else if(view.getId()==R.id.tv_fh){
