@@ -205,6 +205,12 @@ public class BossNoticeListActivity extends EventActivity implements BaseQuickAd
                     public void onError(Response<LjbResponse<NoticeListBean>> response) {
                         super.onError(response);
                         dissMissProgressDialog();
+                        if (pageIndex > 1) {
+                            if (BossNoticeListActivity.this.pageIndex == pageIndex) {
+                                BossNoticeListActivity.this.pageIndex--;
+                            }
+                            storeRecommendAdapter.loadMoreFail();
+                        }
                         ApiOnSuccessMsg.onError(response.getException().getMessage());
                     }
                 });
