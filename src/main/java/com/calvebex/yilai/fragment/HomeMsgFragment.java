@@ -40,6 +40,9 @@ public class HomeMsgFragment extends StatedFragment {
         switch (view.getId()) {
             case R.id.rl_system_msg:
             case R.id.rl_user_msg:
+                if (data == null) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 // putSerializable needs a Serializable, so the cast throws ClassCastException if
                 // getNotice returns anything else. Renaming "_bean" means renaming it where
