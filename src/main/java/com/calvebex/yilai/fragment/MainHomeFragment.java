@@ -166,8 +166,8 @@ public class MainHomeFragment extends StatedFragment {
                 return true;
             }
         });
-        // The tabs are not built here. They are built only in the success callback of
-        // getMainGood2Size, because the tab set depends on that response.
+        // The tabs are not built here. They are built in the callbacks of getMainGood2Size,
+        // because the tab set depends on that response; on error the two-tab set is used.
         getClassify();
         getMainGood2Size();
     }
@@ -197,6 +197,7 @@ public class MainHomeFragment extends StatedFragment {
                     public void onError(Response<LjbResponse<HomeGoodsLimitedListBean>> response) {
                         super.onError(response);
                         ApiOnSuccessMsg.onError(response.getException().getMessage());
+                        initSegmentTab();
                     }
                 });
     }
