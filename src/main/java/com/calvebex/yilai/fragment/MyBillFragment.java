@@ -1,5 +1,6 @@
 package com.calvebex.yilai.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -30,8 +31,8 @@ import com.calvebex.yilai.utils.SharePreUtil;
 public class MyBillFragment extends EventFragment implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
 
     /**
-     * Sent as the "type" query parameter. It is set only through getInstance and not kept in
-     * fragment arguments, so an instance the system recreates starts again from "1".
+     * Sent as the "type" query parameter. It is set through getInstance and kept in fragment
+     * arguments, so an instance the system recreates keeps its type.
      */
     private String status = "1";
     @BindView(R.id.recycler_view)
@@ -48,6 +49,9 @@ public class MyBillFragment extends EventFragment implements BaseQuickAdapter.On
     public static MyBillFragment getInstance(String status) {
         MyBillFragment sf = new MyBillFragment();
         sf.status = status;
+        Bundle args = new Bundle();
+        args.putString("status", status);
+        sf.setArguments(args);
         return sf;
     }
 
@@ -60,9 +64,13 @@ public class MyBillFragment extends EventFragment implements BaseQuickAdapter.On
 
     @Override
     protected void initView() {
+        if (getArguments() != null) {
+            status = getArguments().getString("status", status);
+        }
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         followAdapter = new BillAdapter();
         followAdapter.setOnItemChildClickListener(this);
+        followAdapter.setOnLoadMoreListener(this, mRecyclerView);
         followAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         mRecyclerView.setAdapter(followAdapter);
         noDataView = getEmptyView(mRecyclerView);
@@ -115,6 +123,10 @@ public class MyBillFragment extends EventFragment implements BaseQuickAdapter.On
                     public void onError(Response<LjbResponse<BillBean>> response) {
                         super.onError(response);
                         dismissProgressDialog();
+                        if (pageIndex > 1) {
+                            MyBillFragment.this.pageIndex = pageIndex - 1;
+                            followAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
