@@ -59,6 +59,7 @@ public class MyIntegralFragment extends EventFragment implements BaseQuickAdapte
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         followAdapter = new SignListAdapter();
         followAdapter.setOnItemChildClickListener(this);
+        followAdapter.setOnLoadMoreListener(this, mRecyclerView);
         followAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         mRecyclerView.setAdapter(followAdapter);
         noDataView = getEmptyView(mRecyclerView);
@@ -112,6 +113,10 @@ public class MyIntegralFragment extends EventFragment implements BaseQuickAdapte
                     public void onError(Response<LjbResponse<List<SignListBean>>> response) {
                         super.onError(response);
                         dismissProgressDialog();
+                        if (pageIndex > 1) {
+                            MyIntegralFragment.this.pageIndex = pageIndex - 1;
+                            followAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
