@@ -88,12 +88,15 @@ public class OrderListFragment extends EventFragment implements BaseQuickAdapter
     };
 
     /**
-     * status is set on the field, not in the arguments Bundle, so a fragment re-created by the
-     * system starts with the default "1".
+     * status is also kept in the arguments Bundle, so a fragment re-created by the system
+     * restores it in initView.
      */
     public static OrderListFragment getInstance(String sta) {
         OrderListFragment f = new OrderListFragment();
         f.status = sta;
+        Bundle args = new Bundle();
+        args.putString("status", sta);
+        f.setArguments(args);
         return f;
     }
 
@@ -105,6 +108,8 @@ public class OrderListFragment extends EventFragment implements BaseQuickAdapter
     @Override
     protected void initView() {
         presenter = new OrderPresenter(this);
+        if (getArguments() != null)
+            status = getArguments().getString("status", status);
 
         initData();
 
@@ -173,6 +178,10 @@ public class OrderListFragment extends EventFragment implements BaseQuickAdapter
         if (null != swipeLayout) {
             swipeLayout.setRefreshing(false);
         }
+        if (orderListAdapter != null && orderListAdapter.isLoading()) {
+            pageIndex--;
+            orderListAdapter.loadMoreFail();
+        }
         ApiOnSuccessMsg.onError(msg);
     }
 
@@ -198,9 +207,9 @@ public class OrderListFragment extends EventFragment implements BaseQuickAdapter
         else
             orderListAdapter.addData(list);
 
-        // A page shorter than 20 ends paging: 20 rows means more may follow, 13 stops loading.
+        // A server page shorter than 20 ends paging: 20 rows means more may follow, 13 stops loading.
         // false keeps the adapter's end-of-list footer visible.
-        if (list.isEmpty() || (list.size() < 20)) {
+        if (o_list.isEmpty() || (o_list.size() < 20)) {
             //数据全部加载完毕
             orderListAdapter.loadMoreEnd(false);
         } else {
