@@ -492,6 +492,9 @@ public class OrderNowSureActivity extends EventActivity {
                             // The total is recomputed from the two text fields, for example 25 + 6
                             // gives "31.0". The freight text set above must be numeric.
                             tvMoney.setText(((Double.parseDouble(tvMoney2.getText().toString())) + (Double.parseDouble(tvFreightAmount.getText().toString()))) + "");
+                            if (mBalance != null) {
+                                isUserYE = (Double.parseDouble(mBalance)) >= (Double.parseDouble(tvMoney.getText().toString()));
+                            }
                         }
                     }
 
@@ -592,12 +595,10 @@ public class OrderNowSureActivity extends EventActivity {
                             rlChooseAddress.setVisibility(View.VISIBLE);
                             llNoAddress.setVisibility(View.GONE);
                         }
-                        // Balance payment becomes available only when the balance covers the goods
-                        // amount in tvMoney2, which excludes freight. isUserYE is never set back
-                        // to false. mBalance must parse as a number.
-                        if ((Double.parseDouble(mBalance)) >= (Double.parseDouble(tvMoney2.getText().toString()))) {
-                            isUserYE = true;
-                        }
+                        // Balance payment becomes available only when the balance covers the total
+                        // in tvMoney, goods plus freight; it is compared again when the freight is
+                        // priced. mBalance must parse as a number.
+                        isUserYE = (Double.parseDouble(mBalance)) >= (Double.parseDouble(tvMoney.getText().toString()));
                     }
 
                     @Override
