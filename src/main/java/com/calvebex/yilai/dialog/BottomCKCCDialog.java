@@ -114,8 +114,8 @@ public class BottomCKCCDialog extends Dialog {
     @Override
     protected void onStop() {
         super.onStop();
-        // Cancels every pending OkGo request, not only this dialog's.
-        OkGo.getInstance().cancelAll();
+        // Cancels only the pending OkGo requests tagged with this dialog.
+        OkGo.getInstance().cancelTag(this);
     }
 
     public interface Callback {
