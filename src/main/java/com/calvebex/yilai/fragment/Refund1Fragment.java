@@ -62,6 +62,9 @@ public class Refund1Fragment extends EventFragment implements BaseQuickAdapter.O
     public static Refund1Fragment getInstance(String status){
       Refund1Fragment sampleFragment=new Refund1Fragment();
       sampleFragment.status=status;
+      Bundle args=new Bundle();
+      args.putString("status",status);
+      sampleFragment.setArguments(args);
       return sampleFragment;
     }
 
@@ -72,11 +75,15 @@ public class Refund1Fragment extends EventFragment implements BaseQuickAdapter.O
 
     @Override
     protected void initView() {
+        if (getArguments() != null) {
+            status = getArguments().getString("status", status);
+        }
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         followAdapter = new BRefundListAdapter();
         followAdapter.setOnItemChildClickListener(this);
         followAdapter.openLoadAnimation(1);//动画效果
         mRecyclerView.setAdapter(followAdapter);
+        followAdapter.setOnLoadMoreListener(this, mRecyclerView);
         noDataView = getEmptyView(mRecyclerView);
         followAdapter.setEmptyView(noDataView);
         swipeLayout.setOnRefreshListener(this);
@@ -130,6 +137,12 @@ public class Refund1Fragment extends EventFragment implements BaseQuickAdapter.O
                     public void onError(Response<LjbResponse<BRefundListBean>> response) {
                         super.onError(response);
                         dismissProgressDialog();
+                        if (pageIndex > 1) {
+                            followAdapter.loadMoreFail();
+                            if (Refund1Fragment.this.pageIndex == pageIndex) {
+                                Refund1Fragment.this.pageIndex--;
+                            }
+                        }
                     }
                 });
 
