@@ -45,12 +45,16 @@ public class SellList1Fragment extends EventFragment implements BaseQuickAdapter
 
     /**
      * Pass -1 for type or state to leave that filter out of the request. Both values are kept in
-     * fields, not in the arguments bundle.
+     * fields and in the arguments bundle, so a recreated fragment keeps them.
      */
     public static SellList1Fragment getInstance(int type, int state) {
         SellList1Fragment fragment = new SellList1Fragment();
         fragment.type = type;
         fragment.state = state;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putInt("state", state);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -70,6 +74,10 @@ public class SellList1Fragment extends EventFragment implements BaseQuickAdapter
 
     @Override
     protected void initView() {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+            state = getArguments().getInt("state", state);
+        }
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         followAdapter = new SellListAdapter();
         followAdapter.setOnItemChildClickListener(this);
@@ -129,6 +137,12 @@ public class SellList1Fragment extends EventFragment implements BaseQuickAdapter
                     public void onError(Response<LjbResponse<SellListBean>> response) {
                         super.onError(response);
                         dismissProgressDialog();
+                        if (pageIndex > 1) {
+                            followAdapter.loadMoreFail();
+                            if (SellList1Fragment.this.pageIndex == pageIndex) {
+                                SellList1Fragment.this.pageIndex--;
+                            }
+                        }
                     }
                 });
     }
