@@ -190,6 +190,12 @@ public class SUserNoticeListFragment extends EventFragment implements BaseQuickA
                     public void onError(Response<LjbResponse<NoticeListBean>> response) {
                         super.onError(response);
                         dismissProgressDialog();
+                        if (pageIndex > 1) {
+                            storeRecommendAdapter.loadMoreFail();
+                            if (SUserNoticeListFragment.this.pageIndex == pageIndex) {
+                                SUserNoticeListFragment.this.pageIndex--;
+                            }
+                        }
                         ApiOnSuccessMsg.onError(response.getException().getMessage());
                     }
                 });
