@@ -161,6 +161,12 @@ public class UserNoticeListFragment extends EventFragment implements BaseQuickAd
             public void onError(Response<LjbResponse<NoticeListBean>> response) {
                 super.onError(response);
                 dismissProgressDialog();
+                if (pageIndex > 1) {
+                    storeRecommendAdapter.loadMoreFail();
+                    if (UserNoticeListFragment.this.pageIndex == pageIndex) {
+                        UserNoticeListFragment.this.pageIndex--;
+                    }
+                }
                 // Failures thrown by JsonCallback.convertResponse arrive here, so this shows the
                 // server's msg or the expired-login text.
                 ApiOnSuccessMsg.onError(response.getException().getMessage());
