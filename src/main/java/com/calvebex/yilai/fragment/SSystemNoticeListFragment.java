@@ -151,6 +151,12 @@ public class SSystemNoticeListFragment extends EventFragment implements BaseQuic
                     public void onError(Response<LjbResponse<NoticeListBean>> response) {
                         super.onError(response);
                         dismissProgressDialog();
+                        if (pageIndex > 1) {
+                            storeRecommendAdapter.loadMoreFail();
+                            if (SSystemNoticeListFragment.this.pageIndex == pageIndex) {
+                                SSystemNoticeListFragment.this.pageIndex--;
+                            }
+                        }
                         // The exception message from the failed request is passed on to be shown.
                         ApiOnSuccessMsg.onError((response.getException().getMessage()));
                     }
