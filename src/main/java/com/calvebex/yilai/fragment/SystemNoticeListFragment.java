@@ -136,6 +136,12 @@ public class SystemNoticeListFragment extends EventFragment implements BaseQuick
                     public void onError(Response<LjbResponse<NoticeListBean>> response) {
                         super.onError(response);
                         dismissProgressDialog();
+                        if (pageIndex > 1) {
+                            storeRecommendAdapter.loadMoreFail();
+                            if (SystemNoticeListFragment.this.pageIndex == pageIndex) {
+                                SystemNoticeListFragment.this.pageIndex--;
+                            }
+                        }
                         ApiOnSuccessMsg.onError(response.getException().getMessage());
                     }
                 });
