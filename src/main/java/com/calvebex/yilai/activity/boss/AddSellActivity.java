@@ -235,7 +235,7 @@ public class AddSellActivity extends EventActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 //有优惠金额以及商品
-                if (editable.toString().length() > 0 && carAdapter.getData().size() > 0) {
+                if (editable.toString().length() > 0 && carAdapter.getData().size() > 0 && isAmount(editable.toString())) {
                     double money = Double.parseDouble(tvMoney.getText().toString());
                     double you = Double.parseDouble(editable.toString());
                     // A discount above the goods total is rejected. loadData() recomputes the
@@ -298,6 +298,7 @@ public class AddSellActivity extends EventActivity {
     }
 
     private void doDeleteOrFollow(String url, String cont, int position) {
+        final String goodsCardId = carAdapter.getData().get(position).getId();
         BaseTitleDialog dialog = new BaseTitleDialog(this, R.style.SubmitDialog, cont);
         dialog.show();
         dialog.setiDialogListenter(new BaseTitleDialog.IDialogListenter() {
@@ -306,9 +307,9 @@ public class AddSellActivity extends EventActivity {
                 showProgressDialog();
                 HttpParams params = new HttpParams();
                 params.put("sessionId", SharePreUtil.getStringData("sessionId"), new boolean[0]);
-                // The row is looked up when the user confirms, not when the delete icon was
-                // tapped.
-                params.put("goodsCardIds", carAdapter.getData().get(position).getId(), new boolean[0]);
+                // The row is the one tapped, read when the dialog opened, so a reload meanwhile
+                // cannot change it.
+                params.put("goodsCardIds", goodsCardId, new boolean[0]);
                 OkGo.<LjbResponse<Object>>post(url)
                         .tag(this)
                         .params(params)
@@ -367,8 +368,9 @@ public class AddSellActivity extends EventActivity {
                     public void onSuccess(String name, String id) {
                         tvAccountId.setText(name);
                         // The dialog returns the customer id as a string, and it must parse as an
-                        // int.
+                        // int. The cart is reloaded for the newly chosen customer.
                         accountId = Integer.parseInt(id);
+                        loadData();
                     }
 
                     @Override
@@ -418,7 +420,7 @@ public class AddSellActivity extends EventActivity {
                         // the same formula as the discount watcher. An empty discount counts as 0.
                         double p = Double.parseDouble(tvMoney.getText().toString());
                         double sale = 0;
-                        if (!TextUtils.isEmpty(etAmount.getText().toString().trim())) {
+                        if (!TextUtils.isEmpty(etAmount.getText().toString().trim()) && isAmount(etAmount.getText().toString())) {
                             sale = Double.parseDouble(etAmount.getText().toString());
                         }
                         if (!TextUtils.isEmpty(tvFy.getText().toString().trim())) {
@@ -716,6 +718,10 @@ public class AddSellActivity extends EventActivity {
                     @Override
                     public void onSuccess(Response<LjbResponse<UploadFileBean>> response) {
                         dissMissProgressDialog();
+                        if (imageAdapter.getData().size() >= 3) {
+                            ToastUtils.showShort("最多上传3张");
+                            return;
+                        }
                         List<String> list = new ArrayList<>();
                         for (int i = 0; i < imageAdapter.getData().size(); i++) {
                             list.add(imageAdapter.getData().get(i));
@@ -727,6 +733,7 @@ public class AddSellActivity extends EventActivity {
                     @Override
                     public void onError(Response<LjbResponse<UploadFileBean>> response) {
                         super.onError(response);
+                        dissMissProgressDialog();
                         ApiOnSuccessMsg.onError(response.getException().getMessage());
                     }
                 });
@@ -785,7 +792,7 @@ public class AddSellActivity extends EventActivity {
         // tvMoney holds the goods total before discount and fee. The discount
         // watcher and the fee dialog both parse it back from this text.
         tvMoney.setText(StringUtils.getTwoDecimal(allMoney + ""));
-        if (!TextUtils.isEmpty(etAmount.getText().toString().trim())) {
+        if (!TextUtils.isEmpty(etAmount.getText().toString().trim()) && isAmount(etAmount.getText().toString())) {
             // If the cart total has dropped below the entered discount, both
             // totals are shown as 0.00 and the discount is reset to the cart
             // total. Because this calls setText on etAmount, the TextWatcher runs
@@ -807,6 +814,18 @@ public class AddSellActivity extends EventActivity {
             } else {
                 tvMoney2.setText(StringUtils.getTwoDecimal("" + allMoney));
             }
+        }
+    }
+
+    /**
+     * True when the text parses as a number; a lone "." or "-" typed into the discount does not.
+     */
+    private boolean isAmount(String text) {
+        try {
+            Double.parseDouble(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
@@ -847,7 +866,7 @@ public class AddSellActivity extends EventActivity {
         if (requestCode == 100) {
             // Only the first result is read, because the request asks for a single permission.
             // Each denial increments the persisted count that chooseImg checks.
-            if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 //用户拒绝了权限
                 Log.e("AddSellActivity", "用户拒绝了权限");
                 int count = 0;
