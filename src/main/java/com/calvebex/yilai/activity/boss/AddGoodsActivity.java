@@ -254,13 +254,9 @@ public class AddGoodsActivity extends EventActivity {
                                     addStockList.clear();
                                     much = "0";
                                     if (unlimited == 1) {
-                                        ivUnlimited.setImageResource(R.mipmap.btn_nor);
-                                        unlimited = 0;
-                                        tvTotalInventory.setText("不限");
-                                    } else {
-                                        ivUnlimited.setImageResource(R.mipmap.btn_sel_1);
-                                        unlimited = 1;
                                         tvTotalInventory.setText(much + "件");
+                                    } else {
+                                        tvTotalInventory.setText("不限");
                                     }
                                     tvInventory.setText(null);
                                     tvReferSize.setText(null);
@@ -874,13 +870,26 @@ public class AddGoodsActivity extends EventActivity {
                     ToastUtils.shake(tvInventory);
                     return;
                 }
-                // A zero price counts as missing, so "0" and "0.00" are both rejected.
-                if (TextUtils.isEmpty(etPrice.getText().toString().trim()) || Double.parseDouble(etPrice.getText().toString()) == 0) {
+                // A zero price counts as missing, so "0" and "0.00" are both rejected, and so is a
+                // text that is not a number, such as ".".
+                double priceValue;
+                try {
+                    priceValue = Double.parseDouble(etPrice.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    priceValue = 0;
+                }
+                if (TextUtils.isEmpty(etPrice.getText().toString().trim()) || priceValue == 0) {
                     ToastUtils.showShort("请输入批发价");
                     ToastUtils.shake(etPrice);
                     return;
                 }
-                if (TextUtils.isEmpty(etOldPrice.getText().toString().trim()) || Double.parseDouble(etOldPrice.getText().toString()) == 0) {
+                double oldPriceValue;
+                try {
+                    oldPriceValue = Double.parseDouble(etOldPrice.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    oldPriceValue = 0;
+                }
+                if (TextUtils.isEmpty(etOldPrice.getText().toString().trim()) || oldPriceValue == 0) {
                     ToastUtils.showShort("请输入零售价");
                     ToastUtils.shake(etOldPrice);
                     return;
@@ -1100,7 +1109,7 @@ public class AddGoodsActivity extends EventActivity {
         if (requestCode == 100) {
             // Every denial increases the stored "time" count. chooseImg uses that count to send
             // the user to app settings.
-            if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 Log.e("hjy", "用户拒绝了权限");
                 int permissionTimes = 0;
                 if (!TextUtils.isEmpty(SharePreUtil.getStringData("time"))) {
