@@ -82,7 +82,7 @@ public class SaveRemarksActivity extends BaseActivity {
             case R.id.ll_choose: {
                 // The cap of 3 matches the three-column grid and the image1..image3 keys sent by
                 // doSubmit. Removing an image frees a slot again.
-                if (imageAdapter.getData().size() == 3) {
+                if (imageAdapter.getData().size() >= 3) {
                     ToastUtils.showShort("最多上传3张");
                     return;
                 }
@@ -90,7 +90,7 @@ public class SaveRemarksActivity extends BaseActivity {
             }
             break;
             case R.id.tv_add:
-                if (TextUtils.isEmpty(etMsg.getText().toString())) {
+                if (TextUtils.isEmpty(etMsg.getText().toString().trim())) {
                     ToastUtils.showShort("请输入你需要反馈的意见");
                     ToastUtils.shake(etMsg);
                     return;
@@ -151,7 +151,7 @@ public class SaveRemarksActivity extends BaseActivity {
                 String image2 = imageAdapter.getData().get(1);
                 params.put("image1", image1);
                 params.put("image2", image2);
-            } else if (imageAdapter.getData().size() == 3) {
+            } else if (imageAdapter.getData().size() >= 3) {
                 String image1 = imageAdapter.getData().get(0);
                 String image2 = imageAdapter.getData().get(1);
                 String image3 = imageAdapter.getData().get(2);
