@@ -106,7 +106,7 @@ public class ForgetPwdActivity extends BaseActivity {
                     ToastUtils.shake(etPhone);
                     return;
                 }
-                if (etPhone.getText().toString().length() < 11) {
+                if (etPhone.getText().toString().trim().length() < 11) {
                     ToastUtils.showShort("请正确输入手机号");
                     ToastUtils.shake(etPhone);
                     return;
@@ -187,7 +187,7 @@ public class ForgetPwdActivity extends BaseActivity {
         showProgressDialog();
 
         HttpParams params = new HttpParams();
-        params.put("mobile", etPhone.getText().toString(), new boolean[0]);
+        params.put("mobile", etPhone.getText().toString().trim(), new boolean[0]);
         params.put("code", etSmsCode.getText().toString(), new boolean[0]);
         // The password is sent exactly as entered and compared, without trimming.
         params.put("password", etPwd1.getText().toString(), new boolean[0]);
