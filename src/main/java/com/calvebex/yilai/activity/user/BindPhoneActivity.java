@@ -105,7 +105,7 @@ public class BindPhoneActivity extends BaseActivity {
                     ToastUtils.shake(etPhone);
                     return;
                 }
-                if (etPhone.getText().toString().length() < 11) {
+                if (etPhone.getText().toString().trim().length() < 11) {
                     ToastUtils.showShort("请正确输入手机号");
                     ToastUtils.shake(etPhone);
                     return;
@@ -120,7 +120,7 @@ public class BindPhoneActivity extends BaseActivity {
                 // not finishing.
                 showProgressDialog("手机号码绑定中...");
                 HttpParams params = new HttpParams();
-                params.put("mobile", etPhone.getText().toString(), new boolean[0]);
+                params.put("mobile", etPhone.getText().toString().trim(), new boolean[0]);
                 params.put("code", etSmsCode.getText().toString(), new boolean[0]);
                 params.put("type", 0, new boolean[0]);
                 params.put("nick", nick, new boolean[0]);
