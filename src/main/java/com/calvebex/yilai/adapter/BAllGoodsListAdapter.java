@@ -22,13 +22,13 @@ public class BAllGoodsListAdapter extends BaseQuickAdapter<BAllGoodsListBean.Lis
     }
 
     /**
-     * Each position is its own view type, so a holder is only reused at the same position and no
-     * state carries across rows.
+     * Uses the base adapter's view types, so rows are recycled and the loading footer keeps its
+     * own type.
      */
     @Override
     public int getItemViewType(int position) {
 
-        return position;
+        return super.getItemViewType(position);
     }
 
     @Override
@@ -73,6 +73,8 @@ public class BAllGoodsListAdapter extends BaseQuickAdapter<BAllGoodsListBean.Lis
                 holder.setText(R.id.tv_isClass, "特价");
             } else if (item.getIsClass() == 3) {
                 holder.setText(R.id.tv_isClass, "清仓");
+            } else {
+                holder.setText(R.id.tv_isClass, "");
             }
             //创建时间
             holder.setText(R.id.tv_createTime, item.getCreateTime());
@@ -85,10 +87,14 @@ public class BAllGoodsListAdapter extends BaseQuickAdapter<BAllGoodsListBean.Lis
             //旧价格
             if (!TextUtils.isEmpty(item.getOldPrice())) {
               holder.setText(R.id.tv_oldPrice, "￥" + item.getOldPrice());
+            } else {
+                holder.setText(R.id.tv_oldPrice, "");
             }
             //新价格
             if (!TextUtils.isEmpty(item.getPrice())) {
                 holder.setText(R.id.tv_price, "￥" + item.getPrice());
+            } else {
+                holder.setText(R.id.tv_price, "");
             }
             //仓库
             holder.setText(R.id.tv_storehouseName, item.getStorehouseName());
