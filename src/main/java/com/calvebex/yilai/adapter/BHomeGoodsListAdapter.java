@@ -40,14 +40,15 @@ public class BHomeGoodsListAdapter extends BaseQuickAdapter<BAllGoodsListBean.Li
             helper.setText(R.id.tv_stock, item.getStock()+"");
         }
 
-        // Only classes 1 to 3 have a label. Other values set no text, so the view keeps its
-        // previous content.
+        // Only classes 1 to 3 have a label. Other values clear it.
         if (item.getIsClass() == 1) {
             helper.setText(R.id.tv_isClass, "新品");
         } else if (item.getIsClass() == 2) {
             helper.setText(R.id.tv_isClass, "特价");
         } else if (item.getIsClass() == 3) {
             helper.setText(R.id.tv_isClass, "清仓");
+        } else {
+            helper.setText(R.id.tv_isClass, "");
         }
 
         helper.setText(R.id.tv_createTime, item.getCreateTime());
