@@ -46,6 +46,8 @@ public class MainGoods3Adapter extends BaseQuickAdapter<HomeGoodsListBean.ListBe
         } else if (item.getIsClass() == 3) {
             tv_isClass.setVisibility(View.VISIBLE);
             holder.setText(R.id.tv_isClass, "清仓");
+        } else {
+            tv_isClass.setVisibility(View.GONE);
         }
 
         ImageView tvVideo = holder.getView(R.id.iv_video_img);
