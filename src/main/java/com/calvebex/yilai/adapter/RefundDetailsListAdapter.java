@@ -50,6 +50,8 @@ public class RefundDetailsListAdapter extends CommonAdapter<UserRefundDetailBean
 
             // drop the trailing line break
             holder.setText(R.id.tv_attr,buffer.toString().substring(0,buffer.toString().length()-1));
+        } else {
+            holder.setText(R.id.tv_attr, "");
         }
 
 
