@@ -37,13 +37,13 @@ public class SellGoodsPriceAdapter extends BaseQuickAdapter<AddGoodsBean.Priceli
         // stops the count at 5.
         helper.getView(R.id.tv_up).setOnClickListener((view) -> {
             if (item.getUnlimited()==0){
-                int num = Integer.parseInt(evNum.getText().toString()) + 1;
+                int num = parseNum(evNum.getText().toString()) + 1;
                 evNum.setText(num + "");
                 item.setCartNum(Integer.parseInt(evNum.getText().toString()));
                 RxBus.getDefault().post(new MessageEvent(100032));
             }else {
-                if (Integer.parseInt(evNum.getText().toString()) < item.getStock()) {
-                    int num = Integer.parseInt(evNum.getText().toString()) + 1;
+                if (parseNum(evNum.getText().toString()) < item.getStock()) {
+                    int num = parseNum(evNum.getText().toString()) + 1;
                     evNum.setText(num + "");
                     item.setCartNum(Integer.parseInt(evNum.getText().toString()));
                     RxBus.getDefault().post(new MessageEvent(100032));
@@ -54,7 +54,7 @@ public class SellGoodsPriceAdapter extends BaseQuickAdapter<AddGoodsBean.Priceli
 
         // Decrements post 100033 and never go below 0.
         helper.getView(R.id.tv_down).setOnClickListener((view) -> {
-            if (Integer.parseInt(evNum.getText().toString())==0){
+            if (parseNum(evNum.getText().toString())==0){
                 return;
             }
             int num = Integer.parseInt(evNum.getText().toString()) - 1;
@@ -63,6 +63,11 @@ public class SellGoodsPriceAdapter extends BaseQuickAdapter<AddGoodsBean.Priceli
             RxBus.getDefault().post(new MessageEvent(100033));
         });
     }
+
+    private static int parseNum(String text) {
+        return text.isEmpty() ? 0 : Integer.parseInt(text);
+    }
+
     public void setClass(int mClass) {
         this.mClass = mClass;
     }
