@@ -24,14 +24,12 @@ public class DtLeftListAdapter extends BaseQuickAdapter<ChinalinesBean.ListBean,
         final TextView tvName = helper.getView(R.id.tv_name);
         tvName.setText(item.getName());
 
-        // Only the row at index changes state. Each bind of it flips isChoose and switches between
-        // the white and grey background. Every other row is reset to unchosen and grey.
+        // Only the row at index shows its choose flag: white when chosen, grey otherwise.
+        // Every other row is reset to unchosen and grey.
         if (index == helper.getPosition()){
-            if (item.isChoose()){//点击
-                item.setChoose(false);
+            if (!item.isChoose()){//点击
                 tvName.setBackgroundColor(Color.parseColor("#f4f4f4"));
             }else {//选中
-                item.setChoose(true);
                 tvName.setBackgroundColor(Color.parseColor("#ffffff"));
             }
         }else {
@@ -45,6 +43,10 @@ public class DtLeftListAdapter extends BaseQuickAdapter<ChinalinesBean.ListBean,
      * Rebinds all rows so the previous row is cleared and the new one toggles.
      */
     public void setPosition(int index){
+        if (index >= 0 && index < getData().size()) {
+            ChinalinesBean.ListBean item = getData().get(index);
+            item.setChoose(index == this.index ? !item.isChoose() : true);
+        }
         this.index = index;
         notifyDataSetChanged();
     }
