@@ -24,14 +24,12 @@ public class FJAdapter extends BaseQuickAdapter<IndexHotWordsBean.ValueLabelBean
         final TextView tvName = helper.getView(R.id.tv_name);
         tvName.setText(item.getLabel());
 
-        // The row at index flips its choose flag on each bind: white when chosen, grey when not.
+        // The row at index shows its choose flag: white when chosen, grey when not.
         // All other rows are forced back to unchosen and grey.
         if (index == helper.getPosition()){
-            if (item.isChoose()){//点击
-                item.setChoose(false);
+            if (!item.isChoose()){//点击
                 tvName.setBackgroundColor(Color.parseColor("#f4f4f4"));
             }else {//选中
-                item.setChoose(true);
                 tvName.setBackgroundColor(Color.parseColor("#ffffff"));
             }
         }else {
@@ -45,6 +43,10 @@ public class FJAdapter extends BaseQuickAdapter<IndexHotWordsBean.ValueLabelBean
      * Calls notifyDataSetChanged so the whole list is rebound against the new index.
      */
     public void setPosition(int index){
+        if (index >= 0 && index < getData().size()) {
+            IndexHotWordsBean.ValueLabelBean item = getData().get(index);
+            item.setChoose(index == this.index ? !item.isChoose() : true);
+        }
         this.index = index;
         notifyDataSetChanged();
     }
