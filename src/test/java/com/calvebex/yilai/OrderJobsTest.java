@@ -80,11 +80,13 @@ public class OrderJobsTest extends JobTest {
         assertEquals(1, line(8002).check);
         assertEquals("474.00", text(cart, R.id.tv_money));
 
-        // Edit 8001: one more of the third size (L) of the first colour.
+        // Edit 8001: one more of the third size (L) of the first colour, its field cleared first.
         click(cartRow(list, "8001").findViewById(R.id.tv_edit));
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView sizes = sheet.findViewById(R.id.rv_pricelist);
+        ((TextView) row(sizes, 2).findViewById(R.id.ev_num)).setText("");
         click(row(sizes, 2).findViewById(R.id.tv_up));
+        assertEquals("1", ((TextView) row(sizes, 2).findViewById(R.id.ev_num)).getText().toString());
         click(sheet.findViewById(R.id.tv_Submit));
         assertEquals("操作成功", lastToast());
         assertEquals(4, State.nums(line(8001)));
@@ -548,6 +550,24 @@ public class OrderJobsTest extends JobTest {
         click(sure, R.id.ll_money_pay);
         assertEquals("你的余额不足，无法使用余额支付", lastToast());
         assertEquals(orders, server.state.orders.size());
+    }
+
+    /** A balance that covers the goods (474) but not the goods and the freight (489): no balance payment. */
+    @Test
+    public void balanceBelowGoodsAndFreight() {
+        server.state.account(1000).balance = 480;
+        MainHomeActivity home = startSignedIn("13800000001", MainHomeActivity.class);
+        click(home, R.id.rl_Cart);
+        CartActivity cart = startedNext(CartActivity.class);
+        settle();
+        click(cartRow(cart.findViewById(R.id.recycler_view), "8002").findViewById(R.id.iv_select));
+        click(cart, R.id.tv_add);
+        OrderSureActivity sure = startedNext(OrderSureActivity.class);
+        settle();
+        assertEquals("15.00", text(sure, R.id.tv_freightAmount));
+        assertEquals("489.0", text(sure, R.id.tv_money));
+        click(sure, R.id.ll_money_pay);
+        assertEquals("你的余额不足，无法使用余额支付", lastToast());
     }
 
     // ---- helpers ----
