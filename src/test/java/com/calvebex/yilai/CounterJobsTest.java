@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.calvebex.yilai.activity.boss.AddSellActivity;
 import com.calvebex.yilai.activity.boss.ArrearsActivity;
+import com.calvebex.yilai.activity.boss.ArrearsDetailsActivity;
 import com.calvebex.yilai.activity.boss.MainArrearsActivity;
 import com.calvebex.yilai.activity.boss.ReturnGoodsListActivity;
 import com.calvebex.yilai.activity.boss.ReturnSellActivity;
@@ -208,6 +209,15 @@ public class CounterJobsTest extends JobTest {
         double refund = 159 * 2 + 119;
         assertEquals(2, ((RecyclerView) ret.findViewById(R.id.rv_goods)).getAdapter().getItemCount());
         assertEquals(money(refund), text(ret, R.id.tv_money));
+        // A lone "." as the reduction is let be; 李四's return cart is his own (empty).
+        type(ret, R.id.et_amount, ".");
+        assertEquals("￥" + money(refund), text(ret, R.id.tv_this_money));
+        idleFor(1000);
+        chooseCustomer(ret, "李四");
+        assertEquals(0, ((RecyclerView) ret.findViewById(R.id.rv_goods)).getAdapter().getItemCount());
+        idleFor(1000);
+        chooseCustomer(ret, "张三");
+        assertEquals(2, ((RecyclerView) ret.findViewById(R.id.rv_goods)).getAdapter().getItemCount());
 
         idleFor(1000);
         click(ret, R.id.tv_add);
@@ -336,6 +346,33 @@ public class CounterJobsTest extends JobTest {
         account.finish();
         settle();
         assertEquals("￥488.00", text(accounts, R.id.tv_money));
+
+        // Reopened: a discount typed and cleared again collects the whole 100; a collect of 100.3
+        // with 20.2 off shows that discount to the cent in the record's details.
+        idleFor(1000);
+        tapRow(customers, rowOf(customers, "张三"), R.id.ll);
+        account = startedNext(ArrearsActivity.class);
+        settle();
+        click(account, R.id.tv_shoukuan);
+        collect = ShadowDialog.getLatestDialog();
+        ((TextView) collect.findViewById(R.id.et_money)).setText("100");
+        ((TextView) collect.findViewById(R.id.et_yh)).setText("20");
+        ((TextView) collect.findViewById(R.id.et_yh)).setText("");
+        confirmPay(collect);
+        assertEquals(388, server.state.arrears(zhang), 0.001);
+        idleFor(1000);
+        click(account, R.id.tv_shoukuan);
+        collect = ShadowDialog.getLatestDialog();
+        ((TextView) collect.findViewById(R.id.et_money)).setText("100.3");
+        ((TextView) collect.findViewById(R.id.et_yh)).setText("20.2");
+        confirmPay(collect);
+        ((ViewPager) account.findViewById(R.id.viewPager)).setCurrentItem(1);
+        settle();
+        payments = accountList(account, 1);
+        tapRow(payments, rowOf(payments, "￥:80.10"), R.id.ll);
+        Activity details = startedNext(ArrearsDetailsActivity.class);
+        settle();
+        assertEquals("优惠金额：￥20.20", text(details, R.id.tv_yh));
     }
 
     // ---- helpers ---------------------------------------------------------------------------
@@ -343,6 +380,11 @@ public class CounterJobsTest extends JobTest {
     /** Fills the collect/refund sheet with an amount and its default method (支付宝), confirms. */
     private void pay(Activity screen, Dialog sheet, String amount) {
         ((TextView) sheet.findViewById(R.id.et_money)).setText(amount);
+        confirmPay(sheet);
+    }
+
+    /** Picks the sheet's default method (支付宝) and confirms. */
+    private void confirmPay(Dialog sheet) {
         click(sheet.findViewById(R.id.tv_payType));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         assertEquals("支付宝", ((TextView) sheet.findViewById(R.id.tv_payType)).getText().toString());
