@@ -213,6 +213,16 @@ public class SupplierJobsTest extends JobTest {
         assertEquals(10401, g.specs.get(0).id);
         assertEquals(0, g.state);
         assertEquals("条纹衬衫（新）", text(row(onShelf, 0), R.id.tv_name));
+
+        // Another category, confirmed: the counted stock stays counted (0件), not 不限.
+        tap(detail, R.id.tv_edit);
+        edit = open(EditGoodsActivity.class);
+        tap(edit, R.id.ll_Classify);
+        Dialog category = ShadowDialog.getLatestDialog();
+        tap(row(category.findViewById(R.id.rv_tag_two), 2).findViewById(R.id.tv_name));
+        tap(category.findViewById(R.id.tv_sure));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sub));
+        assertEquals("0件", text(edit, R.id.textTotalInventory));
     }
 
     @Test
@@ -224,11 +234,26 @@ public class SupplierJobsTest extends JobTest {
         assertEquals("条纹衬衫-YL1004", text(detail, R.id.tv_Name));
         assertEquals("已上架", text(detail, R.id.tv_state));
 
+        // 20 more paid orders of it: 21 sales, one more than a page
+        for (int i = 1; i <= 20; i++) {
+            State.Order o = new State.Order();
+            o.id = 4900 + i;
+            o.orderNo = "YL" + o.id;
+            o.createTime = o.payTime = State.daysAgo(2, "10:00:00");
+            o.lines.add(server.state.line(server.state.spec(10401), 1, 69));
+            server.state.orders.add(o);
+        }
         tap(detail, R.id.tv_sell);
         BGoodsSellLstActivity sales = open(BGoodsSellLstActivity.class);
-        View sale = row(sales.findViewById(R.id.recycler_view), 0);
+        RecyclerView sold = sales.findViewById(R.id.recycler_view);
+        View sale = row(sold, 0);
         assertEquals(server.state.order(4002).orderNo, text(sale, R.id.tv_orderNo));
         assertEquals("2", text(sale, R.id.tv_num));
+        // scrolled to the end, the list loads the next page
+        sold.scrollToPosition(sold.getAdapter().getItemCount() - 1);
+        layout(sold);
+        settle();
+        assertEquals(21, adapterSize(sold));
 
         tap(detail, R.id.tv_pandian);
         CheckGoodsListActivity check = open(CheckGoodsListActivity.class);
