@@ -232,6 +232,7 @@ public class MerchantOrderJobsTest extends JobTest {
         settle();
         double left = o.money - goodsMoney;
         assertEquals("剩余可退:￥" + left, text(all, R.id.tv_moneySong));
+        type(all, R.id.et_money, "."); // a lone point, as when starting ".5"
         type(all, R.id.et_money, String.valueOf(left + 10));
         assertEquals("退款金额不得大于可退金额", lastToast());
         click(all, R.id.tv_refund);
@@ -330,6 +331,22 @@ public class MerchantOrderJobsTest extends JobTest {
         BCommonQuestionActivity help = startedNext(BCommonQuestionActivity.class);
         settle();
         assertEquals(2, data(help.findViewById(R.id.tab_rv)).size());
+
+        // ten entries fill a page: at the end of the list they are not appended again
+        for (int i = 0; i < 8; i++) {
+            State.Faq f = new State.Faq();
+            f.id = server.state.newId();
+            f.type = 1;
+            f.title = "问题" + i;
+            f.description = "答案" + i;
+            server.state.faqs.add(f);
+        }
+        idleFor(1000);
+        click(home, R.id.textHelpCenter);
+        help = startedNext(BCommonQuestionActivity.class);
+        settle();
+        toEnd(help.findViewById(R.id.tab_rv));
+        assertEquals(10, data(help.findViewById(R.id.tab_rv)).size());
     }
 
     /** Publish an announcement (first without audience, title, content), edit it, delete one. */
@@ -393,6 +410,22 @@ public class MerchantOrderJobsTest extends JobTest {
         assertEquals("操作成功", lastToast());
         assertFalse(server.state.notices.contains(made));
         assertEquals(2, data(rv).size());
+
+        // 22 announcements: the first page holds 20, the end of the list loads the rest
+        for (int i = 0; i < 20; i++) {
+            State.Notice n = new State.Notice();
+            n.id = server.state.newId();
+            n.authorId = 1002;
+            n.name = "公告" + i;
+            n.createTime = State.now();
+            n.pushTime = n.createTime;
+            server.state.notices.add(n);
+        }
+        list.onRefresh();
+        settle();
+        assertEquals(20, data(rv).size());
+        toEnd(rv);
+        assertEquals(22, data(rv).size());
     }
 
     /** The merchant's order messages and a message's detail (no callers: started by intent). */
@@ -503,6 +536,14 @@ public class MerchantOrderJobsTest extends JobTest {
         RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
         assertTrue("no row " + position, h != null);
         return h.itemView;
+    }
+
+    /** Lays the list out at its last row (the load-more footer, if any) and lets it load. */
+    private void toEnd(View view) {
+        RecyclerView rv = (RecyclerView) view;
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        row(rv, rv.getAdapter().getItemCount() - 1);
+        settle();
     }
 
     private static View rowWithText(View rv, int id, String value) {
