@@ -191,6 +191,23 @@ public class ContentJobsTest extends JobTest {
         assertEquals("复制成功", lastToast());
         ClipboardManager clipboard = (ClipboardManager) service.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("shop_kefu", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // ten entries fill a page: at the end of the list they are not appended again
+        for (int i = 0; i < 7; i++) {
+            State.Faq faq = new State.Faq();
+            faq.id = server.state.newId();
+            faq.title = "问题" + i;
+            faq.description = "答案" + i;
+            server.state.faqs.add(faq);
+        }
+        panel(home, R.id.ll_4);
+        help = startedNext(CommonQuestionActivity.class);
+        settle();
+        questions = help.findViewById(R.id.tab_rv);
+        questions.scrollToPosition(questions.getAdapter().getItemCount() - 1);
+        layout(questions);
+        settle();
+        assertEquals(10, ((BaseQuickAdapter<?, ?>) questions.getAdapter()).getData().size());
     }
 
     /** Opens the home's right panel and taps one of its entries, which closes it. */
