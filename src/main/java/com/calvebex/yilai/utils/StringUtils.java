@@ -28,6 +28,18 @@ public class StringUtils {
     }
 
     /**
+     * True when the text parses as a number; a lone "." or "-" typed into an amount does not.
+     */
+    public static boolean isAmount(String text) {
+        try {
+            Double.parseDouble(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    /**
      * The message itself when it has Chinese text (a server message), otherwise (an exception
      * text such as "Failed to connect") a general network error for the user.
      */

@@ -66,6 +66,7 @@ import com.calvebex.yilai.utils.AntiShake;
 import com.calvebex.yilai.utils.GlideEngine;
 import com.calvebex.yilai.utils.MyLogUtils;
 import com.calvebex.yilai.utils.SharePreUtil;
+import com.calvebex.yilai.utils.StringUtils;
 import com.calvebex.yilai.utils.ToastUtils;
 import com.calvebex.yilai.utils.classFileSizeUtil;
 
@@ -872,24 +873,12 @@ public class AddGoodsActivity extends EventActivity {
                 }
                 // A zero price counts as missing, so "0" and "0.00" are both rejected, and so is a
                 // text that is not a number, such as ".".
-                double priceValue;
-                try {
-                    priceValue = Double.parseDouble(etPrice.getText().toString().trim());
-                } catch (NumberFormatException e) {
-                    priceValue = 0;
-                }
-                if (TextUtils.isEmpty(etPrice.getText().toString().trim()) || priceValue == 0) {
+                if (TextUtils.isEmpty(etPrice.getText().toString().trim()) || !StringUtils.isAmount(etPrice.getText().toString()) || Double.parseDouble(etPrice.getText().toString()) == 0) {
                     ToastUtils.showShort("请输入批发价");
                     ToastUtils.shake(etPrice);
                     return;
                 }
-                double oldPriceValue;
-                try {
-                    oldPriceValue = Double.parseDouble(etOldPrice.getText().toString().trim());
-                } catch (NumberFormatException e) {
-                    oldPriceValue = 0;
-                }
-                if (TextUtils.isEmpty(etOldPrice.getText().toString().trim()) || oldPriceValue == 0) {
+                if (TextUtils.isEmpty(etOldPrice.getText().toString().trim()) || !StringUtils.isAmount(etOldPrice.getText().toString()) || Double.parseDouble(etOldPrice.getText().toString()) == 0) {
                     ToastUtils.showShort("请输入零售价");
                     ToastUtils.shake(etOldPrice);
                     return;

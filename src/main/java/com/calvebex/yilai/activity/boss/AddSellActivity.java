@@ -235,7 +235,7 @@ public class AddSellActivity extends EventActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 //有优惠金额以及商品
-                if (editable.toString().length() > 0 && carAdapter.getData().size() > 0 && isAmount(editable.toString())) {
+                if (editable.toString().length() > 0 && carAdapter.getData().size() > 0 && StringUtils.isAmount(editable.toString())) {
                     double money = Double.parseDouble(tvMoney.getText().toString());
                     double you = Double.parseDouble(editable.toString());
                     // A discount above the goods total is rejected. loadData() recomputes the
@@ -420,7 +420,7 @@ public class AddSellActivity extends EventActivity {
                         // the same formula as the discount watcher. An empty discount counts as 0.
                         double p = Double.parseDouble(tvMoney.getText().toString());
                         double sale = 0;
-                        if (!TextUtils.isEmpty(etAmount.getText().toString().trim()) && isAmount(etAmount.getText().toString())) {
+                        if (!TextUtils.isEmpty(etAmount.getText().toString().trim()) && StringUtils.isAmount(etAmount.getText().toString())) {
                             sale = Double.parseDouble(etAmount.getText().toString());
                         }
                         if (!TextUtils.isEmpty(tvFy.getText().toString().trim())) {
@@ -792,7 +792,7 @@ public class AddSellActivity extends EventActivity {
         // tvMoney holds the goods total before discount and fee. The discount
         // watcher and the fee dialog both parse it back from this text.
         tvMoney.setText(StringUtils.getTwoDecimal(allMoney + ""));
-        if (!TextUtils.isEmpty(etAmount.getText().toString().trim()) && isAmount(etAmount.getText().toString())) {
+        if (!TextUtils.isEmpty(etAmount.getText().toString().trim()) && StringUtils.isAmount(etAmount.getText().toString())) {
             // If the cart total has dropped below the entered discount, both
             // totals are shown as 0.00 and the discount is reset to the cart
             // total. Because this calls setText on etAmount, the TextWatcher runs
@@ -814,18 +814,6 @@ public class AddSellActivity extends EventActivity {
             } else {
                 tvMoney2.setText(StringUtils.getTwoDecimal("" + allMoney));
             }
-        }
-    }
-
-    /**
-     * True when the text parses as a number; a lone "." or "-" typed into the discount does not.
-     */
-    private boolean isAmount(String text) {
-        try {
-            Double.parseDouble(text);
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
         }
     }
 

@@ -64,6 +64,7 @@ import com.calvebex.yilai.utils.AntiShake;
 import com.calvebex.yilai.utils.GlideEngine;
 import com.calvebex.yilai.utils.MyLogUtils;
 import com.calvebex.yilai.utils.SharePreUtil;
+import com.calvebex.yilai.utils.StringUtils;
 import com.calvebex.yilai.utils.ToastUtils;
 import com.calvebex.yilai.utils.UriToFile;
 import com.calvebex.yilai.utils.classFileSizeUtil;
@@ -1287,14 +1288,7 @@ public class EditGoodsActivity extends EventActivity {
 
         // A price of 0 is rejected. The toast names whichever field tvSale shows, cost price or
         // wholesale price.
-        String priceText = etPrice.getText().toString().trim();
-        double priceValue;
-        try {
-            priceValue = Double.parseDouble(priceText);
-        } catch (NumberFormatException e) {
-            priceValue = 0;
-        }
-        if (TextUtils.isEmpty(priceText) || priceValue == 0) {
+        if (TextUtils.isEmpty(etPrice.getText().toString().trim()) || !StringUtils.isAmount(etPrice.getText().toString()) || Double.parseDouble(etPrice.getText().toString()) == 0) {
             ToastUtils.showShort("请输入" + tvSale.getText().toString().trim());
             ToastUtils.shake(etPrice);
             return;

@@ -241,7 +241,7 @@ public class ReturnSellActivity extends EventActivity {
                 // reduction.
                 if (!TextUtils.isEmpty(tvMoney.getText().toString())) {
                     if (s.length() > 0) {
-                        if (!isAmount(s.toString())) {
+                        if (!StringUtils.isAmount(s.toString())) {
                             return;
                         }
                         if (Double.parseDouble(etAmount.getText().toString()) > Double.parseDouble(tvMoney.getText().toString())) {
@@ -692,7 +692,7 @@ public class ReturnSellActivity extends EventActivity {
                     allSumNum += Integer.parseInt(carAdapter.getData().get(i).getNum());
                 }
                 tvMoney.setText(StringUtils.getTwoDecimal("" + totalMoneyDouble));
-                if (TextUtils.isEmpty(etAmount.getText().toString().trim()) || !isAmount(etAmount.getText().toString())) {
+                if (TextUtils.isEmpty(etAmount.getText().toString().trim()) || !StringUtils.isAmount(etAmount.getText().toString())) {
                     tvThisMoney.setText("￥" + tvMoney.getText().toString());
                 } else {
                     // After a reload, a reduction above the new total is reset to "0" and not to
@@ -714,18 +714,6 @@ public class ReturnSellActivity extends EventActivity {
                 ApiOnSuccessMsg.onError(response.getException().getMessage());
             }
         });
-    }
-
-    /**
-     * True when the text parses as a number; a lone "." or "-" typed into the reduction does not.
-     */
-    private boolean isAmount(String text) {
-        try {
-            Double.parseDouble(text);
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
-        }
     }
 
     @Override

@@ -68,6 +68,7 @@ import com.calvebex.yilai.http.LjbResponse;
 import com.calvebex.yilai.utils.GlideEngine;
 import com.calvebex.yilai.utils.MyLogUtils;
 import com.calvebex.yilai.utils.SharePreUtil;
+import com.calvebex.yilai.utils.StringUtils;
 import com.calvebex.yilai.utils.ToastUtils;
 import com.calvebex.yilai.utils.UriToFile;
 import com.calvebex.yilai.utils.classFileSizeUtil;
@@ -1004,14 +1005,7 @@ public class SupplierAddGoodsActivity extends EventActivity {
 
         // Any value that parses to zero, such as "0" or "0.00", is rejected. The toast names
         // whichever price label initView chose.
-        String priceText = etPrice.getText().toString().trim();
-        double priceValue;
-        try {
-            priceValue = Double.parseDouble(priceText);
-        } catch (NumberFormatException e) {
-            priceValue = 0;
-        }
-        if (TextUtils.isEmpty(priceText) || priceValue == 0) {
+        if (TextUtils.isEmpty(etPrice.getText().toString().trim()) || !StringUtils.isAmount(etPrice.getText().toString()) || Double.parseDouble(etPrice.getText().toString()) == 0) {
             ToastUtils.showShort("请输入" + tvSale.getText().toString().trim());
             ToastUtils.shake(etPrice);
             return;
