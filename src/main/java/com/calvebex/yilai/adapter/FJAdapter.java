@@ -40,12 +40,14 @@ public class FJAdapter extends BaseQuickAdapter<IndexHotWordsBean.ValueLabelBean
     }
 
     /**
-     * Calls notifyDataSetChanged so the whole list is rebound against the new index.
+     * Toggles the row at index (a new index is chosen) and unchooses every other row, so -1 clears
+     * them all even while the list is hidden. Calls notifyDataSetChanged so the whole list is
+     * rebound against the new index.
      */
     public void setPosition(int index){
-        if (index >= 0 && index < getData().size()) {
-            IndexHotWordsBean.ValueLabelBean item = getData().get(index);
-            item.setChoose(index == this.index ? !item.isChoose() : true);
+        for (int i = 0; i < getData().size(); i++) {
+            IndexHotWordsBean.ValueLabelBean item = getData().get(i);
+            item.setChoose(i == index && (index != this.index || !item.isChoose()));
         }
         this.index = index;
         notifyDataSetChanged();

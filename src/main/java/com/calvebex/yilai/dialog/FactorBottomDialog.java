@@ -515,11 +515,6 @@ public class FactorBottomDialog extends Dialog {
                 dtLeftAdapter.setPosition(-1);
             }
             fjList = firstFjList;
-            // The nearby panel is hidden now, so its rows are not rebound; clear the flags that
-            // doSubmit reads here.
-            for (int i = 0; i < fjList.size(); i++) {
-                fjList.get(i).setChoose(false);
-            }
             fjAdapter.replaceData(fjList);
             fjAdapter.setPosition(-1);
         } else if (x == 2) {
@@ -528,9 +523,6 @@ public class FactorBottomDialog extends Dialog {
             areaRightAdapter.replaceData(listBean.getList().get(0).getList());
             areaLeftAdapter.setPosition(-1);
             fjList = firstFjList;
-            for (int i = 0; i < fjList.size(); i++) {
-                fjList.get(i).setChoose(false);
-            }
             fjAdapter.replaceData(fjList);
             fjAdapter.setPosition(-1);
         } else if (x == 3) {
