@@ -129,17 +129,7 @@ public class ChooseReturnUserDialog extends Dialog {
             public void afterTextChanged(Editable s) {
                 // Case-sensitive substring match on the real name, always against the full loaded
                 // list. Clearing the text restores the full list.
-                if (s.length() > 0) {
-                    searchList.clear();
-                    for (int i = 0; i < peopleList.size(); i++) {
-                        if (peopleList.get(i).getRealName().contains(s.toString())) {
-                            searchList.add(peopleList.get(i));
-                        }
-                    }
-                    JUAdapter.replaceData(searchList);
-                } else {
-                    JUAdapter.replaceData(peopleList);
-                }
+                filter(s.toString());
             }
         });
     }
@@ -148,6 +138,21 @@ public class ChooseReturnUserDialog extends Dialog {
         void onSuccess(String name, String accountId);
 
         void onFail();
+    }
+
+    /** Shows the loaded entries whose real name contains key, or all of them for empty key. */
+    private void filter(String key) {
+        if (key.length() > 0) {
+            searchList.clear();
+            for (int i = 0; i < peopleList.size(); i++) {
+                if (peopleList.get(i).getRealName().contains(key)) {
+                    searchList.add(peopleList.get(i));
+                }
+            }
+            JUAdapter.replaceData(searchList);
+        } else {
+            JUAdapter.replaceData(peopleList);
+        }
     }
 
     private void getPeople() {
@@ -171,17 +176,7 @@ public class ChooseReturnUserDialog extends Dialog {
                         // entry.
                         peopleList = response.body().getData();
                         String key = etName.getText().toString();
-                        if (key.length() > 0 && !key.equals(name)) {
-                            searchList.clear();
-                            for (int i = 0; i < peopleList.size(); i++) {
-                                if (peopleList.get(i).getRealName().contains(key)) {
-                                    searchList.add(peopleList.get(i));
-                                }
-                            }
-                            JUAdapter.replaceData(searchList);
-                        } else {
-                            JUAdapter.replaceData(peopleList);
-                        }
+                        filter(key.equals(name) ? "" : key);
                     }
 
                     @Override

@@ -127,17 +127,7 @@ public class ChooseUserDialog extends Dialog {
             public void afterTextChanged(Editable s) {
                 // Filters the full loaded list by a case-sensitive substring of the real name.
                 // Empty text restores every entry.
-                if (s.length() > 0) {
-                    searchList.clear();
-                    for (int i = 0; i < peopleList.size(); i++) {
-                        if (peopleList.get(i).getRealName().contains(s.toString())) {
-                            searchList.add(peopleList.get(i));
-                        }
-                    }
-                    JUAdapter.replaceData(searchList);
-                } else {
-                    JUAdapter.replaceData(peopleList);
-                }
+                filter(s.toString());
             }
         });
     }
@@ -146,6 +136,21 @@ public class ChooseUserDialog extends Dialog {
         void onSuccess(String name, String accountId);
 
         void onFail();
+    }
+
+    /** Shows the loaded entries whose real name contains key, or all of them for empty key. */
+    private void filter(String key) {
+        if (key.length() > 0) {
+            searchList.clear();
+            for (int i = 0; i < peopleList.size(); i++) {
+                if (peopleList.get(i).getRealName().contains(key)) {
+                    searchList.add(peopleList.get(i));
+                }
+            }
+            JUAdapter.replaceData(searchList);
+        } else {
+            JUAdapter.replaceData(peopleList);
+        }
     }
 
     private void getPeople() {
@@ -160,17 +165,7 @@ public class ChooseUserDialog extends Dialog {
                         // arrived is applied to the loaded list; the prefilled name is not.
                         peopleList = response.body().getData();
                         String key = etName.getText().toString();
-                        if (key.length() > 0 && !key.equals(name)) {
-                            searchList.clear();
-                            for (int i = 0; i < peopleList.size(); i++) {
-                                if (peopleList.get(i).getRealName().contains(key)) {
-                                    searchList.add(peopleList.get(i));
-                                }
-                            }
-                            JUAdapter.replaceData(searchList);
-                        } else {
-                            JUAdapter.replaceData(peopleList);
-                        }
+                        filter(key.equals(name) ? "" : key);
                     }
 
                     @Override
