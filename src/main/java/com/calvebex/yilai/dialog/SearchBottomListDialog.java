@@ -29,6 +29,7 @@ import com.calvebex.yilai.data.SearchConditionBean;
 import com.calvebex.yilai.http.JsonCallback;
 import com.calvebex.yilai.http.LjbResponse;
 import com.calvebex.yilai.utils.AntiShake;
+import com.calvebex.yilai.utils.StringUtils;
 import com.calvebex.yilai.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -303,27 +304,19 @@ public class SearchBottomListDialog extends Dialog {
                 // may not exceed high. For example, low 50 and high 20 shows the toast and keeps
                 // the dialog open. An equal pair such as 30 and 30 passes.
                 if (strMoney.equals("-1")){
-                    try {
-                        if (TextUtils.isEmpty(etLowestMoney.getText().toString().trim())
-                                || TextUtils.isEmpty(etHighestMoney.getText().toString().trim())
-                                || Double.parseDouble(etLowestMoney.getText().toString()) > Double.parseDouble(etHighestMoney.getText().toString())){
-                            ToastUtils.showShort("价格区间输入有误");
-                            return;
-                        }
-                    } catch (NumberFormatException e) {
+                    if (TextUtils.isEmpty(etLowestMoney.getText().toString().trim())
+                            || TextUtils.isEmpty(etHighestMoney.getText().toString().trim())
+                            || !StringUtils.isAmount(etLowestMoney.getText().toString()) || !StringUtils.isAmount(etHighestMoney.getText().toString())
+                            || Double.parseDouble(etLowestMoney.getText().toString()) > Double.parseDouble(etHighestMoney.getText().toString())){
                         ToastUtils.showShort("价格区间输入有误");
                         return;
                     }
                 }
                 if (strStock.equals("-1")){
-                    try {
-                        if (TextUtils.isEmpty(etLowestStock.getText().toString().trim())
-                                || TextUtils.isEmpty(etHighestStock.getText().toString().trim())
-                                || Double.parseDouble(etLowestStock.getText().toString()) > Double.parseDouble(etHighestStock.getText().toString())){
-                            ToastUtils.showShort("库存数量输入有误");
-                            return;
-                        }
-                    } catch (NumberFormatException e) {
+                    if (TextUtils.isEmpty(etLowestStock.getText().toString().trim())
+                            || TextUtils.isEmpty(etHighestStock.getText().toString().trim())
+                            || !StringUtils.isAmount(etLowestStock.getText().toString()) || !StringUtils.isAmount(etHighestStock.getText().toString())
+                            || Double.parseDouble(etLowestStock.getText().toString()) > Double.parseDouble(etHighestStock.getText().toString())){
                         ToastUtils.showShort("库存数量输入有误");
                         return;
                     }

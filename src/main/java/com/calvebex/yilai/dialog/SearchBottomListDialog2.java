@@ -32,6 +32,7 @@ import com.calvebex.yilai.http.JsonCallback;
 import com.calvebex.yilai.http.LjbResponse;
 import com.calvebex.yilai.utils.AntiShake;
 import com.calvebex.yilai.utils.MyLogUtils;
+import com.calvebex.yilai.utils.StringUtils;
 import com.calvebex.yilai.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -419,22 +420,12 @@ public class SearchBottomListDialog2 extends Dialog {
                 // Checked only in range mode. Both fields must be non-empty after trim, and low
                 // must not exceed high. For example, 50 to 20 is rejected and 20 to 20 passes.
                 // Values are compared as doubles, so "9.5" is lower than "10".
-                try {
-                    if (strMoney.equals("-1") && (TextUtils.isEmpty(etLowestMoney.getText().toString().trim()) || TextUtils.isEmpty(etHighestMoney.getText().toString().trim()) || Double.parseDouble(etLowestMoney.getText().toString()) > Double.parseDouble(etHighestMoney.getText().toString()))) {
-                        ToastUtils.showShort("价格区间输入有误");
-                        return;
-                    }
-                } catch (NumberFormatException e) {
+                if (strMoney.equals("-1") && (TextUtils.isEmpty(etLowestMoney.getText().toString().trim()) || TextUtils.isEmpty(etHighestMoney.getText().toString().trim()) || !StringUtils.isAmount(etLowestMoney.getText().toString()) || !StringUtils.isAmount(etHighestMoney.getText().toString()) || Double.parseDouble(etLowestMoney.getText().toString()) > Double.parseDouble(etHighestMoney.getText().toString()))) {
                     ToastUtils.showShort("价格区间输入有误");
                     return;
                 }
                 // Same check for the stock range.
-                try {
-                    if (strStock.equals("-1") && (TextUtils.isEmpty(etLowestStock.getText().toString().trim()) || TextUtils.isEmpty(etHighestStock.getText().toString().trim()) || Double.parseDouble(etLowestStock.getText().toString()) > Double.parseDouble(etHighestStock.getText().toString()))) {
-                        ToastUtils.showShort("库存数量输入有误");
-                        return;
-                    }
-                } catch (NumberFormatException e) {
+                if (strStock.equals("-1") && (TextUtils.isEmpty(etLowestStock.getText().toString().trim()) || TextUtils.isEmpty(etHighestStock.getText().toString().trim()) || !StringUtils.isAmount(etLowestStock.getText().toString()) || !StringUtils.isAmount(etHighestStock.getText().toString()) || Double.parseDouble(etLowestStock.getText().toString()) > Double.parseDouble(etHighestStock.getText().toString()))) {
                     ToastUtils.showShort("库存数量输入有误");
                     return;
                 }

@@ -41,6 +41,7 @@ import com.calvebex.yilai.utils.AntiShake;
 import com.calvebex.yilai.utils.DateFormatUtils;
 import com.calvebex.yilai.utils.MyLogUtils;
 import com.calvebex.yilai.utils.SharePreUtil;
+import com.calvebex.yilai.utils.StringUtils;
 import com.calvebex.yilai.utils.ToastUtils;
 import com.calvebex.yilai.widget.CustomDatePicker;
 
@@ -162,29 +163,19 @@ public class BYJGoodsListActivity extends EventActivity implements BaseQuickAdap
             case R.id.tv_sure:
                 // The range check runs only when both bounds are filled. A single bound passes
                 // without a check. The second if is the body of the first.
-                try {
-                    if (!TextUtils.isEmpty(etStock1.getText().toString().trim()) && !TextUtils.isEmpty(etStock2.getText().toString().trim()))
-                        if (Double.parseDouble(etStock1.getText().toString()) > Double.parseDouble(etStock2.getText().toString())) {
-                            ToastUtils.showShort("库存量输入有误");
-                            return;
-                        }
-                } catch (NumberFormatException e) {
-                    ToastUtils.showShort("库存量输入有误");
-                    return;
-                }
+                if (!TextUtils.isEmpty(etStock1.getText().toString().trim()) && !TextUtils.isEmpty(etStock2.getText().toString().trim()))
+                    if (!StringUtils.isAmount(etStock1.getText().toString()) || !StringUtils.isAmount(etStock2.getText().toString()) || Double.parseDouble(etStock1.getText().toString()) > Double.parseDouble(etStock2.getText().toString())) {
+                        ToastUtils.showShort("库存量输入有误");
+                        return;
+                    }
 
                 // Same rule for the price range. Both checks run before the page is reset, so an
                 // inverted range leaves the list and the panel as they are.
-                try {
-                    if (!TextUtils.isEmpty(etPrice1.getText().toString().trim()) && !TextUtils.isEmpty(etPrice2.getText().toString().trim()))
-                        if (Double.parseDouble(etPrice1.getText().toString()) > Double.parseDouble(etPrice2.getText().toString())) {
-                            ToastUtils.showShort("批发价输入有误");
-                            return;
-                        }
-                } catch (NumberFormatException e) {
-                    ToastUtils.showShort("批发价输入有误");
-                    return;
-                }
+                if (!TextUtils.isEmpty(etPrice1.getText().toString().trim()) && !TextUtils.isEmpty(etPrice2.getText().toString().trim()))
+                    if (!StringUtils.isAmount(etPrice1.getText().toString()) || !StringUtils.isAmount(etPrice2.getText().toString()) || Double.parseDouble(etPrice1.getText().toString()) > Double.parseDouble(etPrice2.getText().toString())) {
+                        ToastUtils.showShort("批发价输入有误");
+                        return;
+                    }
                 pageIndex = 1;
                 loadData(pageIndex);
                 llShow.setVisibility(View.GONE);

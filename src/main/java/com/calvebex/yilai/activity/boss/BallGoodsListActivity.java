@@ -42,6 +42,7 @@ import com.calvebex.yilai.utils.AntiShake;
 import com.calvebex.yilai.utils.DateFormatUtils;
 import com.calvebex.yilai.utils.MyLogUtils;
 import com.calvebex.yilai.utils.SharePreUtil;
+import com.calvebex.yilai.utils.StringUtils;
 import com.calvebex.yilai.utils.ToastUtils;
 import com.calvebex.yilai.widget.CustomDatePicker;
 
@@ -293,23 +294,13 @@ public class BallGoodsListActivity extends EventActivity implements BaseQuickAda
             // greater. For example, stock 10 to 5 shows the toast. A single bound, or no bound,
             // passes as it is.
             case R.id.tv_sure:
-                try {
                 if (!TextUtils.isEmpty(etStock1.getText().toString().trim()) && !TextUtils.isEmpty(etStock2.getText().toString().trim())
-                        && Double.parseDouble(etStock1.getText().toString()) > Double.parseDouble(etStock2.getText().toString())) {
+                        && (!StringUtils.isAmount(etStock1.getText().toString()) || !StringUtils.isAmount(etStock2.getText().toString()) || Double.parseDouble(etStock1.getText().toString()) > Double.parseDouble(etStock2.getText().toString()))) {
                     ToastUtils.showShort("库存量输入有误");
                     return;
                 }
-                } catch (NumberFormatException e) {
-                    ToastUtils.showShort("库存量输入有误");
-                    return;
-                }
-                try {
                 if (!TextUtils.isEmpty(etPrice1.getText().toString().trim()) && !TextUtils.isEmpty(etPrice2.getText().toString().trim())
-                        && Double.parseDouble(etPrice1.getText().toString()) > Double.parseDouble(etPrice2.getText().toString())) {
-                    ToastUtils.showShort("批发价输入有误");
-                    return;
-                }
-                } catch (NumberFormatException e) {
+                        && (!StringUtils.isAmount(etPrice1.getText().toString()) || !StringUtils.isAmount(etPrice2.getText().toString()) || Double.parseDouble(etPrice1.getText().toString()) > Double.parseDouble(etPrice2.getText().toString()))) {
                     ToastUtils.showShort("批发价输入有误");
                     return;
                 }

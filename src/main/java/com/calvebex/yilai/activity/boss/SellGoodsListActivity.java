@@ -40,6 +40,7 @@ import com.calvebex.yilai.http.LjbResponse;
 import com.calvebex.yilai.utils.AntiShake;
 import com.calvebex.yilai.utils.MyLogUtils;
 import com.calvebex.yilai.utils.SharePreUtil;
+import com.calvebex.yilai.utils.StringUtils;
 import com.calvebex.yilai.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -461,14 +462,12 @@ public class SellGoodsListActivity extends EventActivity implements BaseQuickAda
 				// maximum, such as 50 and 10, shows a toast and sends no query; equal values pass.
 				if (!TextUtils.isEmpty(etStock1.getText().toString().trim()) &&
 						!TextUtils.isEmpty(etStock2.getText().toString().trim())) {
-					double num1, num2;
-					try {
-						num1 = Double.parseDouble(etStock1.getText().toString());
-						num2 = Double.parseDouble(etStock2.getText().toString());
-					} catch (NumberFormatException e) {
+					if (!StringUtils.isAmount(etStock1.getText().toString()) || !StringUtils.isAmount(etStock2.getText().toString())) {
 						ToastUtils.showShort("库存量输入有误");
 						return;
 					}
+					double num1 = Double.parseDouble(etStock1.getText().toString());
+					double num2 = Double.parseDouble(etStock2.getText().toString());
 					if (num1 > num2) {
 						ToastUtils.showShort("库存量输入有误");
 						return;
@@ -476,14 +475,12 @@ public class SellGoodsListActivity extends EventActivity implements BaseQuickAda
 				}
 				if (!TextUtils.isEmpty(etPrice1.getText().toString().trim()) &&
 						!TextUtils.isEmpty(etPrice2.getText().toString().trim())) {
-					double price1, price2;
-					try {
-						price1 = Double.parseDouble(etPrice1.getText().toString());
-						price2 = Double.parseDouble(etPrice2.getText().toString());
-					} catch (NumberFormatException e) {
+					if (!StringUtils.isAmount(etPrice1.getText().toString()) || !StringUtils.isAmount(etPrice2.getText().toString())) {
 						ToastUtils.showShort("批发价输入有误");
 						return;
 					}
+					double price1 = Double.parseDouble(etPrice1.getText().toString());
+					double price2 = Double.parseDouble(etPrice2.getText().toString());
 					if (price1 > price2) {
 						ToastUtils.showShort("批发价输入有误");
 						return;
