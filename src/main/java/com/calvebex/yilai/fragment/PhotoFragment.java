@@ -36,6 +36,7 @@ import com.calvebex.yilai.utils.TimeUtils;
 import com.calvebex.yilai.utils.ToastUtils;
 import com.calvebex.yilai.widget.MyJzvdStd;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -170,17 +171,23 @@ public class PhotoFragment extends BaseFragment {
         });
         mDownloadDialog = builder.create();
         mDownloadDialog.show();
+        mIsCancel = false;
         downloadFile();
     }
 
     /**
      * Runs the transfer off the main thread; progress and completion go back through
-     * mUpdateProgressHandler. Exceptions are only printed.
+     * mUpdateProgressHandler. Exceptions are printed and end the download with a failure message.
+     * A download that a newer one has replaced stops and reports nothing.
      */
     private void downloadFile () {
+        final Dialog dialog = mDownloadDialog;
         new Thread(new Runnable() {
             @Override
             public void run () {
+                HttpURLConnection conn = null;
+                InputStream is = null;
+                FileOutputStream fos = null;
                 try {
                     // Nothing is downloaded when external storage is not mounted.
                     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
@@ -189,16 +196,16 @@ public class PhotoFragment extends BaseFragment {
                             file.mkdirs();
                         }
                         URL url = new URL(fileDownLoad_path);
-                        HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                        conn = (HttpURLConnection) url.openConnection();
                         conn.connect();
-                        InputStream is = conn.getInputStream();
+                        is = conn.getInputStream();
                         int max_progress = conn.getContentLength();
                         int temp_progress = 0;
                         File ApkFile = new File(fileSavePath, mfileName);
-                        FileOutputStream fos = new FileOutputStream(ApkFile);
+                        fos = new FileOutputStream(ApkFile);
                         int count = 0;
                         byte[] buf = new byte[1024];
-                        while (!mIsCancel) {
+                        while (!mIsCancel && dialog == mDownloadDialog) {
                             int numread = is.read(buf);
                             count += numread;
                             // Percent is bytes so far over Content-Length, e.g. 51200 of 204800
@@ -217,13 +224,41 @@ public class PhotoFragment extends BaseFragment {
                         }
                         fos.close();
                         is.close();
+                    } else {
+                        showDownloadFailed();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (dialog == mDownloadDialog) {
+                        showDownloadFailed();
+                    }
+                } finally {
+                    closeQuietly(fos);
+                    closeQuietly(is);
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
 
             }
         }).start();
+    }
+
+    private void showDownloadFailed () {
+        mUpdateProgressHandler.post(() -> {
+            mDownloadDialog.dismiss();
+            ToastUtils.showShort("视频保存失败");
+        });
+    }
+
+    private static void closeQuietly (Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
@@ -280,6 +315,7 @@ public class PhotoFragment extends BaseFragment {
                         // exists, only the toast is shown and nothing is copied.
                         File file = new File(appDir, "hnn" + System.currentTimeMillis() + ".png");
                         FileOutputStream outputStream = null;
+                        FileInputStream inputStream = null;
                         try {
                             if (file.exists()) {
                                 ToastUtils.showLong("已保存到" + appDir.getAbsolutePath());
@@ -287,7 +323,7 @@ public class PhotoFragment extends BaseFragment {
                             }
                             file.createNewFile();
                             outputStream = new FileOutputStream(file);
-                            FileInputStream inputStream = new FileInputStream(resource);
+                            inputStream = new FileInputStream(resource);
                             byte[] buffer = new byte[1024];
                             int len;
                             while ((len = inputStream.read(buffer)) > 0) {
@@ -307,6 +343,10 @@ public class PhotoFragment extends BaseFragment {
 
                         } catch (IOException e) {
                             e.printStackTrace();
+                            closeQuietly(inputStream);
+                            closeQuietly(outputStream);
+                            file.delete();
+                            ToastUtils.showLong("图片保存失败");
                         }
                         // Returning false lets Glide go on with its normal handling of the result.
                         return false;
