@@ -175,8 +175,8 @@ public class SupplierFragment extends EventFragment implements BaseQuickAdapter.
         refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The counter moves on before the request succeeds. If page 3 fails, the next pull
-                // asks for page 4.
+                // The counter moves on before the request succeeds. If page 3 fails, it moves back
+                // so the next pull asks for page 3 again.
                 refresh.finishLoadMore();
 
                 pageIndex++;
@@ -193,6 +193,7 @@ public class SupplierFragment extends EventFragment implements BaseQuickAdapter.
      * the field does not affect this load.
      */
     private void loadData(int pageIndex) {
+        final int loadType = type;
         HttpParams params = new HttpParams();
         params.put("sessionId", SharePreUtil.getStringData("sessionId"));
         OkGo.<LjbResponse<HomeUserInfoBean>>post("https://shop.example/api/account/user/getAccountUserInfoV2")
@@ -209,9 +210,8 @@ public class SupplierFragment extends EventFragment implements BaseQuickAdapter.
                             params.put("pageNumber", pageIndex);
                             // Page size 20. Page 2 holds items 21 to 40.
                             params.put("pageSize", 20);
-                            // Uses the tab selected when this user info reply arrives, not when
-                            // the load began.
-                            params.put("state", type);
+                            // Uses the tab selected when the load began.
+                            params.put("state", loadType);
                             params.put("accountUserBusinessId", response.body().getData().getAccountUserBusiness().getId()+"");
                             params.put("sessionId", SharePreUtil.getStringData("sessionId"));
                             OkGo.<LjbResponse<BAllGoodsListBean>>get("https://shop.example/api/fuzhuang/business/goods/page")
@@ -221,6 +221,10 @@ public class SupplierFragment extends EventFragment implements BaseQuickAdapter.
                                         @Override
                                         public void onSuccess(Response<LjbResponse<BAllGoodsListBean>> response) {
                                             dismissProgressDialog();
+                                            // A reply for a tab that is no longer selected is dropped.
+                                            if (loadType != type) {
+                                                return;
+                                            }
                                             MyLogUtils.Log_e("" + response.body().getData().getList().size());
                                             // Page 1 replaces the rows, so a refresh or tab switch
                                             // drops earlier pages. Any later page is appended.
@@ -238,6 +242,9 @@ public class SupplierFragment extends EventFragment implements BaseQuickAdapter.
                                         public void onError(Response<LjbResponse<BAllGoodsListBean>> response) {
                                             super.onError(response);
                                             dismissProgressDialog();
+                                            if (loadType == type) {
+                                                rollBackPage(pageIndex);
+                                            }
 
                                             ApiOnSuccessMsg.onError(response.getException().getMessage());
                                         }
@@ -253,11 +260,20 @@ public class SupplierFragment extends EventFragment implements BaseQuickAdapter.
                     @Override
                     public void onError(Response<LjbResponse<HomeUserInfoBean>> response) {
                         super.onError(response);
+                        if (loadType == type) {
+                            rollBackPage(pageIndex);
+                        }
 
 
                         ApiOnSuccessMsg.onError(response.getException().getMessage());
                     }
                 });
+    }
+
+    private void rollBackPage(int failedPage) {
+        if (failedPage > 1 && pageIndex == failedPage) {
+            pageIndex = failedPage - 1;
+        }
     }
 
     /**
@@ -278,7 +294,7 @@ public class SupplierFragment extends EventFragment implements BaseQuickAdapter.
                     public void onSuccess(Response<LjbResponse<BGoodsDetailsBean>> response) {
                         // The reply can arrive after the screen closes. Writing to the adapter
                         // then is skipped.
-                        if (getActivity().isFinishing()) {
+                        if (getActivity() == null || getActivity().isFinishing()) {
                             return;
                         }
                         BGoodsDetailsBean data = response.body().getData();
@@ -460,7 +476,8 @@ public class SupplierFragment extends EventFragment implements BaseQuickAdapter.
     /**
      * Refreshes the header figures. It fetches the user info first, then sends three independent
      * requests with the business id. Each updates its own views and can finish in any order.
-     * Nothing is fetched for a non-business account.
+     * Nothing is fetched for a non-business account. A reply that arrives after the fragment is
+     * detached, when its views are unbound, is dropped.
      */
     private void getNum() {
         HttpParams params = new HttpParams();
@@ -471,6 +488,9 @@ public class SupplierFragment extends EventFragment implements BaseQuickAdapter.
                 .execute(new JsonCallback<LjbResponse<HomeUserInfoBean>>() {
                     @Override
                     public void onSuccess(Response<LjbResponse<HomeUserInfoBean>> response) {
+                        if (getActivity() == null || getActivity().isFinishing()) {
+                            return;
+                        }
                         if (response.body().getData() != null && response.body().getData().getIsBusiness() == 1) {
                             CommonUtil.saveUserInfo2(response.body().getData());
                             // The amount and all three counts need the business id, so none are
@@ -486,6 +506,9 @@ public class SupplierFragment extends EventFragment implements BaseQuickAdapter.
                                     .execute(new JsonCallback<LjbResponse<businessgoodsnumBean>>() {
                                         @Override
                                         public void onSuccess(Response<LjbResponse<businessgoodsnumBean>> response) {
+                                            if (getActivity() == null || getActivity().isFinishing()) {
+                                                return;
+                                            }
                                             // Counts per tab: on shelf, waiting for shelf, taken
                                             // down.
                                             tvShelves.setText("" + response.body().getData().getShelves());
@@ -513,6 +536,9 @@ public class SupplierFragment extends EventFragment implements BaseQuickAdapter.
                                     .execute(new JsonCallback<LjbResponse<businessgoodsnumBean>>() {
                                         @Override
                                         public void onSuccess(Response<LjbResponse<businessgoodsnumBean>> response) {
+                                            if (getActivity() == null || getActivity().isFinishing()) {
+                                                return;
+                                            }
                                             tvNum.setText("" + response.body().getData().getNum());
                                         }
 
@@ -532,7 +558,7 @@ public class SupplierFragment extends EventFragment implements BaseQuickAdapter.
                                     .execute(new JsonCallback<LjbResponse<businessgoodsnumBean>>() {
                                         @Override
                                         public void onSuccess(Response<LjbResponse<businessgoodsnumBean>> response) {
-                                            if (getActivity().isFinishing()) {
+                                            if (getActivity() == null || getActivity().isFinishing()) {
                                                 return;
                                             }
                                             if (response.body().getData() == null) {
