@@ -39,16 +39,20 @@ public abstract class JsonBaseCallback<T> extends AbsCallback<T> {
         Gson gson = new Gson();
         JsonReader jsonReader = new JsonReader(responseBody.charStream());
         T data;
-        if(type!=null){
-            data = gson.fromJson(jsonReader, type);
-        }else if(clazz!=null){
-            data = gson.fromJson(jsonReader, clazz);
-        }else {
-            // This fallback needs a parameterized subclass such as new JsonBaseCallback<Foo>(){}.
-            // Otherwise the cast to ParameterizedType throws.
-            Type genType = getClass().getGenericSuperclass();
-            Type type = ((ParameterizedType) genType).getActualTypeArguments()[0];
-            data = gson.fromJson(jsonReader, type);
+        try {
+            if(type!=null){
+                data = gson.fromJson(jsonReader, type);
+            }else if(clazz!=null){
+                data = gson.fromJson(jsonReader, clazz);
+            }else {
+                // This fallback needs a parameterized subclass such as new JsonBaseCallback<Foo>(){}.
+                // Otherwise the cast to ParameterizedType throws.
+                Type genType = getClass().getGenericSuperclass();
+                Type type = ((ParameterizedType) genType).getActualTypeArguments()[0];
+                data = gson.fromJson(jsonReader, type);
+            }
+        } finally {
+            responseBody.close();
         }
         return data;
     }
