@@ -79,6 +79,12 @@ public class OrderModelImpl implements OrderView.Model {
                         super.onError(response);
                         iListener.onErrorData(response.getException().getMessage());
                     }
+
+                    @Override
+                    public void onCacheSuccess(Response<LjbResponse<OrderInfoBean>> response) {
+                        super.onCacheSuccess(response);
+                        iListener.getOrderInfo(response.body().getData());
+                    }
                 });
     }
 
