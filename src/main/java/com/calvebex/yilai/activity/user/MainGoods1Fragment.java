@@ -266,7 +266,7 @@ public class MainGoods1Fragment extends EventFragment implements BaseQuickAdapte
                 dismissProgressDialog();
                 // Responses that arrive after the host activity started finishing are dropped
                 // without touching the adapter.
-                if (getActivity().isFinishing())
+                if (getActivity() == null || getActivity().isFinishing())
                     return;
                 // This pageIndex is the loadData parameter, not the field, so it is the page this
                 // request asked for even if the field has moved on since. Page 1 replaces the
@@ -464,7 +464,7 @@ public class MainGoods1Fragment extends EventFragment implements BaseQuickAdapte
                     .params("accountId", SharePreUtil.getStringData("USER_ID")).execute(new JsonCallback<LjbResponse<GoodsDetailsBean>>() {
                 @Override
                 public void onSuccess(Response<LjbResponse<GoodsDetailsBean>> response) {
-                    if (getActivity().isFinishing())
+                    if (getActivity() == null || getActivity().isFinishing())
                         return;
                     GoodsDetailsDialog goodsDetailsDialog = new GoodsDetailsDialog(getActivity(), R.style.bottomDialog, response.body().getData());
                     goodsDetailsDialog.show();
@@ -496,7 +496,7 @@ public class MainGoods1Fragment extends EventFragment implements BaseQuickAdapte
                             @Override
                             public void onSuccess(Response<LjbResponse<Object>> response) {
                                 dismissProgressDialog();
-                                if (getActivity().isFinishing())
+                                if (getActivity() == null || getActivity().isFinishing())
                                     return;
                                 ToastUtils.showShort("加入进货单成功!");
                                 // Posts event code 100037 after the cart add succeeds and before
@@ -571,7 +571,7 @@ public class MainGoods1Fragment extends EventFragment implements BaseQuickAdapte
         OkGo.<LjbResponse<Object>>post("https://api.shop.example/api/goods/deleteSc").tag(this).params(params).execute(new JsonCallback<LjbResponse<Object>>() {
             @Override
             public void onSuccess(Response<LjbResponse<Object>> response) {
-                if (getActivity().isFinishing())
+                if (getActivity() == null || getActivity().isFinishing())
                     return;
                 setCollectionFlag(adapter, goodsId, 0);
             }
@@ -598,7 +598,7 @@ public class MainGoods1Fragment extends EventFragment implements BaseQuickAdapte
         OkGo.<LjbResponse<Object>>post("https://api.shop.example/api/goods/savePurchase").tag(this).params(params).execute(new JsonCallback<LjbResponse<Object>>() {
             @Override
             public void onSuccess(Response<LjbResponse<Object>> response) {
-                if (getActivity().isFinishing())
+                if (getActivity() == null || getActivity().isFinishing())
                     return;
                 ToastUtils.showShort("收藏成功!");
                 setCollectionFlag(adapter, goodsId, 1);
