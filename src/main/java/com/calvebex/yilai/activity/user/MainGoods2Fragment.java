@@ -146,7 +146,7 @@ public class MainGoods2Fragment extends EventFragment implements BaseQuickAdapte
                     public void onSuccess(Response<LjbResponse<HomeGoodsLimitedListBean>> response) {
                         dismissProgressDialog();
                         // No list update once the host activity is finishing.
-                        if (getActivity().isFinishing())
+                        if (getActivity() == null || getActivity().isFinishing())
                             return;
                         MyLogUtils.Log_e(new Gson().toJson(response.body().getData()));
                         // Page 1 replaces the list and later pages append to it.
