@@ -170,7 +170,7 @@ public class MainGoods3Fragment extends EventFragment implements BaseQuickAdapte
                     @Override
                     public void onSuccess(Response<LjbResponse<List<HomeTagListBean>>> response) {
                         dismissProgressDialog();
-                        if (getActivity().isFinishing())
+                        if (getActivity() == null || getActivity().isFinishing())
                             return;
                         // Puts an "all" entry at the head with id -1, which loadData reads as no
                         // label filter.
@@ -230,7 +230,7 @@ public class MainGoods3Fragment extends EventFragment implements BaseQuickAdapte
                     @Override
                     public void onSuccess(Response<LjbResponse<HomeGoodsListBean>> response) {
                         dismissProgressDialog();
-                        if (getActivity().isFinishing())
+                        if (getActivity() == null || getActivity().isFinishing())
                             return;
                         if (pageIndex == 1) {
                             indexAdapter.setNewData(response.body().getData().getList());
