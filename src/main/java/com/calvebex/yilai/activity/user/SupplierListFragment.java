@@ -143,7 +143,7 @@ public class SupplierListFragment extends EventFragment implements BaseQuickAdap
                     public void onSuccess(Response<LjbResponse<BAllGoodsListBean>> response) {
                         // Dismissed before the finishing check so the dialog is not left showing.
                         dismissProgressDialog();
-                        if (getActivity().isFinishing()) {
+                        if (getActivity() == null || getActivity().isFinishing()) {
                             return;
                         }
                         MyLogUtils.Log_e(response.body().getData().getList().size() + "");
@@ -207,7 +207,7 @@ public class SupplierListFragment extends EventFragment implements BaseQuickAdap
                                 @Override
                                 public void onSuccess(Response<LjbResponse<Object>> response) {
                                     dismissProgressDialog();
-                                    if (getActivity().isFinishing()) {
+                                    if (getActivity() == null || getActivity().isFinishing()) {
                                         return;
                                     }
                                     ToastUtils.showShort("操作成功");
@@ -263,7 +263,7 @@ public class SupplierListFragment extends EventFragment implements BaseQuickAdap
                                 @Override
                                 public void onSuccess(Response<LjbResponse<Object>> response) {
                                     dismissProgressDialog();
-                                    if (getActivity().isFinishing()) {
+                                    if (getActivity() == null || getActivity().isFinishing()) {
                                         return;
                                     }
                                     // Code 0 shows the server's message and leaves the list as it
