@@ -106,7 +106,7 @@ public class ArrearsList1Fragment extends EventFragment implements BaseQuickAdap
                         dismissProgressDialog();
                         // Once the host activity is finishing the list is left untouched. The
                         // progress dialog has already been dismissed above.
-                        if (getActivity().isFinishing())
+                        if (getActivity() == null || getActivity().isFinishing())
                             return;
                         Gson gson = new Gson();
                         MyLogUtils.Log_e(gson.toJson(response.body().getData()));
