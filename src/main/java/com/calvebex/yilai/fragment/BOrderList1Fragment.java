@@ -149,7 +149,7 @@ public class BOrderList1Fragment extends EventFragment implements BaseQuickAdapt
                     public void onSuccess(Response<LjbResponse<BOrderListBean>> response) {
                         // The reply is ignored once the host activity is finishing, so no rows are
                         // bound to a closing screen.
-                        if (getActivity().isFinishing()) {
+                        if (getActivity() == null || getActivity().isFinishing()) {
                             return;
                         }
 
@@ -236,7 +236,7 @@ public class BOrderList1Fragment extends EventFragment implements BaseQuickAdapt
                 .execute(new JsonCallback<LjbResponse<Object>>() {
                     @Override
                     public void onSuccess(Response<LjbResponse<Object>> response) {
-                        if (getActivity().isFinishing()) {
+                        if (getActivity() == null || getActivity().isFinishing()) {
                             return;
                         }
                         ToastUtils.showShort("操作成功");
