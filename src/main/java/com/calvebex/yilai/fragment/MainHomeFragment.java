@@ -645,7 +645,7 @@ public class MainHomeFragment extends StatedFragment {
                 .execute(new JsonCallback<LjbResponse<CartNumBean>>() {
                     @Override
                     public void onSuccess(Response<LjbResponse<CartNumBean>> response) {
-                        if (getActivity().isFinishing()) {
+                        if (getActivity() == null || getActivity().isFinishing()) {
                             return;
                         }
                         // A count of 0 hides the badge instead of showing "0".
@@ -678,7 +678,7 @@ public class MainHomeFragment extends StatedFragment {
                     public void onSuccess(Response<LjbResponse<HomeUserInfoBean>> response) {
                         // The response can arrive after the activity starts finishing, so this is
                         // checked before any view is touched.
-                        if (getActivity().isFinishing()) {
+                        if (getActivity() == null || getActivity().isFinishing()) {
                             return;
                         }
                         tvName.setText(response.body().getData().getNick());
