@@ -238,6 +238,12 @@ public class MoreHouseActivity extends BaseActivity implements BaseQuickAdapter.
                         }
                         ApiOnSuccessMsg.onError(response.getException().getMessage());
                     }
+
+                    @Override
+                    public void onCacheSuccess(Response<LjbResponse<HomeGoodsListBean>> response) {
+                        // The copy read from the cache after a failed request is shown like a reply.
+                        onSuccess(response);
+                    }
                 });
 
     }
