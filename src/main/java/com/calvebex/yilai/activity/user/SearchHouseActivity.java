@@ -172,6 +172,12 @@ public class SearchHouseActivity extends BaseActivity implements BaseQuickAdapte
                         }
                         ApiOnSuccessMsg.onError(response.getException().getMessage());
                     }
+
+                    @Override
+                    public void onCacheSuccess(Response<LjbResponse<HomeGoodsListBean>> response) {
+                        // The copy read from the cache after a failed request is shown like a reply.
+                        onSuccess(response);
+                    }
                 });
     }
 
