@@ -424,6 +424,12 @@ public class FactorBottomDialog extends Dialog {
                         // empty unless the cached copy was read.
                         ApiOnSuccessMsg.onError(response.getException().getMessage());
                     }
+
+                    @Override
+                    public void onCacheSuccess(Response<LjbResponse<ChinalinesBean>> response) {
+                        // The copy read from the cache after a failed request is shown like a reply.
+                        onSuccess(response);
+                    }
                 });
     }
 
