@@ -324,6 +324,12 @@ public class DesireFragment extends StatedFragment  implements SwipeRefreshLayou
                         dismissProgressDialog();
                         ApiOnSuccessMsg.onError(response.getException().getMessage());
                     }
+
+                    @Override
+                    public void onCacheSuccess(Response<LjbResponse<WishIndexListBean>> response) {
+                        // The copy read from the cache after a failed request is shown like a reply.
+                        onSuccess(response);
+                    }
                 });
 
     }
