@@ -82,6 +82,12 @@ public class HomeMsgFragment extends StatedFragment {
                         super.onError(response);
                         ApiOnSuccessMsg.onError(response.getException().getMessage());
                     }
+
+                    @Override
+                    public void onCacheSuccess(Response<LjbResponse<IndexindexBean>> response) {
+                        // The copy read from the cache after a failed request is shown like a reply.
+                        onSuccess(response);
+                    }
                 });
     }
 
