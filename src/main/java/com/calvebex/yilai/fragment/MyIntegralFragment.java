@@ -118,6 +118,12 @@ public class MyIntegralFragment extends EventFragment implements BaseQuickAdapte
                             followAdapter.loadMoreFail();
                         }
                     }
+
+                    @Override
+                    public void onCacheSuccess(Response<LjbResponse<List<SignListBean>>> response) {
+                        // The copy read from the cache after a failed request is shown like a reply.
+                        onSuccess(response);
+                    }
                 });
     }
 
