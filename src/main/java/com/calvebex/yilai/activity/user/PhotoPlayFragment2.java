@@ -253,9 +253,10 @@ public class PhotoPlayFragment2 extends EventFragment {
 
     /**
      * Runs the transfer on a new thread and reports progress through mUpdateProgressHandler, which
-     * touches the views.
+     * touches the views. A download that a newer one has replaced stops and reports nothing.
      */
     private void downloadFile() {
+        final Dialog dialog = mDownloadDialog;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -285,7 +286,7 @@ public class PhotoPlayFragment2 extends EventFragment {
 //缓存
                         byte buf[] = new byte[1024];
 //写入到文件中
-                        while (!mIsCancel) {
+                        while (!mIsCancel && dialog == mDownloadDialog) {
 //循环读取
                             int numread = is.read(buf);
                             count += numread;
@@ -316,10 +317,12 @@ public class PhotoPlayFragment2 extends EventFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    mUpdateProgressHandler.post(() -> {
-                        mDownloadDialog.dismiss();
-                        ToastUtils.showShort("下载失败");
-                    });
+                    if (dialog == mDownloadDialog) {
+                        mUpdateProgressHandler.post(() -> {
+                            mDownloadDialog.dismiss();
+                            ToastUtils.showShort("下载失败");
+                        });
+                    }
                 }
             }
         }).start();
