@@ -183,8 +183,12 @@ public class BOrderList1Fragment extends EventFragment implements BaseQuickAdapt
 
                     @Override
                     public void onError(Response<LjbResponse<BOrderListBean>> response) {
-                        // Only base error handling runs, so the list keeps what it had.
+                        // The list keeps what it had. A failed later page steps the counter
+                        // back, so the next pull asks for it again.
                         super.onError(response);
+                        if (pageIndex > 1 && BOrderList1Fragment.this.pageIndex == pageIndex) {
+                            BOrderList1Fragment.this.pageIndex = pageIndex - 1;
+                        }
                     }
                 });
     }
