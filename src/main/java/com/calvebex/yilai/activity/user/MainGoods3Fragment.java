@@ -200,6 +200,8 @@ public class MainGoods3Fragment extends EventFragment implements BaseQuickAdapte
      * This parameter shadows the field. The callback uses the page that was requested.
      */
     private void loadData(int pageIndex, SearchConditionBean conditionBean) {
+        // The tag this load is for. A tag click changes searchBean's label in place.
+        final String loadLabel = searchBean.getLabelId1();
         HttpParams params = new HttpParams();
         params.put("pageNumber", pageIndex);
         params.put("pageSize", 20);
@@ -232,6 +234,10 @@ public class MainGoods3Fragment extends EventFragment implements BaseQuickAdapte
                         dismissProgressDialog();
                         if (getActivity() == null || getActivity().isFinishing())
                             return;
+                        // A reply for a tag that is no longer selected is dropped.
+                        if (!TextUtils.equals(loadLabel, searchBean.getLabelId1())) {
+                            return;
+                        }
                         if (pageIndex == 1) {
                             indexAdapter.setNewData(response.body().getData().getList());
                         } else {
@@ -252,6 +258,11 @@ public class MainGoods3Fragment extends EventFragment implements BaseQuickAdapte
                     public void onError(Response<LjbResponse<HomeGoodsListBean>> response) {
                         super.onError(response);
                         dismissProgressDialog();
+                        // A failed later page steps the counter back, so the next pull asks for it
+                        // again.
+                        if (pageIndex > 1 && MainGoods3Fragment.this.pageIndex == pageIndex) {
+                            MainGoods3Fragment.this.pageIndex = pageIndex - 1;
+                        }
                         ApiOnSuccessMsg.onError(response.getException().getMessage());
                     }
                 });
