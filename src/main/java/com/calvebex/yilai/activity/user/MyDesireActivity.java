@@ -211,6 +211,9 @@ public class MyDesireActivity extends BaseActivity implements BaseQuickAdapter.O
      * requested, not the field's value when the response arrives.
      */
     private void getList(int pageIndex, SearchConditionBean bean) {
+        // The sort this load is for.
+        final int loadSell = sellNum;
+        final int loadPrice = priceNum;
         if (bean != null) {
             txtDefaultTitle.setText(bean.getTitle());
         }
@@ -268,6 +271,10 @@ public class MyDesireActivity extends BaseActivity implements BaseQuickAdapter.O
                             return;
                         }
                         dissMissProgressDialog();
+                        // A reply for a sort that is no longer selected is dropped.
+                        if (loadSell != sellNum || loadPrice != priceNum) {
+                            return;
+                        }
                         if (pageIndex == 1) {
                             // Page 1 replaces the adapter data; later pages append to it.
                             indexAdapter.setNewData(response.body().getData().getList());
