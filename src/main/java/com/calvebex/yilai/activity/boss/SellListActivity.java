@@ -158,6 +158,8 @@ public class SellListActivity extends EventActivity {
 
     //获取客户和开单人列表，切换大类时重新获取
     private void getAccountList(){
+        // The category this load is for.
+        final int loadType = type;
         HttpParams params = new HttpParams();
         if(type!=-1) {
             params.put("type", type);
@@ -167,6 +169,10 @@ public class SellListActivity extends EventActivity {
             @Override
             public void onSuccess(Response<LjbResponse<List<SellPeopleListBean>>> response) {
                 MyLogUtils.Log_e("客户>>"+new Gson().toJson(response.body().getData()));
+                // A reply for a category that is no longer selected is dropped.
+                if (loadType != type) {
+                    return;
+                }
                 // A synthetic "全部" entry with accountId "-1" is always put at position 0, ahead of
                 // the server rows, so "-1" is the all-entries choice.
                 List<SellPeopleListBean> beans = new ArrayList<>();
@@ -196,6 +202,9 @@ public class SellListActivity extends EventActivity {
             @Override
             public void onSuccess(Response<LjbResponse<List<SellPeopleListBean>>> response) {
                 MyLogUtils.Log_e("开单员>>"+new Gson().toJson(response.body().getData()));
+                if (loadType != type) {
+                    return;
+                }
                 List<SellPeopleListBean> beans = new ArrayList<>();
                 SellPeopleListBean bean = new SellPeopleListBean();
                 bean.setNick("全部");
