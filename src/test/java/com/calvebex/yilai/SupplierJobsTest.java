@@ -2,6 +2,7 @@ package com.calvebex.yilai;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,10 +10,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvebex.yilai.activity.boss.AddStockActivity;
@@ -104,6 +108,17 @@ public class SupplierJobsTest extends JobTest {
         assertTrue(server.state.goods.stream().noneMatch(g -> g.id == 116));
         assertEquals(0, adapterSize(list));
         assertEquals("0", text(tab, R.id.tv_notShelves));
+
+        // Pulled down, then the tab is gone before the figures come back: their replies are dropped.
+        Fragment supplier = FragmentManager.findFragment(tab);
+        View refresh = tab.findViewById(R.id.swipeLayout);
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, 40, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10, 400, 0));
+        supplier.getParentFragmentManager().beginTransaction().remove(supplier).commitNow();
+        settle();
+        assertNull(supplier.getActivity());
     }
 
     @Test
