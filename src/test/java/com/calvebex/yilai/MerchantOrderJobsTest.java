@@ -295,6 +295,24 @@ public class MerchantOrderJobsTest extends JobTest {
         ((SwipeRefreshLayout.OnRefreshListener) fragmentOf(refunds, Refund1Fragment.class, 1)).onRefresh();
         settle();
         assertEquals(3, data(done).size());
+
+        // 23 handled requests: the three past the first page of 20 load at the list's end.
+        for (int id = 5100; id < 5120; id++) {
+            State.RefundRequest old = new State.RefundRequest();
+            old.id = id;
+            old.orderId = 4004;
+            old.accountId = 1000;
+            old.typeName = "仅退款";
+            old.reason = "颜色不对";
+            old.state = 2;
+            old.createTime = "2000-01-01 09:00:00";
+            server.state.refundRequests.add(old);
+        }
+        ((SwipeRefreshLayout.OnRefreshListener) fragmentOf(refunds, Refund1Fragment.class, 1)).onRefresh();
+        settle();
+        assertEquals(20, data(done).size());
+        toEnd(done);
+        assertEquals(23, data(done).size());
     }
 
     /** Platform refunds, statistics, customer feedback and help, from the workbench. */
