@@ -42,6 +42,7 @@ import com.calvebex.yilai.fragment.MyBillFragment;
 import com.calvebex.yilai.wxapi.WXPayEntryActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.lzy.okgo.OkGo;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -52,6 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
@@ -400,6 +402,15 @@ public class OrderJobsTest extends JobTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_see).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.tv_pay).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.tv_refund).getVisibility());
+
+        // With the network gone, the detail opens again from the copy kept the last time.
+        OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder()
+                .addInterceptor(chain -> {
+                    throw new IOException("offline");
+                }).build());
+        detail = Robolectric.buildActivity(OrderDetailsActivity.class, detail.getIntent()).setup().get();
+        settle();
+        assertEquals(server.state.order(4007).orderNo, text(detail, R.id.tv_order_num));
     }
 
     /** 查看物流 of a shipped order shows the courier, the number and the track, newest first. */
