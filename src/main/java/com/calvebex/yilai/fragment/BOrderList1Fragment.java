@@ -149,7 +149,7 @@ public class BOrderList1Fragment extends EventFragment implements BaseQuickAdapt
                     public void onSuccess(Response<LjbResponse<BOrderListBean>> response) {
                         // The reply is ignored once the host activity is finishing, so no rows are
                         // bound to a closing screen.
-                        if (getActivity().isFinishing()) {
+                        if (getActivity() == null || getActivity().isFinishing()) {
                             return;
                         }
 
@@ -183,8 +183,12 @@ public class BOrderList1Fragment extends EventFragment implements BaseQuickAdapt
 
                     @Override
                     public void onError(Response<LjbResponse<BOrderListBean>> response) {
-                        // Only base error handling runs, so the list keeps what it had.
+                        // The list keeps what it had. A failed later page steps the counter
+                        // back, so the next pull asks for it again.
                         super.onError(response);
+                        if (pageIndex > 1 && BOrderList1Fragment.this.pageIndex == pageIndex) {
+                            BOrderList1Fragment.this.pageIndex = pageIndex - 1;
+                        }
                     }
                 });
     }
@@ -236,7 +240,7 @@ public class BOrderList1Fragment extends EventFragment implements BaseQuickAdapt
                 .execute(new JsonCallback<LjbResponse<Object>>() {
                     @Override
                     public void onSuccess(Response<LjbResponse<Object>> response) {
-                        if (getActivity().isFinishing()) {
+                        if (getActivity() == null || getActivity().isFinishing()) {
                             return;
                         }
                         ToastUtils.showShort("操作成功");
