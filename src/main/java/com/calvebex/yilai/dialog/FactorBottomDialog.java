@@ -510,16 +510,7 @@ public class FactorBottomDialog extends Dialog {
      */
     private void ret(int x) {
         if (x == 1) {
-            // firstLinesListBean is null until loadLine succeeds; the subway lists are then
-            // left as they are.
-            if (firstLinesListBean != null) {
-                linesListBean = firstLinesListBean;
-                dtLeftAdapter.replaceData(linesListBean);
-                if (!linesListBean.isEmpty()) {
-                    dtRightAdapter.replaceData(linesListBean.get(0).getList());
-                }
-                dtLeftAdapter.setPosition(-1);
-            }
+            resetLines();
             fjList = firstFjList;
             fjAdapter.replaceData(fjList);
             fjAdapter.setPosition(-1);
@@ -536,14 +527,22 @@ public class FactorBottomDialog extends Dialog {
             areaLeftAdapter.replaceData(listBean.getList());
             areaRightAdapter.replaceData(listBean.getList().get(0).getList());
             areaLeftAdapter.setPosition(-1);
-            if (firstLinesListBean != null) {
-                linesListBean = firstLinesListBean;
-                dtLeftAdapter.replaceData(linesListBean);
-                if (!linesListBean.isEmpty()) {
-                    dtRightAdapter.replaceData(linesListBean.get(0).getList());
-                }
-                dtLeftAdapter.setPosition(-1);
+            resetLines();
+        }
+    }
+
+    /**
+     * Puts the subway lines back as loadLine gave them, none chosen. firstLinesListBean is null
+     * until loadLine succeeds; the subway lists are then left as they are.
+     */
+    private void resetLines() {
+        if (firstLinesListBean != null) {
+            linesListBean = firstLinesListBean;
+            dtLeftAdapter.replaceData(linesListBean);
+            if (!linesListBean.isEmpty()) {
+                dtRightAdapter.replaceData(linesListBean.get(0).getList());
             }
+            dtLeftAdapter.setPosition(-1);
         }
     }
 
