@@ -130,7 +130,7 @@ public class MainHomeActivity extends EventActivity {
         // else branch resets to page 0 and hides the supplier tab and bottom bar.
         if(!TextUtils.isEmpty(SharePreUtil.getStringData("USER_ID"))&&!TextUtils.isEmpty(SharePreUtil.getStringData("sessionId"))){
             final HttpParams params = new HttpParams();
-            params.put("sessionId", SharePreUtil.getStringData("sessionId"), new boolean[0]);
+            params.put("sessionId", SharePreUtil.getStringData("sessionId"));
             PostRequest<LjbResponse<HomeUserInfoBean>> request = OkGo
                     .<LjbResponse<HomeUserInfoBean>>post("https://api.mall.example/api/account/user/getAccountUserInfoV2")
                     .tag(this)

@@ -96,7 +96,7 @@ public class BlueMainActivity extends BaseActivity {
     public void getVersionState() {
         OkGo.<LjbResponse<Object>>get("https://shop.example/api/share/app")
                 .tag(this)
-                .params("sessionId", SharePreUtil.getStringData("sessionId"), new boolean[0])
+                .params("sessionId", SharePreUtil.getStringData("sessionId"))
                 .execute(new JsonCallback<LjbResponse<Object>>() {
                     @Override
                     public void onSuccess(Response<LjbResponse<Object>> response) {
@@ -211,8 +211,8 @@ public class BlueMainActivity extends BaseActivity {
      */
     private void getDetails(String id) {
         HttpParams httpParams = new HttpParams();
-        httpParams.put("id", id, new boolean[0]);
-        httpParams.put("sessionId", SharePreUtil.getStringData("sessionId"), new boolean[0]);
+        httpParams.put("id", id);
+        httpParams.put("sessionId", SharePreUtil.getStringData("sessionId"));
         OkGo.<LjbResponse<SellInfoPrintBean>>get("https://shop.example/api/fuzhuang/order/orderPrint")
                 .tag(this)
                 .params(httpParams)

@@ -227,8 +227,8 @@ public class AddGoodsDialog extends Dialog implements IActivity {
     private void getDetails(String goodsId) {
 
         ((GetRequest) ((GetRequest) ((GetRequest) OkGo.get("https://api.shop.example/api/goods/goodsDetail")
-                .tag(this)).params("goodsId", goodsId, new boolean[0]))
-                .params("sessionId", SharePreUtil.getStringData("sessionId"), new boolean[0]))
+                .tag(this)).params("goodsId", goodsId))
+                .params("sessionId", SharePreUtil.getStringData("sessionId")))
                 .execute(new JsonCallback<LjbResponse<AddGoodsBean>>() {
                     @Override
                     public void onSuccess(Response<LjbResponse<AddGoodsBean>> response) {

@@ -183,13 +183,13 @@ public class AddSellActivity extends EventActivity {
                             {
                                 showProgressDialog();
                                 HttpParams params = new HttpParams();
-                                params.put("type", sellType, new boolean[0]);
-                                params.put("goodsId", goodsId, new boolean[0]);
-                                params.put("specIds", specIds, new boolean[0]);
-                                params.put("nums", nums, new boolean[0]);
-                                params.put("price", price, new boolean[0]);
-                                params.put("accountId", accountId, new boolean[0]);
-                                params.put("sessionId", sessionId, new boolean[0]);
+                                params.put("type", sellType);
+                                params.put("goodsId", goodsId);
+                                params.put("specIds", specIds);
+                                params.put("nums", nums);
+                                params.put("price", price);
+                                params.put("accountId", accountId);
+                                params.put("sessionId", sessionId);
                                 MyLogUtils.Log_e(params.toString());
                                 OkGo.<LjbResponse<Object>>post("https://api.shop.example/api/fuzhuang/goods/cart/saveGoodsCart")
                                         .tag(this)
@@ -306,10 +306,10 @@ public class AddSellActivity extends EventActivity {
             public void onSuccess() {
                 showProgressDialog();
                 HttpParams params = new HttpParams();
-                params.put("sessionId", SharePreUtil.getStringData("sessionId"), new boolean[0]);
+                params.put("sessionId", SharePreUtil.getStringData("sessionId"));
                 // The row is the one tapped, read when the dialog opened, so a reload meanwhile
                 // cannot change it.
-                params.put("goodsCardIds", goodsCardId, new boolean[0]);
+                params.put("goodsCardIds", goodsCardId);
                 OkGo.<LjbResponse<Object>>post(url)
                         .tag(this)
                         .params(params)
@@ -512,8 +512,8 @@ public class AddSellActivity extends EventActivity {
 
     private void doAddUser(String name) {
         HttpParams params = new HttpParams();
-        params.put("name", name, new boolean[0]);
-        params.put("sessionId", SharePreUtil.getStringData("sessionId"), new boolean[0]);
+        params.put("name", name);
+        params.put("sessionId", SharePreUtil.getStringData("sessionId"));
         MyLogUtils.Log_e(new Gson().toJson(params));
         // Adding a customer only shows a toast on success; the new customer is not selected.
         OkGo.<LjbResponse<Object>>get("https://api.shop.example/api/fuzhuang/account/save")
@@ -535,44 +535,44 @@ public class AddSellActivity extends EventActivity {
     private void doSubmit(int stateInt) {
         showProgressDialog();
         HttpParams params = new HttpParams();
-        params.put("sessionId", SharePreUtil.getStringData("sessionId"), new boolean[0]);
-        params.put("accountId", accountId, new boolean[0]);
+        params.put("sessionId", SharePreUtil.getStringData("sessionId"));
+        params.put("accountId", accountId);
         // stateInt is 2 when the order is issued from tv_add and 0 when it is saved as a draft
         // from tv_save.
-        params.put("state", stateInt, new boolean[0]);
-        params.put("type", type, new boolean[0]);
-        params.put("moneyType", moneyType, new boolean[0]);
+        params.put("state", stateInt);
+        params.put("type", type);
+        params.put("moneyType", moneyType);
         // Drops the trailing comma left by the loops in onViewClicked, so "12,15," becomes
         // "12,15". This relies on cartIdsSB being non-empty, which both callers check before
         // calling doSubmit.
-        params.put("cartIds", cartIdsSB.toString().substring(0, cartIdsSB.toString().length() - 1), new boolean[0]);
+        params.put("cartIds", cartIdsSB.toString().substring(0, cartIdsSB.toString().length() - 1));
         // "amount" carries the fee amount chosen in the fee dialog, while "money" carries the
         // discount text as typed.
-        params.put("amount", money, new boolean[0]);
-        params.put("money", etAmount.getText().toString(), new boolean[0]);
-        params.put("deliveryMode", deliveryMode, new boolean[0]);
-        params.put("remark", etRemark.getText().toString(), new boolean[0]);
+        params.put("amount", money);
+        params.put("money", etAmount.getText().toString());
+        params.put("deliveryMode", deliveryMode);
+        params.put("remark", etRemark.getText().toString());
         MyLogUtils.Log_e(params.toString());
         // Images go to image1..image3 in list order. Only sizes 1 to 3 are handled, and the
         // ll_choose check stops a fourth image from being added.
         if (imageAdapter.getData().size() > 0) {
             if (imageAdapter.getData().size() == 1) {
                 String path1 = imageAdapter.getData().get(0);
-                params.put("image1", path1, new boolean[0]);
+                params.put("image1", path1);
             }
             if (imageAdapter.getData().size() == 2) {
                 String path1 = imageAdapter.getData().get(0);
                 String path2 = imageAdapter.getData().get(1);
-                params.put("image1", path1, new boolean[0]);
-                params.put("image2", path2, new boolean[0]);
+                params.put("image1", path1);
+                params.put("image2", path2);
             }
             if (imageAdapter.getData().size() == 3) {
                 String path1 = imageAdapter.getData().get(0);
                 String path2 = imageAdapter.getData().get(1);
                 String path3 = imageAdapter.getData().get(2);
-                params.put("image1", path1, new boolean[0]);
-                params.put("image2", path2, new boolean[0]);
-                params.put("image3", path3, new boolean[0]);
+                params.put("image1", path1);
+                params.put("image2", path2);
+                params.put("image3", path3);
             }
         }
         OkGo.<LjbResponse<AddSellBean>>get("https://api.shop.example/api/fuzhuang/order/saveCartOrder")
@@ -750,13 +750,13 @@ public class AddSellActivity extends EventActivity {
 
     private void loadData() {
         HttpParams params = new HttpParams();
-        params.put("pageNumber", 1, new boolean[0]);
+        params.put("pageNumber", 1);
         // A single page of up to 1000 lines is fetched, and the totals below are summed over that
         // page only.
-        params.put("pageSize", 1000, new boolean[0]);
-        params.put("type", sellType, new boolean[0]);
-        params.put("accountId", accountId, new boolean[0]);
-        params.put("sessionId", SharePreUtil.getStringData("sessionId"), new boolean[0]);
+        params.put("pageSize", 1000);
+        params.put("type", sellType);
+        params.put("accountId", accountId);
+        params.put("sessionId", SharePreUtil.getStringData("sessionId"));
         MyLogUtils.Log_e("入参>" + params.toString());
         OkGo.<LjbResponse<CartListBean>>post("https://api.shop.example/api/fuzhuang/goods/cart/page")
                 .tag(this)
@@ -824,12 +824,12 @@ public class AddSellActivity extends EventActivity {
         // Clears the server cart when the screen closes. The default type 6 is sent as cart type
         // 1; any other value, such as a type taken from a reopened draft, is sent as 2.
         if (type == 6) {
-            params.put("type", 1, new boolean[0]);
+            params.put("type", 1);
         } else {
-            params.put("type", 2, new boolean[0]);
+            params.put("type", 2);
         }
-        params.put("accountId", accountId, new boolean[0]);
-        params.put("sessionId", SharePreUtil.getStringData("sessionId"), new boolean[0]);
+        params.put("accountId", accountId);
+        params.put("sessionId", SharePreUtil.getStringData("sessionId"));
         MyLogUtils.Log_e("入参>" + params.toString());
         OkGo.<LjbResponse<Object>>post("https://api.shop.example/api/fuzhuang/goods/cart/deleteGoodsCartAll")
                 .tag(this)

@@ -65,9 +65,9 @@ public class BFellBackLstActivity extends BaseActivity implements BaseQuickAdapt
     private void loadData(int pageIndex) {
         showProgressDialog();
         HttpParams params = new HttpParams();
-        params.put("sessionId", SharePreUtil.getStringData("sessionId"), new boolean[0]);
-        params.put("pageNumber", pageIndex, new boolean[0]);
-        params.put("pageSize", 20, new boolean[0]);
+        params.put("sessionId", SharePreUtil.getStringData("sessionId"));
+        params.put("pageNumber", pageIndex);
+        params.put("pageSize", 20);
 
         OkGo.<LjbResponse<List<BFeelBackBean>>>post("https://api.shop.example/api/suggest/listSuggest")
                 .tag(this).params(params)
@@ -171,10 +171,10 @@ public class BFellBackLstActivity extends BaseActivity implements BaseQuickAdapt
                         public void onClicked(String goodsId, String specIds, String nums, String sessionId) {
                             showProgressDialog();
                             HttpParams params = new HttpParams();
-                            params.put("goodsId", goodsId, new boolean[0]);
-                            params.put("specIds", specIds, new boolean[0]);
-                            params.put("nums", nums, new boolean[0]);
-                            params.put("sessionId", sessionId, new boolean[0]);
+                            params.put("goodsId", goodsId);
+                            params.put("specIds", specIds);
+                            params.put("nums", nums);
+                            params.put("sessionId", sessionId);
 
                             // Inside the callback, this is the dialog callback and not the
                             // activity. Cancelling requests tagged with the activity does not

@@ -68,10 +68,10 @@ public class BGoodsSellLstActivity extends BaseActivity implements BaseQuickAdap
     private void loadData(int pageIndex) {
         showProgressDialog();
         HttpParams params = new HttpParams();
-        params.put("sessionId", SharePreUtil.getStringData("sessionId"), new boolean[0]);
-        params.put("pageNumber", pageIndex, new boolean[0]);
-        params.put("pageSize", 20, new boolean[0]);
-        params.put("goodsId", id, new boolean[0]);
+        params.put("sessionId", SharePreUtil.getStringData("sessionId"));
+        params.put("pageNumber", pageIndex);
+        params.put("pageSize", 20);
+        params.put("goodsId", id);
 
         OkGo.<LjbResponse<BSellBean>>get("https://api.shop.example/api/fuzhuang/goods/getSell")
                 .tag(this).params(params)
@@ -176,10 +176,10 @@ public class BGoodsSellLstActivity extends BaseActivity implements BaseQuickAdap
                         public void onClicked(String goodsId, String specIds, String nums, String sessionId) {
                             showProgressDialog();
                             HttpParams params = new HttpParams();
-                            params.put("goodsId", goodsId, new boolean[0]);
-                            params.put("specIds", specIds, new boolean[0]);
-                            params.put("nums", nums, new boolean[0]);
-                            params.put("sessionId", sessionId, new boolean[0]);
+                            params.put("goodsId", goodsId);
+                            params.put("specIds", specIds);
+                            params.put("nums", nums);
+                            params.put("sessionId", sessionId);
 
                             // Here this is the dialog callback, not the activity, so the request
                             // carries a different tag from the list requests.

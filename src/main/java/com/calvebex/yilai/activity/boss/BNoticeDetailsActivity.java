@@ -105,8 +105,8 @@ public class BNoticeDetailsActivity extends BaseActivity {
     private void getDetails() {
         OkGo.<LjbResponse<NoticeListBean.ListBean>>get("https://api.shop.example/api/notice/adminDetail")
                 .tag(this)
-                .params("id", id, new boolean[0])
-                .params("sessionId", SharePreUtil.getStringData("sessionId"), new boolean[0])
+                .params("id", id)
+                .params("sessionId", SharePreUtil.getStringData("sessionId"))
                 .execute(new JsonCallback<LjbResponse<NoticeListBean.ListBean>>() {
                     @Override
                     public void onSuccess(Response<LjbResponse<NoticeListBean.ListBean>> response) {

@@ -132,13 +132,13 @@ public class RefundOrderSingleDetailsActivity extends BaseActivity {
         // Sends the chosen goods ids and counts, the total, the freight and the description for
         // this order.
         HttpParams params = new HttpParams();
-        params.put("sessionId", SharePreUtil.getStringData("sessionId"), new boolean[0]);
-        params.put("ids", ids, new boolean[0]);
-        params.put("nums", nums, new boolean[0]);
-        params.put("money", money, new boolean[0]);
-        params.put("orderId", orderId, new boolean[0]);
-        params.put("freight", etFreight.getText().toString().trim(), new boolean[0]);
-        params.put("desc", etDesc.getText().toString().trim(), new boolean[0]);
+        params.put("sessionId", SharePreUtil.getStringData("sessionId"));
+        params.put("ids", ids);
+        params.put("nums", nums);
+        params.put("money", money);
+        params.put("orderId", orderId);
+        params.put("freight", etFreight.getText().toString().trim());
+        params.put("desc", etDesc.getText().toString().trim());
         ((GetRequest) OkGo.get("https://shop.example/api/refund/order/updateGoodsNum").tag(this)).params(params).execute(new JsonCallback<LjbResponse<Object>>() {
             @Override
             public void onSuccess(Response<LjbResponse<Object>> response) {
@@ -242,8 +242,8 @@ public class RefundOrderSingleDetailsActivity extends BaseActivity {
      */
     private void getDetails() {
         HttpParams params = new HttpParams();
-        params.put("sessionId", SharePreUtil.getStringData("sessionId"), new boolean[0]);
-        params.put("orderId", id, new boolean[0]);
+        params.put("sessionId", SharePreUtil.getStringData("sessionId"));
+        params.put("orderId", id);
         ((GetRequest) OkGo.get("https://shop.example/api/refund/order/refundOrderDetail").tag(this)).params(params).execute(new JsonCallback<LjbResponse<SingleRefundOrderInfoBean>>() {
             @Override
             public void onSuccess(Response<LjbResponse<SingleRefundOrderInfoBean>> response) {

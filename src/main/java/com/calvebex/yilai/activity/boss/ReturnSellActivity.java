@@ -168,16 +168,16 @@ public class ReturnSellActivity extends EventActivity {
                         public void onClicked(String s, String s1, String s2, String s3, String s4, String s5) {
                             showProgressDialog();
                             HttpParams params = new HttpParams();
-                            params.put("type", sellType, new boolean[0]);
-                            params.put("goodsId", s, new boolean[0]);
-                            params.put("specIds", s1, new boolean[0]);
-                            params.put("nums", s2, new boolean[0]);
-                            params.put("price", s5, new boolean[0]);
-                            params.put("accountId", accountId, new boolean[0]);
+                            params.put("type", sellType);
+                            params.put("goodsId", s);
+                            params.put("specIds", s1);
+                            params.put("nums", s2);
+                            params.put("price", s5);
+                            params.put("accountId", accountId);
                             // sessionId is added after the log line, so it stays out of the logged
                             // params. The same order is used in doSubmit, doAddUser and loadData.
                             MyLogUtils.Log_e(params.toString());
-                            params.put("sessionId", s4, new boolean[0]);
+                            params.put("sessionId", s4);
                             OkGo.<LjbResponse<Object>>post("https://api.shop.example/api/fuzhuang/goods/cart/saveGoodsCart").tag(this).params(params).execute(new JsonCallback<LjbResponse<Object>>() {
                                 @Override
                                 public void onSuccess(Response<LjbResponse<Object>> response) {
@@ -276,10 +276,10 @@ public class ReturnSellActivity extends EventActivity {
             public void onSuccess() {
                 showProgressDialog();
                 HttpParams params = new HttpParams();
-                params.put("sessionId", SharePreUtil.getStringData("sessionId"), new boolean[0]);
+                params.put("sessionId", SharePreUtil.getStringData("sessionId"));
                 // Sends the id of the row tapped, read when the dialog opened, so a reload meanwhile
                 // cannot change it; one row id even though the key is plural.
-                params.put("goodsCardIds", goodsCardId, new boolean[0]);
+                params.put("goodsCardIds", goodsCardId);
                 OkGo.<LjbResponse<Object>>post(url).tag(this)
                         .params(params)
                         .execute(new JsonCallback<LjbResponse<Object>>() {
@@ -418,9 +418,9 @@ public class ReturnSellActivity extends EventActivity {
     private void doAddUser(String name) {
         HttpParams params = new HttpParams();
         // Only a toast follows success, and the customer list is not fetched again.
-        params.put("name", name, new boolean[0]);
+        params.put("name", name);
         MyLogUtils.Log_e(new Gson().toJson(params));
-        params.put("sessionId", SharePreUtil.getStringData("sessionId"), new boolean[0]);
+        params.put("sessionId", SharePreUtil.getStringData("sessionId"));
         OkGo.<LjbResponse<Object>>get("https://api.shop.example/api/fuzhuang/account/save").params(params).execute(new JsonCallback<LjbResponse<Object>>() {
             @Override
             public void onSuccess(Response<LjbResponse<Object>> response) {
@@ -463,36 +463,36 @@ public class ReturnSellActivity extends EventActivity {
     private void doSubmit(int state) {
         showProgressDialog();
         HttpParams params = new HttpParams();
-        params.put("accountId", accountId, new boolean[0]);
-        params.put("state", state, new boolean[0]);
-        params.put("type", type, new boolean[0]);
+        params.put("accountId", accountId);
+        params.put("state", state);
+        params.put("type", type);
         // The tv_add loop ends every cId with a comma, so cutting the last character leaves a
         // plain comma list: "12,15," becomes "12,15". This reads the cartIdsSB field, so it has to
         // be filled before doSubmit is called.
-        params.put("cartIds", cartIdsSB.toString().substring(0, cartIdsSB.toString().length() - 1), new boolean[0]);
-        params.put("money", tvMoney.getText().toString(), new boolean[0]);
-        params.put("amount", etAmount.getText().toString(), new boolean[0]);
-        params.put("closedReason", tvClosedReason.getText().toString(), new boolean[0]);
-        params.put("remark", etRemark.getText().toString(), new boolean[0]);
+        params.put("cartIds", cartIdsSB.toString().substring(0, cartIdsSB.toString().length() - 1));
+        params.put("money", tvMoney.getText().toString());
+        params.put("amount", etAmount.getText().toString());
+        params.put("closedReason", tvClosedReason.getText().toString());
+        params.put("remark", etRemark.getText().toString());
         MyLogUtils.Log_e(params.toString());
-        params.put("sessionId", SharePreUtil.getStringData("sessionId"), new boolean[0]);
+        params.put("sessionId", SharePreUtil.getStringData("sessionId"));
         // The list is sent in order as image1 to image3. ll_choose keeps it at three or fewer.
         if (imageAdapter.getData().size() > 0) {
             if (imageAdapter.getData().size() == 1) {
                 String imgStr1 = imageAdapter.getData().get(0);
-                params.put("image1", imgStr1, new boolean[0]);
+                params.put("image1", imgStr1);
             } else if (imageAdapter.getData().size() == 2) {
                 String imgStr1 = imageAdapter.getData().get(0);
                 String imgStr2 = imageAdapter.getData().get(1);
-                params.put("image1", imgStr1, new boolean[0]);
-                params.put("image2", imgStr2, new boolean[0]);
+                params.put("image1", imgStr1);
+                params.put("image2", imgStr2);
             } else if (imageAdapter.getData().size() == 3) {
                 String imgStr1 = imageAdapter.getData().get(0);
                 String imgStr2 = imageAdapter.getData().get(1);
                 String imgStr3 = imageAdapter.getData().get(2);
-                params.put("image1", imgStr1, new boolean[0]);
-                params.put("image2", imgStr2, new boolean[0]);
-                params.put("image3", imgStr3, new boolean[0]);
+                params.put("image1", imgStr1);
+                params.put("image2", imgStr2);
+                params.put("image3", imgStr3);
             }
         }
         OkGo.<LjbResponse<AddSellBean>>get("https://api.shop.example/api/fuzhuang/order/saveCartOrder").tag(this).params(params).execute(new JsonCallback<LjbResponse<AddSellBean>>() {
@@ -662,16 +662,16 @@ public class ReturnSellActivity extends EventActivity {
 
     private void loadData() {
         HttpParams params = new HttpParams();
-        params.put("pageNumber", 1, new boolean[0]);
+        params.put("pageNumber", 1);
         // The whole cart is asked for as one page of 1000, so the totals cover every row only
         // while the cart holds at most that many.
-        params.put("pageSize", 1000, new boolean[0]);
-        params.put("type", sellType, new boolean[0]);
+        params.put("pageSize", 1000);
+        params.put("type", sellType);
         // The cart is filtered by customer and sellType. Saves and edits use the same two keys, so
         // the reload after them shows the changed row.
-        params.put("accountId", accountId, new boolean[0]);
+        params.put("accountId", accountId);
         MyLogUtils.Log_e("入参>" + params.toString());
-        params.put("sessionId", SharePreUtil.getStringData("sessionId"), new boolean[0]);
+        params.put("sessionId", SharePreUtil.getStringData("sessionId"));
         OkGo.<LjbResponse<CartListBean>>post("https://api.shop.example/api/fuzhuang/goods/cart/page").tag(this).params(params).execute(new JsonCallback<LjbResponse<CartListBean>>() {
             @Override
             public void onSuccess(Response<LjbResponse<CartListBean>> response) {

@@ -416,27 +416,27 @@ public class AddHouseActivity extends BaseActivity {
         // it.
         showProgressDialog("发布中...");
         HttpParams params = new HttpParams();
-        params.put("mobile", etMobile.getText().toString(), new boolean[0]);  //用户手机号
-        params.put("identity_card", etIdentityCard.getText().toString(), new boolean[0]);  //身份证号
-        params.put("business_img", businessImgs, new boolean[0]); //营业执照(循环拼接)
-        params.put("area_name", tvArea.getText().toString(), new boolean[0]);  //小区名称
-        params.put("area_id", areaId, new boolean[0]);  //小区id
+        params.put("mobile", etMobile.getText().toString());  //用户手机号
+        params.put("identity_card", etIdentityCard.getText().toString());  //身份证号
+        params.put("business_img", businessImgs); //营业执照(循环拼接)
+        params.put("area_name", tvArea.getText().toString());  //小区名称
+        params.put("area_id", areaId);  //小区id
         // Joins the three inputs with fixed unit words, e.g. "3", "2", "501" gives "3栋2单元501号".
-        params.put("building", etBuilding1.getText().toString() + "栋" + etBuilding2.getText().toString() + "单元" + etBuilding3.getText().toString() + "号", new boolean[0]);//楼宇楼号
-        params.put("fw_m", etFwM.getText().toString(), new boolean[0]);  //房间面积
-        params.put("fw_more", fwMoreImgs, new boolean[0]);    //房间多图(循环拼接)
-        params.put("fw_hx", tvFwHx.getText().toString(), new boolean[0]);  //房间户型
+        params.put("building", etBuilding1.getText().toString() + "栋" + etBuilding2.getText().toString() + "单元" + etBuilding3.getText().toString() + "号");//楼宇楼号
+        params.put("fw_m", etFwM.getText().toString());  //房间面积
+        params.put("fw_more", fwMoreImgs);    //房间多图(循环拼接)
+        params.put("fw_hx", tvFwHx.getText().toString());  //房间户型
         // fwcxId, isDt, lcTotal and szLc go out as 0 if their dialogs never reported a value.
-        params.put("fw_cx", fwcxId, new boolean[0]);    //房间朝向
-        params.put("live_time", tvLiveTime.getText().toString(), new boolean[0]);   //入住时间
-        params.put("desc", etDesc.getText().toString(), new boolean[0]);    //房间描述
-        params.put("z_price", etZPrice.getText().toString(), new boolean[0]);  //租赁价格
-        params.put("is_dt", isDt, new boolean[0]);   //是否是顶楼
-        params.put("lc_total", lcTotal, new boolean[0]);   //总楼层
-        params.put("sz_lc", szLc, new boolean[0]);  //所在楼层
-        params.put("goods", goodsId, new boolean[0]);   //物品
-        params.put("item", itemId, new boolean[0]);   //特色
-        params.put("pay_type", payType, new boolean[0]);  //支付方式
+        params.put("fw_cx", fwcxId);    //房间朝向
+        params.put("live_time", tvLiveTime.getText().toString());   //入住时间
+        params.put("desc", etDesc.getText().toString());    //房间描述
+        params.put("z_price", etZPrice.getText().toString());  //租赁价格
+        params.put("is_dt", isDt);   //是否是顶楼
+        params.put("lc_total", lcTotal);   //总楼层
+        params.put("sz_lc", szLc);  //所在楼层
+        params.put("goods", goodsId);   //物品
+        params.put("item", itemId);   //特色
+        params.put("pay_type", payType);  //支付方式
         MyLogUtils.Log_e("发布房源：" + new Gson().toJson(params));
         OkGo.<LjbResponse<Object>>post("https://api.rental.example/api/landlord.Room/add").tag(this)
                 .params(params)

@@ -103,8 +103,8 @@ public class AddPayActivity extends BaseActivity {
         // Only the Alipay form sends nickname and mobile; a bank card posts an empty parameter
         // set.
         if (type.equals("支付宝")) {
-            params.put("nickname", etNickname.getText().toString(), new boolean[0]);
-            params.put("mobile", etMobile.getText().toString(), new boolean[0]);
+            params.put("nickname", etNickname.getText().toString());
+            params.put("mobile", etMobile.getText().toString());
         }
         OkGo.<LjbResponse<PayBean>>post(url)
                 .tag(this)   //会根据tag取消请求

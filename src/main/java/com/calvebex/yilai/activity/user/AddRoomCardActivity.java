@@ -245,12 +245,12 @@ public class AddRoomCardActivity extends BaseActivity {
                         OkGo.<LjbResponse<Object>>post("https://api.example/api/Wish/addCard")
                                 .tag(this)   //会根据tag取消请求
                                 .cacheTime(-1L)
-                                .params("type", type, new boolean[0])
-                                .params("city_name", tvArea.getText().toString(), new boolean[0])
-                                .params("area_name", tvCity.getText().toString(), new boolean[0])
-                                .params("street_name", tvStreet.getText().toString(), new boolean[0])
-                                .params("address", etAddress.getText().toString(), new boolean[0])
-                                .params("z_price", zPrice, new boolean[0])
+                                .params("type", type)
+                                .params("city_name", tvArea.getText().toString())
+                                .params("area_name", tvCity.getText().toString())
+                                .params("street_name", tvStreet.getText().toString())
+                                .params("address", etAddress.getText().toString())
+                                .params("z_price", zPrice)
                                 .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
                                 .execute(new JsonCallback<LjbResponse<Object>>() {
                                     @Override

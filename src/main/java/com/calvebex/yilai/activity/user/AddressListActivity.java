@@ -110,10 +110,10 @@ public class AddressListActivity extends BaseActivity implements BaseQuickAdapte
                             // that follows a successful delete.
                             showProgressDialog();
                             HttpParams params = new HttpParams();
-                            params.put("sessionId", SharePreUtil.getStringData("sessionId"), new boolean[0]);
+                            params.put("sessionId", SharePreUtil.getStringData("sessionId"));
                             // The server takes the row id under "ids". The row is not removed
                             // locally; onDelAddress reloads the whole list.
-                            params.put("ids", ((AddressListBean.ListBean) adapter.getData().get(positions)).getId(), new boolean[0]);
+                            params.put("ids", ((AddressListBean.ListBean) adapter.getData().get(positions)).getId());
                             presenter.delAddress(params);
                             baseTitleDialog.dismiss();
                         }
@@ -138,8 +138,8 @@ public class AddressListActivity extends BaseActivity implements BaseQuickAdapte
                     // replies.
                     AddressListActivity.this.positions = positions;
                     HttpParams params = new HttpParams();
-                    params.put("sessionId", SharePreUtil.getStringData("sessionId"), new boolean[0]);
-                    params.put("addressId", addressAdapter.getData().get(positions).getId(), new boolean[0]);
+                    params.put("sessionId", SharePreUtil.getStringData("sessionId"));
+                    params.put("addressId", addressAdapter.getData().get(positions).getId());
                     presenter.setDefault(params);
                 }
             }

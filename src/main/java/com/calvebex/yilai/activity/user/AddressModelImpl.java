@@ -52,10 +52,10 @@ public class AddressModelImpl implements AddressView.Model {
     @Override
     public void getAddressList() {
         HttpParams params = new HttpParams();
-        params.put("sessionId", SharePreUtil.getStringData("sessionId"), new boolean[0]);
+        params.put("sessionId", SharePreUtil.getStringData("sessionId"));
         // Always asks for the first page with a size of 30. Entries past 30 are never fetched.
-        params.put("pageNumber", 1, new boolean[0]);
-        params.put("pageSize", 30, new boolean[0]);
+        params.put("pageNumber", 1);
+        params.put("pageSize", 30);
         OkGo.<LjbResponse<AddressListBean>>get("https://api.example/api/address/page")
                 .tag(this)
                 .params(params)

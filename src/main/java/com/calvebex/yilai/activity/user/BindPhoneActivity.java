@@ -120,13 +120,13 @@ public class BindPhoneActivity extends BaseActivity {
                 // not finishing.
                 showProgressDialog("手机号码绑定中...");
                 HttpParams params = new HttpParams();
-                params.put("mobile", etPhone.getText().toString().trim(), new boolean[0]);
-                params.put("code", etSmsCode.getText().toString(), new boolean[0]);
-                params.put("type", 0, new boolean[0]);
-                params.put("nick", nick, new boolean[0]);
-                params.put("avatar", avatar, new boolean[0]);
-                params.put("ids", unionid, new boolean[0]);
-                params.put("openId", openid, new boolean[0]);
+                params.put("mobile", etPhone.getText().toString().trim());
+                params.put("code", etSmsCode.getText().toString());
+                params.put("type", 0);
+                params.put("nick", nick);
+                params.put("avatar", avatar);
+                params.put("ids", unionid);
+                params.put("openId", openid);
 
                 ((GetRequest) OkGo.<LjbResponse<UserInfoBean>>get("https://api.app-host.example/api/account/bindingMobileLogin")
                         .params(params))
@@ -164,8 +164,8 @@ public class BindPhoneActivity extends BaseActivity {
      */
     private void getSmsCode() {
         HttpParams params = new HttpParams();
-        params.put("key", etPhone.getText().toString(), new boolean[0]);
-        params.put("type", 6, new boolean[0]);
+        params.put("key", etPhone.getText().toString());
+        params.put("type", 6);
         ((PostRequest<LjbResponse<Object>>) OkGo.<LjbResponse<Object>>post("https://api.app-host.example/api/account/getVerificationCode")
                 .tag(this))
                 .params(params)

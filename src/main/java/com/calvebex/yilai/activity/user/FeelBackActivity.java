@@ -147,9 +147,9 @@ public class FeelBackActivity extends BaseActivity {
         showProgressDialog("发布中...");
         String sessionId = SharePreUtil.getStringData("sessionId");
         HttpParams params = new HttpParams();
-        params.put("sessionId", sessionId, new boolean[0]);
-        params.put("contact", etNickname.getText().toString().trim(), new boolean[0]);
-        params.put("content", etMsg.getText().toString().trim(), new boolean[0]);
+        params.put("sessionId", sessionId);
+        params.put("contact", etNickname.getText().toString().trim());
+        params.put("content", etMsg.getText().toString().trim());
         // Only keys for existing images are sent. For example, 2 images send image1 and image2
         // with no image3 key.
         if (imageAdapter.getData().size() > 0) {
@@ -158,20 +158,20 @@ public class FeelBackActivity extends BaseActivity {
             String image3 = "";
             if (imageAdapter.getData().size() == 1) {
                 image1 = imageAdapter.getData().get(0);
-                params.put("image1", image1, new boolean[0]);
+                params.put("image1", image1);
             } else if (imageAdapter.getData().size() == 2) {
                 image1 = imageAdapter.getData().get(0);
                 image2 = imageAdapter.getData().get(1);
-                params.put("image1", image1, new boolean[0]);
-                params.put("image2", image2, new boolean[0]);
+                params.put("image1", image1);
+                params.put("image2", image2);
             } else if (imageAdapter.getData().size() == 3) {
 
                 image1 = imageAdapter.getData().get(0);
                 image2 = imageAdapter.getData().get(1);
                 image3 = imageAdapter.getData().get(2);
-                params.put("image1", image1, new boolean[0]);
-                params.put("image2", image2, new boolean[0]);
-                params.put("image3", image3, new boolean[0]);
+                params.put("image1", image1);
+                params.put("image2", image2);
+                params.put("image3", image3);
             }
         }
 

@@ -151,8 +151,8 @@ public class ForgetPwdActivity extends BaseActivity {
          * 获取短信
          */
         HttpParams params = new HttpParams();
-        params.put("mobile", etPhone.getText().toString(), new boolean[0]);
-        params.put("scene", 3, new boolean[0]);
+        params.put("mobile", etPhone.getText().toString());
+        params.put("scene", 3);
 
 
         OkGo.<LjbResponse<Object>>post("https://mall.example/api/account/getVerificationCode").tag(this).params(params).execute(new JsonCallback<LjbResponse<Object>>() {
@@ -187,10 +187,10 @@ public class ForgetPwdActivity extends BaseActivity {
         showProgressDialog();
 
         HttpParams params = new HttpParams();
-        params.put("mobile", etPhone.getText().toString().trim(), new boolean[0]);
-        params.put("code", etSmsCode.getText().toString(), new boolean[0]);
+        params.put("mobile", etPhone.getText().toString().trim());
+        params.put("code", etSmsCode.getText().toString());
         // The password is sent exactly as entered and compared, without trimming.
-        params.put("password", etPwd1.getText().toString(), new boolean[0]);
+        params.put("password", etPwd1.getText().toString());
         OkGo.<LjbResponse<Object>>post("https://mall.example/api/login/retrievePassword").tag(this).params(params).execute(new JsonCallback<LjbResponse<Object>>() {
 
             @Override

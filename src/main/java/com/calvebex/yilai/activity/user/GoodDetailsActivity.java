@@ -241,10 +241,10 @@ public class GoodDetailsActivity extends BaseActivity {
                         @Override
                         public void onClicked(String goodId, String specIds, String nums, String sessionId) {
                             HttpParams params = new HttpParams();
-                            params.put("goodsId", goodId, new boolean[0]);
-                            params.put("specIds", specIds, new boolean[0]);
-                            params.put("nums", nums, new boolean[0]);
-                            params.put("sessionId", sessionId, new boolean[0]);
+                            params.put("goodsId", goodId);
+                            params.put("specIds", specIds);
+                            params.put("nums", nums);
+                            params.put("sessionId", sessionId);
                             OkGo.<LjbResponse<Object>>post("https://api.clothing-shop.example/api/goods/cart/saveGoodsCart")
                                     .tag(this).params(params).execute(new JsonCallback<LjbResponse<Object>>() {
                                 @Override
@@ -288,8 +288,8 @@ public class GoodDetailsActivity extends BaseActivity {
                 // The details are fetched again for the dialog instead of reusing data, so the
                 // dialog shows the server's current state even if the page's copy is older.
                 OkGo.<LjbResponse<GoodsDetailsBean>>get("https://api.clothing-shop.example/api/fuzhuang/order/goodsDetail")
-                        .tag(this).params("goodsId", id + "", new boolean[0])
-                        .params("accountId", SharePreUtil.getStringData("USER_ID"), new boolean[0])
+                        .tag(this).params("goodsId", id + "")
+                        .params("accountId", SharePreUtil.getStringData("USER_ID"))
                         .execute(new JsonCallback<LjbResponse<GoodsDetailsBean>>() {
                             @Override
                             public void onSuccess(Response<LjbResponse<GoodsDetailsBean>> response) {
@@ -552,15 +552,15 @@ public class GoodDetailsActivity extends BaseActivity {
 
     private void loadTuiJianData(String labelId1, String labelId2) {
         HttpParams params = new HttpParams();
-        params.put("sessionId", SharePreUtil.getStringData("sessionId"), new boolean[0]);
-        params.put("labelId1", labelId1, new boolean[0]);
-        params.put("labelId2", labelId2, new boolean[0]);
+        params.put("sessionId", SharePreUtil.getStringData("sessionId"));
+        params.put("labelId1", labelId1);
+        params.put("labelId2", labelId2);
         // Asks for up to six recommendations. This runs only from doGetInfo's success, after data
         // has been set, because goodsId is read from it.
-        params.put("count", 6, new boolean[0]);
-        params.put("accountId", SharePreUtil.getStringData("USER_ID"), new boolean[0]);
-        params.put("type", 0, new boolean[0]);
-        params.put("goodsId", data.getId(), new boolean[0]);
+        params.put("count", 6);
+        params.put("accountId", SharePreUtil.getStringData("USER_ID"));
+        params.put("type", 0);
+        params.put("goodsId", data.getId());
 
         OkGo.<LjbResponse<List<GoodsDetailsTuiJianBean>>>get("https://api.clothing-shop.example/api/fuzhuang/goods/recommendList")
                 .tag(this).params(params).execute(new JsonCallback<LjbResponse<List<GoodsDetailsTuiJianBean>>>() {
@@ -594,7 +594,7 @@ public class GoodDetailsActivity extends BaseActivity {
 
     private void getGoodsNum() {
         HttpParams params = new HttpParams();
-        params.put("accountId", SharePreUtil.getStringData("USER_ID"), new boolean[0]);
+        params.put("accountId", SharePreUtil.getStringData("USER_ID"));
         OkGo.<LjbResponse<CartNumBean>>post("https://api.clothing-shop.example/api/goods/cart/goodsNum")
                 .tag(this).params(params).execute(new JsonCallback<LjbResponse<CartNumBean>>() {
             @Override
@@ -622,8 +622,8 @@ public class GoodDetailsActivity extends BaseActivity {
 
     private void doGetInfo(String id) {
         OkGo.<LjbResponse<GoodsDetailsBean>>get("https://api.clothing-shop.example/api/fuzhuang/order/goodsDetail")
-                .tag(this).params("goodsId", id, new boolean[0])
-                .params("accountId", SharePreUtil.getStringData("USER_ID"), new boolean[0])
+                .tag(this).params("goodsId", id)
+                .params("accountId", SharePreUtil.getStringData("USER_ID"))
                 .execute(new JsonCallback<LjbResponse<GoodsDetailsBean>>() {
                     @Override
                     public void onSuccess(Response<LjbResponse<GoodsDetailsBean>> response) {
@@ -917,8 +917,8 @@ public class GoodDetailsActivity extends BaseActivity {
 
     private void doFollowN(String goodsId) {
         HttpParams params = new HttpParams();
-        params.put("sessionId", SharePreUtil.getStringData("sessionId"), new boolean[0]);
-        params.put("goodsId", goodsId, new boolean[0]);
+        params.put("sessionId", SharePreUtil.getStringData("sessionId"));
+        params.put("goodsId", goodsId);
         OkGo.<LjbResponse<Object>>post("https://api.clothing-shop.example/api/goods/deleteSc")
                 .tag(this).params(params).execute(new JsonCallback<LjbResponse<Object>>() {
             @Override
@@ -942,8 +942,8 @@ public class GoodDetailsActivity extends BaseActivity {
 
     private void doFollowY(String goodsId) {
         HttpParams params = new HttpParams();
-        params.put("sessionId", SharePreUtil.getStringData("sessionId"), new boolean[0]);
-        params.put("goodsId", goodsId, new boolean[0]);
+        params.put("sessionId", SharePreUtil.getStringData("sessionId"));
+        params.put("goodsId", goodsId);
         OkGo.<LjbResponse<Object>>get("https://api.clothing-shop.example/api/goods/savePurchase")
                 .tag(this).params(params).execute(new JsonCallback<LjbResponse<Object>>() {
             @Override

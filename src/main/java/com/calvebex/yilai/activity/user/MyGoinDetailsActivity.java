@@ -153,10 +153,10 @@ public class MyGoinDetailsActivity extends EventActivity implements BaseQuickAda
         HttpParams httpParams = new HttpParams();
         // The three session values are read from SharePreUtil on every call. "id" is the record id
         // passed in "_id".
-        httpParams.put("accountId", SharePreUtil.getStringData("USER_ID"), new boolean[0]);
-        httpParams.put("sessionId", SharePreUtil.getStringData("sessionId"), new boolean[0]);
-        httpParams.put("accountUserBusinessId", SharePreUtil.getStringData("accountUserBusinessId"), new boolean[0]);
-        httpParams.put("id", orderId, new boolean[0]);
+        httpParams.put("accountId", SharePreUtil.getStringData("USER_ID"));
+        httpParams.put("sessionId", SharePreUtil.getStringData("sessionId"));
+        httpParams.put("accountUserBusinessId", SharePreUtil.getStringData("accountUserBusinessId"));
+        httpParams.put("id", orderId);
         PostRequest<LjbResponse<GoinDetailsListBean>> post =
                 OkGo.<LjbResponse<GoinDetailsListBean>>post("https://shop.example/api/account/user/business/payments/detail")
                         .tag(this)

@@ -116,10 +116,10 @@ public class MyHouseLeaseActivity extends BaseActivity implements BaseQuickAdapt
     private void getList(int pageIndex) {
         showProgressDialog();
         HttpParams httpParams = new HttpParams();
-        httpParams.put("page", pageIndex, new boolean[0]);
+        httpParams.put("page", pageIndex);
         // The page size here must match the 10 checked in onSuccess.
-        httpParams.put("num", 10, new boolean[0]);
-        httpParams.put("c_id", "7", new boolean[0]);
+        httpParams.put("num", 10);
+        httpParams.put("c_id", "7");
         GetRequest<LjbResponse<HomeGoodsListBean>> get =
                 OkGo.<LjbResponse<HomeGoodsListBean>>get("https://shop.example/api/Wish/userRoomCard")
                         .tag(this)

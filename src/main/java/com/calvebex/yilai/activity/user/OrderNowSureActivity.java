@@ -168,9 +168,9 @@ public class OrderNowSureActivity extends EventActivity {
 
     private void getAddressList() {
         HttpParams params = new HttpParams();
-        params.put("sessionId", SharePreUtil.getStringData("sessionId"), new boolean[0]);
-        params.put("pageNumber", 1, new boolean[0]);             //当前的页码
-        params.put("pageSize", 30, new boolean[0]);
+        params.put("sessionId", SharePreUtil.getStringData("sessionId"));
+        params.put("pageNumber", 1);             //当前的页码
+        params.put("pageSize", 30);
         OkGo.<LjbResponse<AddressListBean>>get("https://shop.example/api/address/page")
                 .tag(this)
                 .params(params)
@@ -323,17 +323,17 @@ public class OrderNowSureActivity extends EventActivity {
     private void postOrder() {
         showProgressDialog();
         HttpParams params = new HttpParams();
-        params.put("goodsSpecAttributePriceIds", goodsSpecAttributePriceId, new boolean[0]);
-        params.put("goodsId", goodsId, new boolean[0]);             //商品id
-        params.put("nums", nums, new boolean[0]);
+        params.put("goodsSpecAttributePriceIds", goodsSpecAttributePriceId);
+        params.put("goodsId", goodsId);             //商品id
+        params.put("nums", nums);
         // The freight amount is sent as currently shown, that is, the value from the last
         // successful doFreight.
-        params.put("freightAmount", tvFreightAmount.getText().toString(), new boolean[0]);
-        params.put("addressId", addressId, new boolean[0]);
-        params.put("freightId", freightId, new boolean[0]);
-        params.put("payType", payType, new boolean[0]);        //0-支付宝  1-微信  2-余额
-        params.put("remark", etRemark.getText().toString().trim(), new boolean[0]);
-        params.put("sessionId", SharePreUtil.getStringData("sessionId"), new boolean[0]);
+        params.put("freightAmount", tvFreightAmount.getText().toString());
+        params.put("addressId", addressId);
+        params.put("freightId", freightId);
+        params.put("payType", payType);        //0-支付宝  1-微信  2-余额
+        params.put("remark", etRemark.getText().toString().trim());
+        params.put("sessionId", SharePreUtil.getStringData("sessionId"));
         MyLogUtils.Log_e("订单：" + new Gson().toJson(params));
         OkGo.<LjbResponse<SaveOrderBean>>get("https://shop.example/api/order/save")
                 .tag(this)
@@ -364,10 +364,10 @@ public class OrderNowSureActivity extends EventActivity {
      */
     private void doPay(String orderNo) {
         HttpParams params = new HttpParams();
-        params.put("type", 0, new boolean[0]);
-        params.put("payType", payType, new boolean[0]);
-        params.put("orderNo", orderNo, new boolean[0]);
-        params.put("sessionId", SharePreUtil.getStringData("sessionId"), new boolean[0]);
+        params.put("type", 0);
+        params.put("payType", payType);
+        params.put("orderNo", orderNo);
+        params.put("sessionId", SharePreUtil.getStringData("sessionId"));
         OkGo.<LjbResponse<PayBean>>post("https://shop.example/api/pay/pay")
                 .tag(this)
                 .params(params)
@@ -473,13 +473,13 @@ public class OrderNowSureActivity extends EventActivity {
             nums.append(beanList.get(i).getNums() + ",");
         }
         HttpParams params = new HttpParams();
-        params.put("cartIds", ids.toString().substring(0, ids.toString().length() - 1), new boolean[0]);   //选择的购物车id 逗号隔开
-        params.put("goodsIds", goodIds.toString().substring(0, goodIds.toString().length() - 1), new boolean[0]);   //商品ID
-        params.put("amounts", nums.toString().substring(0, nums.toString().length() - 1), new boolean[0]);    //商品数量        和商品ID一一对应
-        params.put("addressId", addressId, new boolean[0]);                       //选择的地址ID
-        params.put("freightId", freightIds, new boolean[0]);                       //配送方式ID
+        params.put("cartIds", ids.toString().substring(0, ids.toString().length() - 1));   //选择的购物车id 逗号隔开
+        params.put("goodsIds", goodIds.toString().substring(0, goodIds.toString().length() - 1));   //商品ID
+        params.put("amounts", nums.toString().substring(0, nums.toString().length() - 1));    //商品数量        和商品ID一一对应
+        params.put("addressId", addressId);                       //选择的地址ID
+        params.put("freightId", freightIds);                       //配送方式ID
         // This request identifies the user by the stored USER_ID rather than by the session id.
-        params.put("accountId", SharePreUtil.getStringData("USER_ID"), new boolean[0]);
+        params.put("accountId", SharePreUtil.getStringData("USER_ID"));
         OkGo.<LjbResponse<FreightAmountBean>>get("https://shop.example/api/freight/selectFreightAmount")
                 .tag(this)
                 .params(params)
@@ -534,7 +534,7 @@ public class OrderNowSureActivity extends EventActivity {
             isPay = true;
         } else if (messageEvent.getEventCode() == 100043) {
             HttpParams params = new HttpParams();
-            params.put("sessionId", SharePreUtil.getStringData("sessionId"), new boolean[0]);
+            params.put("sessionId", SharePreUtil.getStringData("sessionId"));
             OkGo.<LjbResponse<FirstAddressBean>>get("https://shop.example/api/address/getByChoice")
                     .tag(this)
                     .params(params)
@@ -577,7 +577,7 @@ public class OrderNowSureActivity extends EventActivity {
 
     private void getInfo() {
         HttpParams params = new HttpParams();
-        params.put("sessionId", SharePreUtil.getStringData("sessionId"), new boolean[0]);
+        params.put("sessionId", SharePreUtil.getStringData("sessionId"));
         OkGo.<LjbResponse<HomeUserInfoBean>>post("https://shop.example/api/account/user/getAccountUserInfoV2")
                 .tag(this)
                 .params(params)
@@ -611,7 +611,7 @@ public class OrderNowSureActivity extends EventActivity {
 
     private void getAddress() {
         HttpParams params = new HttpParams();
-        params.put("sessionId", SharePreUtil.getStringData("sessionId"), new boolean[0]);
+        params.put("sessionId", SharePreUtil.getStringData("sessionId"));
         OkGo.<LjbResponse<FirstAddressBean>>get("https://shop.example/api/address/getByChoice")
                 .tag(this)
                 .params(params)
@@ -655,10 +655,10 @@ public class OrderNowSureActivity extends EventActivity {
         }
 
         HttpParams params = new HttpParams();
-        params.put("addressId", id, new boolean[0]);                       //选择的地址ID
-        params.put("goodsIds", goodsIds, new boolean[0]);                       //商品ID
-        params.put("amounts", num, new boolean[0]);                       //商品数量
-        params.put("sessionId", SharePreUtil.getStringData("sessionId"), new boolean[0]);
+        params.put("addressId", id);                       //选择的地址ID
+        params.put("goodsIds", goodsIds);                       //商品ID
+        params.put("amounts", num);                       //商品数量
+        params.put("sessionId", SharePreUtil.getStringData("sessionId"));
         MyLogUtils.Log_e("获取配送方式入参>" + new Gson().toJson(params));
         OkGo.<LjbResponse<List<FreightListBean>>>get("https://shop.example/api/freight/getFreightType")
                 .tag(this)
@@ -702,7 +702,7 @@ public class OrderNowSureActivity extends EventActivity {
         if (requestCode == 1001) {
             if (resultCode == 1001) {
                 HttpParams params = new HttpParams();
-                params.put("sessionId", SharePreUtil.getStringData("sessionId"), new boolean[0]);
+                params.put("sessionId", SharePreUtil.getStringData("sessionId"));
                 OkGo.<LjbResponse<FirstAddressBean>>get("https://shop.example/api/address/getByChoice")
                         .tag(this)
                         .params(params)

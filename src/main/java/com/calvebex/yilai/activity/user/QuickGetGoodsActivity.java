@@ -101,10 +101,10 @@ public class QuickGetGoodsActivity extends BaseActivity implements BaseQuickAdap
                         public void onClicked(String goodId, String goodDetailID, String number, String memberId) {
                             showProgressDialog();
                             HttpParams httpParams = new HttpParams();
-                            httpParams.put("goodsId", goodId, new boolean[0]);
-                            httpParams.put("specIds", goodDetailID, new boolean[0]);
-                            httpParams.put("nums", number, new boolean[0]);
-                            httpParams.put("sessionId", memberId, new boolean[0]);
+                            httpParams.put("goodsId", goodId);
+                            httpParams.put("specIds", goodDetailID);
+                            httpParams.put("nums", number);
+                            httpParams.put("sessionId", memberId);
                             OkGo.<LjbResponse<Object>>post("https://api.shop.example/api/goods/cart/saveGoodsCart").tag(this).params(httpParams).execute(new JsonCallback<LjbResponse<Object>>() {
                                 @Override
                                 public void onSuccess(Response<LjbResponse<Object>> response) {
@@ -147,7 +147,7 @@ public class QuickGetGoodsActivity extends BaseActivity implements BaseQuickAdap
 
     private void getGoodsNum() {
         HttpParams httpParams = new HttpParams();
-        httpParams.put("accountId", SharePreUtil.getStringData("USER_ID"), new boolean[0]);
+        httpParams.put("accountId", SharePreUtil.getStringData("USER_ID"));
         OkGo.<LjbResponse<CartNumBean>>post("https://api.shop.example/api/goods/cart/goodsNum").tag(this).params(httpParams).execute(new JsonCallback<LjbResponse<CartNumBean>>() {
             @Override
             public void onSuccess(Response<LjbResponse<CartNumBean>> response) {
@@ -174,10 +174,10 @@ public class QuickGetGoodsActivity extends BaseActivity implements BaseQuickAdap
     private void loadData(int pageIndex) {
         showProgressDialog();
         HttpParams params = new HttpParams();
-        params.put("sessionId", SharePreUtil.getStringData("sessionId"), new boolean[0]);
-        params.put("pageNumber", pageIndex, new boolean[0]);
+        params.put("sessionId", SharePreUtil.getStringData("sessionId"));
+        params.put("pageNumber", pageIndex);
         // The page size 20 must match the 20 in the end-of-list check below.
-        params.put("pageSize", 20, new boolean[0]);
+        params.put("pageSize", 20);
 
         OkGo.<LjbResponse<FollowGoodsBean>>post("https://api.shop.example/api/goods/getOrderGoods").tag(this).params(params).execute(new JsonCallback<LjbResponse<FollowGoodsBean>>() {
             @Override

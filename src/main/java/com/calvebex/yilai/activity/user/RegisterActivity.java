@@ -127,8 +127,8 @@ public class RegisterActivity extends BaseActivity {
         // The phone is stored before the request, so it is saved even when sending fails.
         SharePreUtil.saveStringData("LOGIN_PHONE", etPhone.getText().toString());
         HttpParams params = new HttpParams();
-        params.put("mobile", etPhone.getText().toString(), new boolean[0]);
-        params.put("scene", 1, new boolean[0]);
+        params.put("mobile", etPhone.getText().toString());
+        params.put("scene", 1);
         OkGo.<LjbResponse<Object>>post("https://shop-api.example/api/account/getVerificationCode").tag(this).params(params).execute(new JsonCallback<LjbResponse<Object>>() {
             @Override
             public void onSuccess(Response<LjbResponse<Object>> response) {
@@ -156,9 +156,9 @@ public class RegisterActivity extends BaseActivity {
         // Overwrites the stored token with null before the register request is sent.
         SharePreUtil.saveStringData("token", null);
         HttpParams params = new HttpParams();
-        params.put("mobile", etPhone.getText().toString().trim(), new boolean[0]);
-        params.put("code", etSmsCode.getText().toString(), new boolean[0]);
-        params.put("password", etPwd1.getText().toString(), new boolean[0]);
+        params.put("mobile", etPhone.getText().toString().trim());
+        params.put("code", etSmsCode.getText().toString());
+        params.put("password", etPwd1.getText().toString());
         OkGo.<LjbResponse<UserInfoBean>>post("https://shop-api.example/api/login/register").tag(this).params(params).execute(new JsonCallback<LjbResponse<UserInfoBean>>() {
             @Override
             public void onSuccess(Response<LjbResponse<UserInfoBean>> response) {
