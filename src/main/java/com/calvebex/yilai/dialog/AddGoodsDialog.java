@@ -21,7 +21,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.calvebex.yilai.MyApplication;
 import com.calvebex.yilai.R;
 import com.calvebex.yilai.activity.user.PhotoPlayActivity;
@@ -226,9 +225,9 @@ public class AddGoodsDialog extends Dialog implements IActivity {
     //请求网络数据
     private void getDetails(String goodsId) {
 
-        ((GetRequest) ((GetRequest) ((GetRequest) OkGo.get("https://api.shop.example/api/goods/goodsDetail")
-                .tag(this)).params("goodsId", goodsId))
-                .params("sessionId", SharePreUtil.getStringData("sessionId")))
+        OkGo.<LjbResponse<AddGoodsBean>>get("https://api.shop.example/api/goods/goodsDetail")
+                .tag(this).params("goodsId", goodsId)
+                .params("sessionId", SharePreUtil.getStringData("sessionId"))
                 .execute(new JsonCallback<LjbResponse<AddGoodsBean>>() {
                     @Override
                     public void onSuccess(Response<LjbResponse<AddGoodsBean>> response) {

@@ -22,7 +22,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.calvebex.yilai.R;
 import com.calvebex.yilai.activity.boss.BOrderDetailsActivity;
 import com.calvebex.yilai.activity.boss.RefundOrderAllDetailsActivity;
@@ -427,7 +426,7 @@ public class BOrderListFragment extends EventFragment implements BaseQuickAdapte
         params.put("money",s);
         params.put("orderId",toString);
         MyLogUtils.Log_e("money=" + s + ", orderId=" + toString);
-        ((PostRequest)OkGo.post("https://api.shop.example/api/fuzhuang/order/updateMoney").params(params)).execute(new JsonCallback<LjbResponse<Object>>() {
+        OkGo.<LjbResponse<Object>>post("https://api.shop.example/api/fuzhuang/order/updateMoney").params(params).execute(new JsonCallback<LjbResponse<Object>>() {
             @Override
             public void onSuccess(Response<LjbResponse<Object>> response) {
                 ToastUtils.showShort("操作成功");

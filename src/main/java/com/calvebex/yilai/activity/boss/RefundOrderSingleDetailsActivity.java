@@ -20,7 +20,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.calvebex.yilai.R;
 import com.calvebex.yilai.adapter.RefundOrderDetailAdapter;
 import com.calvebex.yilai.adapter.RefundOrderDetailRefundListAdapter;
@@ -139,7 +138,7 @@ public class RefundOrderSingleDetailsActivity extends BaseActivity {
         params.put("orderId", orderId);
         params.put("freight", etFreight.getText().toString().trim());
         params.put("desc", etDesc.getText().toString().trim());
-        ((GetRequest) OkGo.get("https://shop.example/api/refund/order/updateGoodsNum").tag(this)).params(params).execute(new JsonCallback<LjbResponse<Object>>() {
+        OkGo.<LjbResponse<Object>>get("https://shop.example/api/refund/order/updateGoodsNum").tag(this).params(params).execute(new JsonCallback<LjbResponse<Object>>() {
             @Override
             public void onSuccess(Response<LjbResponse<Object>> response) {
                 // Dismissed before the finishing check, so the dialog is closed even when the
@@ -244,7 +243,7 @@ public class RefundOrderSingleDetailsActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("sessionId", SharePreUtil.getStringData("sessionId"));
         params.put("orderId", id);
-        ((GetRequest) OkGo.get("https://shop.example/api/refund/order/refundOrderDetail").tag(this)).params(params).execute(new JsonCallback<LjbResponse<SingleRefundOrderInfoBean>>() {
+        OkGo.<LjbResponse<SingleRefundOrderInfoBean>>get("https://shop.example/api/refund/order/refundOrderDetail").tag(this).params(params).execute(new JsonCallback<LjbResponse<SingleRefundOrderInfoBean>>() {
             @Override
             public void onSuccess(Response<LjbResponse<SingleRefundOrderInfoBean>> response) {
                 // Responses that arrive after the screen started finishing are ignored.

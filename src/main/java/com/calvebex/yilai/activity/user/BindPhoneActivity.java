@@ -11,8 +11,6 @@ import butterknife.OnClick;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.calvebex.yilai.MainHomeActivity;
 import com.calvebex.yilai.R;
 import com.calvebex.yilai.activity.LoginActivity;
@@ -128,8 +126,8 @@ public class BindPhoneActivity extends BaseActivity {
                 params.put("ids", unionid);
                 params.put("openId", openid);
 
-                ((GetRequest) OkGo.<LjbResponse<UserInfoBean>>get("https://api.app-host.example/api/account/bindingMobileLogin")
-                        .params(params))
+                OkGo.<LjbResponse<UserInfoBean>>get("https://api.app-host.example/api/account/bindingMobileLogin")
+                        .params(params)
                         .execute(new JsonCallback<LjbResponse<UserInfoBean>>() {
                             @Override
                             public void onSuccess(Response<LjbResponse<UserInfoBean>> response) {
@@ -166,8 +164,8 @@ public class BindPhoneActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("key", etPhone.getText().toString());
         params.put("type", 6);
-        ((PostRequest<LjbResponse<Object>>) OkGo.<LjbResponse<Object>>post("https://api.app-host.example/api/account/getVerificationCode")
-                .tag(this))
+        OkGo.<LjbResponse<Object>>post("https://api.app-host.example/api/account/getVerificationCode")
+                .tag(this)
                 .params(params)
                 .execute(new JsonCallback<LjbResponse<Object>>() {
                     @Override

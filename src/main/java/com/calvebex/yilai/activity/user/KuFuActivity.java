@@ -12,7 +12,6 @@ import butterknife.OnClick;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.calvebex.yilai.R;
 import com.calvebex.yilai.api.ApiOnSuccessMsg;
 import com.calvebex.yilai.base.BaseActivity;
@@ -84,8 +83,8 @@ public class KuFuActivity extends BaseActivity {
         // The request carries no parameters and is tagged with this activity, so it can be
         // cancelled by that tag.
         HttpParams params = new HttpParams();
-        ((PostRequest) OkGo.<LjbResponse<KuFuBean>>post("https://service.example/api/meta/getMateDate").tag(this)
-                .params(params))
+        OkGo.<LjbResponse<KuFuBean>>post("https://service.example/api/meta/getMateDate").tag(this)
+                .params(params)
                 .execute(new JsonCallback<LjbResponse<KuFuBean>>() {
                     @Override
                     public void onSuccess(Response<LjbResponse<KuFuBean>> response) {

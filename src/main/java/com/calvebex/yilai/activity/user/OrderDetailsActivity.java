@@ -27,7 +27,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.calvebex.yilai.R;
 import com.calvebex.yilai.adapter.OrderListDetailsItemAdapter;
@@ -442,8 +441,8 @@ public class OrderDetailsActivity extends EventActivity implements OrderView.Vie
     private void getInfo() {
         HttpParams params = new HttpParams();
         params.put("sessionId", SharePreUtil.getStringData("sessionId"));
-        ((PostRequest) ((PostRequest) OkGo.<LjbResponse<HomeUserInfoBean>>post("https://api.shop.example/api/account/user/getAccountUserInfoV2").tag(this))
-                .params(params))
+        OkGo.<LjbResponse<HomeUserInfoBean>>post("https://api.shop.example/api/account/user/getAccountUserInfoV2").tag(this)
+                .params(params)
                 .execute(new JsonCallback<LjbResponse<HomeUserInfoBean>>() {
                     @Override
                     public void onSuccess(Response<LjbResponse<HomeUserInfoBean>> response) {
@@ -699,8 +698,8 @@ public class OrderDetailsActivity extends EventActivity implements OrderView.Vie
         params.put("payType", payType);
         params.put("orderNo", orderNo);
         params.put("sessionId", SharePreUtil.getStringData("sessionId"));
-        ((PostRequest) ((PostRequest) OkGo.<LjbResponse<PayBean>>post("https://api.shop.example/api/pay/pay").tag(this))
-                .params(params))
+        OkGo.<LjbResponse<PayBean>>post("https://api.shop.example/api/pay/pay").tag(this)
+                .params(params)
                 .execute(new JsonCallback<LjbResponse<PayBean>>() {
                     @Override
                     public void onSuccess(Response<LjbResponse<PayBean>> response) {
