@@ -25,9 +25,9 @@ public class MyDefaultErrorActivity extends BaseActivity implements View.OnClick
 
     @Override
     protected void initView() {
-        tv_msg = (TextView) findViewById(R.id.tv_msg);
-        tv_msg1 = (TextView) findViewById(R.id.tv_msg1);
-        tv_msg2 = (TextView) findViewById(R.id.tv_msg2);
+        tv_msg = findViewById(R.id.tv_msg);
+        tv_msg1 = findViewById(R.id.tv_msg1);
+        tv_msg2 = findViewById(R.id.tv_msg2);
         initData();
     }
 

@@ -105,11 +105,11 @@ public class AddGoodsDialog extends Dialog implements IActivity {
         tvPrice = findViewById(R.id.tv_price);
         tvClass = findViewById(R.id.tv_class);
         ivImg = findViewById(R.id.iv_img);
-        rvColor = (RecyclerView) findViewById(R.id.rv_color);
+        rvColor = findViewById(R.id.rv_color);
         tvNum = findViewById(R.id.tv_num);
         tvMoney = findViewById(R.id.tv_money);
         tvKey = findViewById(R.id.tv_key);
-        rvPrice = (RecyclerView) findViewById(R.id.rv_pricelist);
+        rvPrice = findViewById(R.id.rv_pricelist);
         //颜色
         tagAdapter = new GoodsColorAdapter();
         rvColor.setLayoutManager(new LinearLayoutManager(MyApplication.getInstance(),LinearLayoutManager.HORIZONTAL,false));

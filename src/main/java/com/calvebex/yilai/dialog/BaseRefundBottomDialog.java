@@ -62,21 +62,21 @@ public class BaseRefundBottomDialog extends Dialog {
 
         setContentView(R.layout.dialog_base_refund_bottom);
 
-        tvSure = (TextView) findViewById(R.id.tv_sure);
-        tv_name = (TextView) findViewById(R.id.tv_name);
+        tvSure = findViewById(R.id.tv_sure);
+        tv_name = findViewById(R.id.tv_name);
         tv_name.setText("客户：" + customerName);
-        tv_money = (TextView) findViewById(R.id.tv_money);
+        tv_money = findViewById(R.id.tv_money);
         tv_money.setText("欠款：" + NoPaidMoney);
-        iv_cancel = (ImageView) findViewById(R.id.iv_cancel);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        tv_text1 = (TextView) findViewById(R.id.tv_text1);
-        tv_text2 = (TextView) findViewById(R.id.tv_text2);
-        tv_text3 = (TextView) findViewById(R.id.tv_text3);
-        tv_payType = (TextView) findViewById(R.id.tv_payType);
-        et_money = (EditText) findViewById(R.id.et_money);
-        et_yh = (EditText) findViewById(R.id.et_yh);
-        et_desc = (EditText) findViewById(R.id.et_desc);
-        tv_PreferentialMoney = (TextView) findViewById(R.id.tv_PreferentialMoney);
+        iv_cancel = findViewById(R.id.iv_cancel);
+        tv_title = findViewById(R.id.tv_title);
+        tv_text1 = findViewById(R.id.tv_text1);
+        tv_text2 = findViewById(R.id.tv_text2);
+        tv_text3 = findViewById(R.id.tv_text3);
+        tv_payType = findViewById(R.id.tv_payType);
+        et_money = findViewById(R.id.et_money);
+        et_yh = findViewById(R.id.et_yh);
+        et_desc = findViewById(R.id.et_desc);
+        tv_PreferentialMoney = findViewById(R.id.tv_PreferentialMoney);
 
         tv_title.setText(strTitle);
         // Only the exact title "收款" selects collection mode; any other title gets refund labels

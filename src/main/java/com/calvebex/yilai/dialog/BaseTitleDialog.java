@@ -49,10 +49,10 @@ public class BaseTitleDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.dialog_base);
-        TextView tv_right = (TextView) this.findViewById(R.id.tv);
-        TextView tv_cancle = (TextView) this.findViewById(R.id.tv_canlce);
-        tv_sub = (TextView) this.findViewById(R.id.tv_sub);
-        tv_msg = (TextView) this.findViewById(R.id.tv_msg);
+        TextView tv_right = this.findViewById(R.id.tv);
+        TextView tv_cancle = this.findViewById(R.id.tv_canlce);
+        tv_sub = this.findViewById(R.id.tv_sub);
+        tv_msg = this.findViewById(R.id.tv_msg);
         // A null or empty message hides the message line, so the three-argument constructor always
         // leaves it hidden.
         if (!TextUtils.isEmpty(msg)) {

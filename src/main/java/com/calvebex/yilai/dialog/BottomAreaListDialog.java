@@ -53,11 +53,11 @@ public class BottomAreaListDialog extends Dialog {
         this.context = context;
 
         setContentView(R.layout.dialog_bottom_area_list);
-        shengLoop = (LoopView) findViewById(R.id.sheng);
-        shiLoop = (LoopView) findViewById(R.id.shi);
-        quLoop = (LoopView) findViewById(R.id.qu);
-        tvCancel = (TextView) findViewById(R.id.tv_cancel);
-        tvSure = (TextView) findViewById(R.id.tv_sure);
+        shengLoop = findViewById(R.id.sheng);
+        shiLoop = findViewById(R.id.shi);
+        quLoop = findViewById(R.id.qu);
+        tvCancel = findViewById(R.id.tv_cancel);
+        tvSure = findViewById(R.id.tv_sure);
 
         // Loading chains: provinces load first, then the cities of the first province, then the
         // districts of the first city.

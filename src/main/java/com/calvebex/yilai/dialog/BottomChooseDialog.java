@@ -32,12 +32,12 @@ public class BottomChooseDialog extends Dialog {
         super(context, theme);
         this.mCallback = callback;
         this.setContentView(R.layout.dialog_bottom_choose_list);
-        rv = (RecyclerView) findViewById(R.id.rv);
+        rv = findViewById(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(context));
         adapter=new mAdapter();
         rv.setAdapter(adapter);
         adapter.replaceData(sizeList);
-        tvCancel = (TextView) findViewById(R.id.tv_cancel);
+        tvCancel = findViewById(R.id.tv_cancel);
 
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -29,9 +29,9 @@ public class BottomCityListDialog extends Dialog {
         super(context, theme);
         this.mCallback = callback;
         this.setContentView(R.layout.dialog_bottom_list);
-        loopView = (LoopView) findViewById(R.id.loopview);
-        tvCancel = (TextView) findViewById(R.id.tv_cancel);
-        tvSure = (TextView) findViewById(R.id.tv_sure);
+        loopView = findViewById(R.id.loopview);
+        tvCancel = findViewById(R.id.tv_cancel);
+        tvSure = findViewById(R.id.tv_sure);
 
         // list mirrors lists index for index, so one wheel position selects the same area in both.
         List<String> list = new ArrayList<>();

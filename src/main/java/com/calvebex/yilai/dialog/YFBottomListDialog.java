@@ -33,10 +33,10 @@ public class YFBottomListDialog extends Dialog {
         super(context, themeResId);
         this.mCallback = mCallback;
         setContentView(R.layout.dialog_yf_bottom_list);
-        dt = (LoopView) findViewById(R.id.dt);
-        wei = (LoopView) findViewById(R.id.wei);
-        tvCancel = (TextView) findViewById(R.id.tv_cancel);
-        tvSure = (TextView) findViewById(R.id.tv_sure);
+        dt = findViewById(R.id.dt);
+        wei = findViewById(R.id.wei);
+        tvCancel = findViewById(R.id.tv_cancel);
+        tvSure = findViewById(R.id.tv_sure);
 
         List<String> dtLists = new ArrayList<>();
         List<String> weiLists = new ArrayList<>();

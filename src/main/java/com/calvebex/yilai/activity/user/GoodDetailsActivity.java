@@ -737,8 +737,8 @@ public class GoodDetailsActivity extends BaseActivity {
                         if (!TextUtils.isEmpty(data.getVideo())) {
                             // These views are looked up only when there is a video. llVideo and
                             // ivVideoImg stay null on pages without one.
-                            llVideo = (RelativeLayout) findViewById(R.id.ll_video);
-                            ivVideoImg = (ImageView) findViewById(R.id.iv_video_img);
+                            llVideo = findViewById(R.id.ll_video);
+                            ivVideoImg = findViewById(R.id.iv_video_img);
                             llVideo.setVisibility(View.VISIBLE);
                             Glide.with(GoodDetailsActivity.this)
                                     .setDefaultRequestOptions(

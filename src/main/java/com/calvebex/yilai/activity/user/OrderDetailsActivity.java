@@ -582,9 +582,9 @@ public class OrderDetailsActivity extends EventActivity implements OrderView.Vie
                         //选择支付方式
                         View view1 = LayoutInflater.from(mContext).inflate(R.layout.dialog_share, null);
                         ButtomDialogView buttomDialogView = new ButtomDialogView(OrderDetailsActivity.this, view1, true, true);
-                        ImageView ivWeixin = (ImageView) view1.findViewById(R.id.iv_weixin);
-                        ImageView ivZhifubao = (ImageView) view1.findViewById(R.id.iv_zhifubao);
-                        LinearLayout llYue = (LinearLayout) view1.findViewById(R.id.ll_yue);
+                        ImageView ivWeixin = view1.findViewById(R.id.iv_weixin);
+                        ImageView ivZhifubao = view1.findViewById(R.id.iv_zhifubao);
+                        LinearLayout llYue = view1.findViewById(R.id.ll_yue);
                         llYue.setVisibility(View.VISIBLE);
 
                         ivWeixin.setOnClickListener((v) -> {

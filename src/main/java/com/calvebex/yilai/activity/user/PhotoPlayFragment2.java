@@ -226,8 +226,8 @@ public class PhotoPlayFragment2 extends EventFragment {
 //给下载对话框设置进度布局
         LayoutInflater layoutInflater = LayoutInflater.from(getActivity());
         View view = layoutInflater.inflate(R.layout.dialog_progress, null);
-        mProgressBar = (ProgressBar) view.findViewById(R.id.id_progress);
-        text = (TextView) view.findViewById(R.id.tv_number);
+        mProgressBar = view.findViewById(R.id.id_progress);
+        text = view.findViewById(R.id.tv_number);
         builder.setView(view);
 //取消下载
         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
