@@ -31,7 +31,7 @@ public class AddRefundItemAdapter extends BaseQuickAdapter<RefundGoodsListBean.O
         holder.setText(R.id.tv_name, item.getSpecName());
         holder.setText(R.id.tv_num, item.getNum() + "");
         holder.setText(R.id.tv_count, item.getCount() + "");
-        final EditText et_num = (EditText) holder.getView(R.id.et_num);
+        final EditText et_num = holder.getView(R.id.et_num);
         Object oldWatcher = et_num.getTag(R.id.et_num);
         if (oldWatcher instanceof TextWatcher) {
             et_num.removeTextChangedListener((TextWatcher) oldWatcher);

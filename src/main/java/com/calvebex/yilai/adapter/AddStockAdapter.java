@@ -1,7 +1,6 @@
 package com.calvebex.yilai.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,11 +24,11 @@ public class AddStockAdapter extends BaseQuickAdapter<AddStockBean, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder holder, AddStockBean item) {
-        ImageUtil.loadErrorImageView(item.getImgUrl(), (ImageView) holder.getView(R.id.iv_img));
+        ImageUtil.loadErrorImageView(item.getImgUrl(), holder.getView(R.id.iv_img));
         holder.setText(R.id.tv_name, item.getColorName());
         // Each colour row owns a nested list of its sizes, built with a fresh adapter on every
         // bind.
-        RecyclerView rv = (RecyclerView) holder.getView(R.id.rv);
+        RecyclerView rv = holder.getView(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(mContext));
         AddStockItemAdapter adapter = new AddStockItemAdapter();
         rv.setAdapter(adapter);

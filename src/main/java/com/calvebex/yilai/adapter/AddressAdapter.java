@@ -31,7 +31,7 @@ public class AddressAdapter extends BaseQuickAdapter<AddressListBean.ListBean, B
         helper.setText(R.id.tv_name, item.getName());
         helper.setText(R.id.tv_phone, item.getMobile());
         helper.setText(R.id.tv_address, item.getSheng() + item.getShi() + item.getQu() + item.getAddress());
-        final ImageView cb = (ImageView) helper.getView(R.id.iv_cb);
+        final ImageView cb = helper.getView(R.id.iv_cb);
         // Taps on delete, edit and the check icon reach the owner through the base adapter's child
         // click listener.
         helper.addOnClickListener(R.id.tv_del);

@@ -29,15 +29,15 @@ public class AfterListAdapter extends BaseQuickAdapter<AfterListBean.ListBean, B
         holder.addOnClickListener(R.id.ll);
         holder.addOnClickListener(R.id.tv_see);
         holder.addOnClickListener(R.id.tv_clean);
-        TextView tv_clean = (TextView) holder.getView(R.id.tv_clean);
-        LinearLayout ll_img = (LinearLayout) holder.getView(R.id.ll_img);
+        TextView tv_clean = holder.getView(R.id.tv_clean);
+        LinearLayout ll_img = holder.getView(R.id.ll_img);
 
         holder.setText(R.id.tv_orderNo, "订单号:" + item.getOrderNo());
 
-        TextView tv_typeName = (TextView) holder.getView(R.id.tv_typeName);
+        TextView tv_typeName = holder.getView(R.id.tv_typeName);
         tv_typeName.setText("售后类型:" + item.getTypeName());
 
-        TextView tv_state = (TextView) holder.getView(R.id.tv_state);
+        TextView tv_state = holder.getView(R.id.tv_state);
         tv_state.setText(item.getStateName());
 
         // The cancel button is shown only while the state name is exactly "申请中".
@@ -49,19 +49,19 @@ public class AfterListAdapter extends BaseQuickAdapter<AfterListBean.ListBean, B
         // The whole image strip follows image1. With no image1 it is hidden, even if image2 or
         // image3 exist.
         if (!TextUtils.isEmpty(item.getImage1())) {
-            ImageUtil.loadErrorImageView(item.getImage1(), (ImageView) holder.getView(R.id.img1));
+            ImageUtil.loadErrorImageView(item.getImage1(), holder.getView(R.id.img1));
             ll_img.setVisibility(View.VISIBLE);
         } else {
             ll_img.setVisibility(View.GONE);
         }
         // image2 and image3 are loaded only when present. An empty path clears that view.
         if (!TextUtils.isEmpty(item.getImage2())) {
-            ImageUtil.loadErrorImageView(item.getImage2(), (ImageView) holder.getView(R.id.img2));
+            ImageUtil.loadErrorImageView(item.getImage2(), holder.getView(R.id.img2));
         } else {
             ((ImageView) holder.getView(R.id.img2)).setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(item.getImage3())) {
-            ImageUtil.loadErrorImageView(item.getImage3(), (ImageView) holder.getView(R.id.img3));
+            ImageUtil.loadErrorImageView(item.getImage3(), holder.getView(R.id.img3));
         } else {
             ((ImageView) holder.getView(R.id.img3)).setImageDrawable(null);
         }

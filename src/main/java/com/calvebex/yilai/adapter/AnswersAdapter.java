@@ -29,9 +29,9 @@ public class AnswersAdapter extends BaseQuickAdapter<FaqListBean.ListBean, BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, FaqListBean.ListBean item) {
-        ImageView image_icon = (ImageView) helper.getView(R.id.image_icon);
-        LinearLayout ll_title = (LinearLayout) helper.getView(R.id.ll_title);
-        TextView tv_content = (TextView) helper.getView(R.id.tv_content);
+        ImageView image_icon = helper.getView(R.id.image_icon);
+        LinearLayout ll_title = helper.getView(R.id.ll_title);
+        TextView tv_content = helper.getView(R.id.tv_content);
         //	初始化数据
         tv_content.setText(item.getDescription().replace("<p>", "").replace("</p>", "\n").replaceAll("&nbsp;", ""));
         tv_content.setVisibility(item.isTag() ? View.VISIBLE : View.GONE);

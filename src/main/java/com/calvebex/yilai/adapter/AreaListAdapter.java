@@ -23,7 +23,7 @@ public class AreaListAdapter extends BaseQuickAdapter<ChinaindexBean.AreaListBea
     @Override
     protected void convert(BaseViewHolder holder, ChinaindexBean.AreaListBean item) {
         holder.addOnClickListener(R.id.tv_name);
-        final TextView tv_name = (TextView) holder.getView(R.id.tv_name);
+        final TextView tv_name = holder.getView(R.id.tv_name);
         tv_name.setText(item.getShort_name());
 
         // The selected row shows its choose flag: white when chosen, grey otherwise.

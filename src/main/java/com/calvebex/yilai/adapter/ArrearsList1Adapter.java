@@ -25,7 +25,7 @@ public class ArrearsList1Adapter extends BaseQuickAdapter<AccountOrderPageBean.L
         //创建时间
         holder.setText(R.id.tv_createTime, item.getCreateTime());
         //type
-        TextView tv_type = (TextView) holder.getView(R.id.tv_type);
+        TextView tv_type = holder.getView(R.id.tv_type);
         // Type "6" is a sale and "7" a return, shown with "退" and a minus sign. Other types leave
         // the type and amount texts as they were.
         if (item.getType().equals("6")) {

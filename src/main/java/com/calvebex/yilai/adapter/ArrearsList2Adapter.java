@@ -24,8 +24,8 @@ public class ArrearsList2Adapter extends BaseQuickAdapter<PaymentsPageBean.ListB
         //创建时间
         holder.setText(R.id.tv_createTime, item.getCreateTime());
         //type
-        TextView tv_type = (TextView) holder.getView(R.id.tv_type);
-        TextView tv_payType = (TextView) holder.getView(R.id.tv_payType);//付款方式
+        TextView tv_type = holder.getView(R.id.tv_type);
+        TextView tv_payType = holder.getView(R.id.tv_payType);//付款方式
 
         // mType "11" is a receipt and "12" a refund, shown with a minus sign. Other values leave
         // the texts as they were.

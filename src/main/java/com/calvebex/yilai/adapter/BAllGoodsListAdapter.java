@@ -2,7 +2,6 @@ package com.calvebex.yilai.adapter;
 
 import android.graphics.Color;
 import android.text.TextUtils;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -39,10 +38,10 @@ public class BAllGoodsListAdapter extends BaseQuickAdapter<BAllGoodsListBean.Lis
             holder.addOnClickListener(R.id.tv_up);
             holder.addOnClickListener(R.id.tv_delete);
             //图片
-            ImageUtil.loadErrorImageView(item.getImage(), (ImageView) holder.getView(R.id.iv_thumb));
+            ImageUtil.loadErrorImageView(item.getImage(), holder.getView(R.id.iv_thumb));
             //状态 0已上架，1已下架，其他待上架
-            TextView tv_state = (TextView) holder.getView(R.id.tv_state);
-            TextView tv_up = (TextView) holder.getView(R.id.tv_up);
+            TextView tv_state = holder.getView(R.id.tv_state);
+            TextView tv_up = holder.getView(R.id.tv_up);
             // State 0 is listed, 1 is delisted, and any other value is pending. tv_up always
             // offers the opposite action.
             if (item.getState() == 0) {

@@ -30,26 +30,26 @@ public class BFeelBackListAdapter extends BaseQuickAdapter<BFeelBackBean, BaseVi
         holder.setText(R.id.tv_updateTime, goods.getUpdateTime());
         holder.setText(R.id.tv_content, goods.getContent());
         holder.setText(R.id.tv_contact, "评价用户：" + goods.getContact());
-        final ImageView iv_img1 = (ImageView) holder.getView(R.id.iv_img1);
-        final ImageView iv_img2 = (ImageView) holder.getView(R.id.iv_img2);
-        final ImageView iv_img3 = (ImageView) holder.getView(R.id.iv_img3);
+        final ImageView iv_img1 = holder.getView(R.id.iv_img1);
+        final ImageView iv_img2 = holder.getView(R.id.iv_img2);
+        final ImageView iv_img3 = holder.getView(R.id.iv_img3);
         //图片
         iv_img1.setVisibility(View.GONE);
         iv_img2.setVisibility(View.GONE);
         iv_img3.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(goods.getImage1())) {
             iv_img1.setVisibility(View.VISIBLE);
-            ImageUtil.loadErrorImageView(goods.getImage1(), (ImageView) holder.getView(R.id.iv_img1));
+            ImageUtil.loadErrorImageView(goods.getImage1(), holder.getView(R.id.iv_img1));
         }
         if (!TextUtils.isEmpty(goods.getImage2())) {
             iv_img2.setVisibility(View.VISIBLE);
 
-            ImageUtil.loadErrorImageView(goods.getImage2(), (ImageView) holder.getView(R.id.iv_img2));
+            ImageUtil.loadErrorImageView(goods.getImage2(), holder.getView(R.id.iv_img2));
         }
         if (!TextUtils.isEmpty(goods.getImage3())) {
             iv_img3.setVisibility(View.VISIBLE);
 
-            ImageUtil.loadErrorImageView(goods.getImage3(), (ImageView) holder.getView(R.id.iv_img3));
+            ImageUtil.loadErrorImageView(goods.getImage3(), holder.getView(R.id.iv_img3));
         }
         //点击看大图
         iv_img1.setOnClickListener(new View.OnClickListener() {

@@ -1,6 +1,5 @@
 package com.calvebex.yilai.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,7 +20,7 @@ public class BGoodsItemListListAdapter extends BaseQuickAdapter<BOrderListBean.G
         holder.addOnClickListener(R.id.ll);//列表点击监听
 
         //图片
-        ImageUtil.loadErrorImageView(item.getImage(), (ImageView) holder.getView(R.id.iv_img));
+        ImageUtil.loadErrorImageView(item.getImage(), holder.getView(R.id.iv_img));
         //购买价
         holder.setText(R.id.tv_Price, "￥"+ item.getPrice());
         //件数

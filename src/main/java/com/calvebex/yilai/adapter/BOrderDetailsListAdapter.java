@@ -28,7 +28,7 @@ public class BOrderDetailsListAdapter extends CommonAdapter<BOrderInfoBean.Goods
     @Override
     public void convert(ViewHolder holder, final BOrderInfoBean.GoodslistBean item) {
 
-        final ImageView goods_image = (ImageView) holder.getView(R.id.goods_image);
+        final ImageView goods_image = holder.getView(R.id.goods_image);
         ImageUtil.loadErrorImageView(item.getSpecAttrImage(), goods_image);
 
         holder.setText(R.id.goods_name, item.getGoodsName()+"-"+item.getGoodsNo());

@@ -87,19 +87,19 @@ public class BRefundListAdapter extends BaseQuickAdapter<BRefundListBean.ListBea
         }
         if (!TextUtils.isEmpty(item.getImage1())) {
             iv_img1.setVisibility(View.VISIBLE);
-            ImageUtil.loadErrorImageView(item.getImage1(), (ImageView) helper.getView(R.id.iv_img1));
+            ImageUtil.loadErrorImageView(item.getImage1(), helper.getView(R.id.iv_img1));
         } else {
             iv_img1.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(item.getImage2())) {
             iv_img2.setVisibility(View.VISIBLE);
-            ImageUtil.loadErrorImageView(item.getImage2(), (ImageView) helper.getView(R.id.iv_img2));
+            ImageUtil.loadErrorImageView(item.getImage2(), helper.getView(R.id.iv_img2));
         } else {
             iv_img2.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(item.getImage3())) {
             iv_img3.setVisibility(View.VISIBLE);
-            ImageUtil.loadErrorImageView(item.getImage3(), (ImageView) helper.getView(R.id.iv_img3));
+            ImageUtil.loadErrorImageView(item.getImage3(), helper.getView(R.id.iv_img3));
         } else {
             iv_img3.setVisibility(View.GONE);
         }

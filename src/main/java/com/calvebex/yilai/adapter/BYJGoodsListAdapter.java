@@ -3,7 +3,6 @@ package com.calvebex.yilai.adapter;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -31,7 +30,7 @@ public class BYJGoodsListAdapter extends BaseQuickAdapter<BYJGoodsListBean.ListB
             helper.addOnClickListener(R.id.rl);
             helper.addOnClickListener(R.id.iv_thumb);
             helper.addOnClickListener(R.id.ll_details);
-            ImageUtil.loadErrorImageView(bean.getImage(), (ImageView) helper.getView(R.id.iv_thumb));
+            ImageUtil.loadErrorImageView(bean.getImage(), helper.getView(R.id.iv_thumb));
 
             TextView tv_state = helper.getView(R.id.tv_state);
             // State 0 is 已上架 in grey. State 1 is 已下架, and any other value is 待上架, both in red.

@@ -22,13 +22,13 @@ public class BottomCKCCAdapter extends BaseQuickAdapter<ReferSizeBean, BaseViewH
     @Override
     protected void convert(BaseViewHolder helper, ReferSizeBean item) {
         helper.setText(R.id.tv_name, item.getName());
-        bind((EditText) helper.getView(R.id.et_min), item.getMinNum(), new TextChanged() {
+        bind(helper.getView(R.id.et_min), item.getMinNum(), new TextChanged() {
             @Override
             public void onChanged(String text) {
                 item.setMinNum(text);
             }
         });
-        bind((EditText) helper.getView(R.id.et_max), item.getMaxNum(), new TextChanged() {
+        bind(helper.getView(R.id.et_max), item.getMaxNum(), new TextChanged() {
             @Override
             public void onChanged(String text) {
                 item.setMaxNum(text);

@@ -1,6 +1,5 @@
 package com.calvebex.yilai.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -42,6 +41,6 @@ public class BottomOrderAdapter extends BaseQuickAdapter<CartListBean.ListBean, 
         helper.setText(R.id.tv_nums, "x" + item.getNums());
         helper.setText(R.id.tv_price, "合计:￥" + item.getMoney() + "");
         helper.setText(R.id.tv_oldPrice, "￥" + item.getVipPrice());
-        ImageUtil.loadErrorImageView(item.getImage1(), (ImageView) helper.getView(R.id.iv_img));
+        ImageUtil.loadErrorImageView(item.getImage1(), helper.getView(R.id.iv_img));
     }
 }

@@ -1,7 +1,6 @@
 package com.calvebex.yilai.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +22,7 @@ public class CheckGoodsAdapter extends BaseQuickAdapter<BCheckGoodsBean.GoodsSpe
 
     @Override
     protected void convert(BaseViewHolder helper, BCheckGoodsBean.GoodsSpecStockListBean item) {
-        ImageUtil.loadErrorImageView(item.getImage(), (ImageView) helper.getView(R.id.iv_img));
+        ImageUtil.loadErrorImageView(item.getImage(), helper.getView(R.id.iv_img));
         helper.setText(R.id.tv_name, item.getName() + ":" + item.getStock() + "件");
         RecyclerView rv = helper.getView(R.id.rv);
         // A new layout manager and inner adapter are built on every bind.

@@ -22,7 +22,7 @@ public class CheckGoodsItemAdapter extends BaseQuickAdapter<BCheckGoodsBean.Good
     protected void convert(BaseViewHolder helper, BCheckGoodsBean.GoodsSpecStockListBean.GoodsSpecAttributePriceListBean item) {
         helper.setText(R.id.tv_name, item.getName());
         helper.setText(R.id.tv_stock, item.getStock() + "");
-        EditText etNum = (EditText) helper.getView(R.id.et_num);
+        EditText etNum = helper.getView(R.id.et_num);
         Object oldWatcher = etNum.getTag(R.id.et_num);
         if (oldWatcher instanceof TextWatcher) {
             etNum.removeTextChangedListener((TextWatcher) oldWatcher);

@@ -1,6 +1,5 @@
 package com.calvebex.yilai.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,7 +22,7 @@ public class DaiPeiHuoAllListAdapter extends BaseQuickAdapter<DaiPeiHuoList2Bean
         helper.setText(R.id.tv_orderNo,item.getGoodsNo()).setText(R.id.tv_numAll,"小计："+item.getCount()+"件");
 
         helper.setText(R.id.tv_name,item.getName());
-        ImageUtil.loadErrorImageView(item.getImage(),(ImageView) helper.getView(R.id.goods_image));
+        ImageUtil.loadErrorImageView(item.getImage(),helper.getView(R.id.goods_image));
         StringBuilder stringBuilder = new StringBuilder();
         // Each attribute becomes one line, "name:spec/num   spec/num   ", ending in a newline,
         // e.g. "Color:Red/2   Blue/1   \n". An empty attribute list yields empty text.

@@ -30,7 +30,7 @@ public class DaiPeiHuoListItem2Adapter extends BaseQuickAdapter<DaiPeiHuoListBea
 
     @Override
     protected void convert(BaseViewHolder helper, DaiPeiHuoListBean.GoodsBean item) {
-        ImageView goodsImg = (ImageView) helper.getView(R.id.goods_image);
+        ImageView goodsImg = helper.getView(R.id.goods_image);
         ImageUtil.loadErrorImageView(item.getImage(), goodsImg);
         helper.setText(R.id.goods_name, item.getName() + "-" + item.getGoodsNo());
         helper.setText(R.id.goods_vip_price, "￥" + item.getPrice());

@@ -29,7 +29,7 @@ public class DaiPeiHuoListItemAdapter extends CommonAdapter<DaiPeiHuoListBean.Go
     }
     @Override
     public void convert(ViewHolder holder, DaiPeiHuoListBean.GoodsBean item) {
-        ImageView goodsImg = (ImageView) holder.getView(R.id.goods_image);
+        ImageView goodsImg = holder.getView(R.id.goods_image);
         ImageUtil.loadErrorImageView(item.getImage(), goodsImg);
         holder.setText(R.id.goods_name,item.getName()+"-"+item.getGoodsNo());
         holder.setText(R.id.goods_vip_price,"￥"+item.getPrice());

@@ -22,7 +22,7 @@ public class GoinDetailsListAdapter extends BaseQuickAdapter<GoinInfoBean.GoodsL
     }
     @Override
     protected void convert(BaseViewHolder helper, final GoinInfoBean.GoodsListBean item) {
-        ImageView goodsImg = (ImageView) helper.getView(R.id.goods_image);
+        ImageView goodsImg = helper.getView(R.id.goods_image);
         ImageUtil.loadErrorImageView(item.getImage(), goodsImg);
         helper.setText(R.id.goods_name,item.getName()+"-"+item.getGoodsNo());
         helper.setText(R.id.goods_vip_price,"￥"+item.getPrice());

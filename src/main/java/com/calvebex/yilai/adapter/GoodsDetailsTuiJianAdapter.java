@@ -1,6 +1,5 @@
 package com.calvebex.yilai.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -24,7 +23,7 @@ public class GoodsDetailsTuiJianAdapter extends BaseQuickAdapter<GoodsDetailsTui
 
         // VIP price with the yuan sign in front.
         helper.setText(R.id.tv_price, "¥" + item.getVipPrice());
-        ImageUtil.loadErrorImageView(item.getImage(), (ImageView) helper.getView(R.id.iv_shop_img));
+        ImageUtil.loadErrorImageView(item.getImage(), helper.getView(R.id.iv_shop_img));
 
     }
 

@@ -1,6 +1,5 @@
 package com.calvebex.yilai.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -24,7 +23,7 @@ public class GoodsImageCloseAdapter extends BaseQuickAdapter<UploadFileBean, Bas
         helper.addOnClickListener(R.id.img);
 
         // The image address is taken from the upload result.
-        ImageUtil.loadErrorIconImageView(item.getResult(), (ImageView) helper.getView(R.id.img));
+        ImageUtil.loadErrorIconImageView(item.getResult(), helper.getView(R.id.img));
 
 
     }

@@ -1,7 +1,6 @@
 package com.calvebex.yilai.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -30,7 +29,7 @@ public class HistoryGoodsAdapter extends BaseQuickAdapter<FollowGoodsBean.Follow
         helper.setText(R.id.tv_name, item.getName() + "-" + item.getGoodsNo());
         helper.setText(R.id.tv_time, item.getCreateTime());
         helper.setText(R.id.tv_price, "¥" + item.getVipPrice());
-        ImageUtil.loadErrorImageView(item.getImage(), (ImageView) helper.getView(R.id.iv_shop_img));
+        ImageUtil.loadErrorImageView(item.getImage(), helper.getView(R.id.iv_shop_img));
 
         TextView tv_class = helper.getView(R.id.tv_class);
         // For 1 the tag gets its text and background but stays hidden. For 2 and 3 it is shown.

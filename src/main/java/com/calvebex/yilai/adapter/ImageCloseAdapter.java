@@ -1,6 +1,5 @@
 package com.calvebex.yilai.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -20,7 +19,7 @@ public class ImageCloseAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
     protected void convert(BaseViewHolder helper, String item) {
         helper.addOnClickListener(R.id.iv_close);
 
-        ImageUtil.loadErrorIconImageView(item, (ImageView) helper.getView(R.id.img));
+        ImageUtil.loadErrorIconImageView(item, helper.getView(R.id.img));
 
     }
 

@@ -1,6 +1,5 @@
 package com.calvebex.yilai.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,7 +20,7 @@ public class MainGood2ItemAdapter
     @Override
     protected void convert(BaseViewHolder helper, HomeGoodsLimitedListBean.LimitedBindingListBean item) {
 
-        ImageUtil.loadErrorImageView(item.getImage(), (ImageView) helper.getView(R.id.iv_thumb));
+        ImageUtil.loadErrorImageView(item.getImage(), helper.getView(R.id.iv_thumb));
         // The price is shown as given, without the currency sign the other goods cells add.
         helper.setText(R.id.tv_price, item.getVipPrice());
 

@@ -26,7 +26,7 @@ public class RefundDetailsListAdapter extends CommonAdapter<UserRefundDetailBean
     public void convert(ViewHolder holder, UserRefundDetailBean.GoodslistBean item) {
 
 
-        ImageView img = (ImageView) holder.getView(R.id.goods_image);
+        ImageView img = holder.getView(R.id.goods_image);
 
         ImageUtil.loadErrorImageView(item.getSpecAttrImage(), img);
 

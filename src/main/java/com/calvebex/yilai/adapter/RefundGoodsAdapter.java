@@ -1,6 +1,5 @@
 package com.calvebex.yilai.adapter;
 
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +28,7 @@ public class RefundGoodsAdapter extends BaseQuickAdapter<RefundGoodsListBean.Ord
     @Override
     protected void convert(BaseViewHolder helper, RefundGoodsListBean.OrderGoodsListOneBean item) {
 
-        ImageUtil.loadErrorImageView(item.getSpecAttrImage(), (ImageView) helper.getView(R.id.iv_img));
+        ImageUtil.loadErrorImageView(item.getSpecAttrImage(), helper.getView(R.id.iv_img));
 
         helper.setText(R.id.tv_name, item.getAttributeName());
 

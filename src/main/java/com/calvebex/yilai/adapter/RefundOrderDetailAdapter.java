@@ -1,6 +1,5 @@
 package com.calvebex.yilai.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -53,6 +52,6 @@ public class RefundOrderDetailAdapter extends BaseQuickAdapter<SingleRefundOrder
         helper.setText(R.id.tv_num, item.getNum() + "");
         helper.setText(R.id.tv_refundNum, item.getRefundNum() + "");
 
-        ImageUtil.loadErrorImageView(item.getSpecAttrImage(), (ImageView) helper.getView(R.id.iv_img));
+        ImageUtil.loadErrorImageView(item.getSpecAttrImage(), helper.getView(R.id.iv_img));
     }
 }

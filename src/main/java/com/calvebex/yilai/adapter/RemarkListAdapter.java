@@ -53,19 +53,19 @@ public class RemarkListAdapter extends BaseQuickAdapter<BOrderInfoBean.OrderMone
 
 
         if(!TextUtils.isEmpty(item.getImage1())){
-            ImageUtil.loadErrorImageView(item.getImage1(), (ImageView) helper.getView(R.id.img1));
+            ImageUtil.loadErrorImageView(item.getImage1(), helper.getView(R.id.img1));
         }
 
 
         // image2 and image3 are loaded only when non-empty.
         if(!TextUtils.isEmpty(item.getImage2())){
-            ImageUtil.loadErrorImageView(item.getImage2(), (ImageView) helper.getView(R.id.img2));
+            ImageUtil.loadErrorImageView(item.getImage2(), helper.getView(R.id.img2));
         }else{
             ((ImageView) helper.getView(R.id.img2)).setImageDrawable(null);
         }
 
         if(!TextUtils.isEmpty(item.getImage3())){
-            ImageUtil.loadErrorImageView(item.getImage3(), (ImageView) helper.getView(R.id.img3));
+            ImageUtil.loadErrorImageView(item.getImage3(), helper.getView(R.id.img3));
         }else{
             ((ImageView) helper.getView(R.id.img3)).setImageDrawable(null);
         }

@@ -1,6 +1,5 @@
 package com.calvebex.yilai.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,6 +20,6 @@ public class SingleImgAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         helper.addOnClickListener(R.id.rl);
-        ImageUtil.loadErrorImageView(item, (ImageView) helper.getView(R.id.goods_image));
+        ImageUtil.loadErrorImageView(item, helper.getView(R.id.goods_image));
     }
 }

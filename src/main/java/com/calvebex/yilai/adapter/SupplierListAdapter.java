@@ -2,7 +2,6 @@ package com.calvebex.yilai.adapter;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -25,7 +24,7 @@ public class SupplierListAdapter extends BaseQuickAdapter<BAllGoodsListBean.List
     protected void convert(BaseViewHolder helper, BAllGoodsListBean.ListBean item) {
         helper.addOnClickListener(R.id.rl);
         helper.addOnClickListener(R.id.tv_del);
-        ImageUtil.loadErrorImageView(item.getImage(), (ImageView) helper.getView(R.id.iv_thumb));
+        ImageUtil.loadErrorImageView(item.getImage(), helper.getView(R.id.iv_thumb));
 
         helper.setText(R.id.tv_name, item.getName());
 

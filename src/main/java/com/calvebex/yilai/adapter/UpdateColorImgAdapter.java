@@ -26,7 +26,7 @@ public class UpdateColorImgAdapter extends BaseQuickAdapter<UpdateColorImgBean, 
         if (TextUtils.isEmpty(item.getUrl())) {
             ((ImageView) helper.getView(R.id.iv_img)).setImageResource(R.mipmap.add);
         } else {
-            ImageUtil.loadErrorImageView(item.getUrl(), (ImageView) helper.getView(R.id.iv_img));
+            ImageUtil.loadErrorImageView(item.getUrl(), helper.getView(R.id.iv_img));
         }
     }
 

@@ -1,6 +1,5 @@
 package com.calvebex.yilai.adapter;
 
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +24,7 @@ public class WishIndexListAdapter extends BaseQuickAdapter<WishIndexListBean.Lis
     protected void convert(BaseViewHolder helper, WishIndexListBean.ListBean item) {
         helper.addOnClickListener(R.id.rl);
 
-        ImageUtil.loadErrorImageView(item.getThumb(), (ImageView) helper.getView(R.id.iv_thumb));
+        ImageUtil.loadErrorImageView(item.getThumb(), helper.getView(R.id.iv_thumb));
 
         helper.setText(R.id.tv_building, item.getBuilding());
         helper.setText(R.id.tv_m, item.getM());
