@@ -44,6 +44,8 @@ import com.calvebex.yilai.dialog.UpdataApkDialog;
 import com.calvebex.yilai.getui.DemoIntentService;
 import com.calvebex.yilai.utils.SharePreUtil;
 import com.calvebex.yilai.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.weigan.loopview.LoopView;
@@ -487,9 +489,9 @@ public class AccountJobsTest extends JobTest {
     /** WeChat grants the login: its callback intent reaches the app's WXEntryActivity. */
     private void weChatAnswers(String authCode) {
         Intent answer = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class)
-                .putExtra("wx_command_type", 1)
-                .putExtra("wx_err_code", 0)
-                .putExtra("wx_auth_code", authCode);
+                .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_SENDAUTH)
+                .putExtra("_wxapi_baseresp_errcode", BaseResp.ErrCode.ERR_OK)
+                .putExtra("_wxapi_sendauth_resp_token", authCode);
         Robolectric.buildActivity(WXEntryActivity.class, answer).setup();
         settle();
     }

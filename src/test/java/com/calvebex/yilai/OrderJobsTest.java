@@ -44,6 +44,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.lzy.okgo.OkGo;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -244,7 +245,8 @@ public class OrderJobsTest extends JobTest {
         // The shopper is in WeChat, which answers "paid" to the app.
         now.pause().stop();
         Intent paid = new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class)
-                .putExtra("wx_command_type", ConstantsAPI.COMMAND_PAY_BY_WX).putExtra("wx_err_code", 0);
+                .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_PAY_BY_WX)
+                .putExtra("_wxapi_baseresp_errcode", BaseResp.ErrCode.ERR_OK);
         Robolectric.buildActivity(WXPayEntryActivity.class, paid).setup();
         now.restart().resume();
         settle();

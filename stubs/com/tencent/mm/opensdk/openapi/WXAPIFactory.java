@@ -3,8 +3,8 @@
  * sign-in and billing services whose other end, the WeChat app, can't be had here. This API only
  * tells whether the WeChat app (package com.tencent.mm) is installed, keeps every request the app
  * sends (SENT, for tests to read; nothing reaches WeChat, so no payment is ever made), and turns a
- * callback intent into a response: extras "wx_command_type", "wx_err_code" and "wx_auth_code",
- * which only a test's own intent carries.
+ * callback intent into a response: the SDK's extras "_wxapi_command_type", "_wxapi_baseresp_errcode"
+ * and "_wxapi_sendauth_resp_token", which only a test's own intent carries.
  */
 package com.tencent.mm.opensdk.openapi;
 
@@ -52,14 +52,14 @@ public final class WXAPIFactory {
 
             @Override
             public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
-                if (intent == null || !intent.hasExtra("wx_command_type")) {
+                if (intent == null || !intent.hasExtra("_wxapi_command_type")) {
                     return false;
                 }
-                int type = intent.getIntExtra("wx_command_type", 0);
+                int type = intent.getIntExtra("_wxapi_command_type", 0);
                 BaseResp resp;
                 if (type == ConstantsAPI.COMMAND_SENDAUTH) {
                     SendAuth.Resp auth = new SendAuth.Resp();
-                    auth.code = intent.getStringExtra("wx_auth_code");
+                    auth.code = intent.getStringExtra("_wxapi_sendauth_resp_token");
                     resp = auth;
                 } else {
                     resp = new BaseResp() {
@@ -69,7 +69,7 @@ public final class WXAPIFactory {
                         }
                     };
                 }
-                resp.errCode = intent.getIntExtra("wx_err_code", BaseResp.ErrCode.ERR_COMM);
+                resp.errCode = intent.getIntExtra("_wxapi_baseresp_errcode", BaseResp.ErrCode.ERR_COMM);
                 handler.onResp(resp);
                 return true;
             }
