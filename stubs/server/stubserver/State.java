@@ -716,8 +716,7 @@ public class State extends Model {
 
     /** Takes n pieces out of stock (nothing for unlimited goods); ApiError("库存不足") when short. */
     public void take(Spec sp, int n) {
-        Goods g = goods(sp.goodsId);
-        if (unlimited(g)) {
+        if (unlimited(goods(sp.goodsId))) {
             return;
         }
         if (sp.stock < n) {

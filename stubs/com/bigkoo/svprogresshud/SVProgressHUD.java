@@ -92,9 +92,8 @@ public class SVProgressHUD {
         content.addView(mask, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         overlay = mask;
-        final View shown = mask;
         mask.postDelayed(() -> {
-            if (overlay == shown) {
+            if (overlay == mask) {
                 dismiss();
             }
         }, SHOW_MS);
