@@ -96,11 +96,11 @@ public class StubServer {
     private void serve(HttpExchange ex) throws IOException {
         Map<String, Object> answer = new LinkedHashMap<>();
         String path = ex.getRequestURI().getPath();
-        int api = path.indexOf("/api/");
-        if (api < 0 && serveFile(ex, path)) {
+        int apiAt = path.indexOf("/api/");
+        if (apiAt < 0 && serveFile(ex, path)) {
             return;
         }
-        Handler handler = api < 0 ? null : routes.get(path.substring(api + 5).toLowerCase(Locale.ROOT));
+        Handler handler = apiAt < 0 ? null : routes.get(path.substring(apiAt + 5).toLowerCase(Locale.ROOT));
         try {
             if (handler == null) {
                 throw new ApiError(0, "接口不存在: " + path);

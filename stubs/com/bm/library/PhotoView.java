@@ -26,7 +26,7 @@ public class PhotoView extends ImageView {
     private final float[] values = new float[9];
     private ScaleGestureDetector scaleDetector;
     private GestureDetector gestureDetector;
-    private boolean enabled;
+    private boolean zoomEnabled;
 
     public PhotoView(Context context) {
         this(context, null);
@@ -73,7 +73,7 @@ public class PhotoView extends ImageView {
                 }
             });
         }
-        enabled = true;
+        zoomEnabled = true;
         setScaleType(ScaleType.MATRIX);
         resetMatrix();
     }
@@ -81,7 +81,7 @@ public class PhotoView extends ImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
-        if (enabled) {
+        if (zoomEnabled) {
             resetMatrix();
         }
     }
@@ -89,14 +89,14 @@ public class PhotoView extends ImageView {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        if (enabled) {
+        if (zoomEnabled) {
             resetMatrix();
         }
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!enabled) {
+        if (!zoomEnabled) {
             return super.onTouchEvent(event);
         }
         scaleDetector.onTouchEvent(event);
