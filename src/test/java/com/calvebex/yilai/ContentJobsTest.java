@@ -65,27 +65,27 @@ public class ContentJobsTest extends JobTest {
 
         // 系统消息: the shipped order (unread) and the refund (read)
         RecyclerView messages = recycler(notices.fragments.get(0));
-        int shipped = row(messages, "6003");
-        int refunded = row(messages, "6004");
-        assertEquals(View.VISIBLE, holder(messages, shipped).findViewById(R.id.view).getVisibility());
-        assertEquals(View.GONE, holder(messages, refunded).findViewById(R.id.view).getVisibility());
+        int shipped = noticeIndex(messages, "6003");
+        int refunded = noticeIndex(messages, "6004");
+        assertEquals(View.VISIBLE, rowView(messages, shipped).findViewById(R.id.view).getVisibility());
+        assertEquals(View.GONE, rowView(messages, refunded).findViewById(R.id.view).getVisibility());
 
-        click(holder(messages, shipped).findViewById(R.id.ll));
+        click(rowView(messages, shipped).findViewById(R.id.ll));
         OrderDetailsActivity order = startedNext(OrderDetailsActivity.class);
         settle();
         assertEquals(server.state.order(4004).orderNo, text(order, R.id.tv_order_num));
         assertTrue(server.state.notice(6003).readBy.contains(1000));
-        assertEquals(View.GONE, holder(messages, shipped).findViewById(R.id.view).getVisibility());
+        assertEquals(View.GONE, rowView(messages, shipped).findViewById(R.id.view).getVisibility());
 
-        click(holder(messages, refunded).findViewById(R.id.ll));
+        click(rowView(messages, refunded).findViewById(R.id.ll));
         RefundOrderDetailsActivity refund = startedNext(RefundOrderDetailsActivity.class);
         settle();
         assertTrue(text(refund, R.id.tv_order_num).contains(server.state.order(4006).orderNo));
 
         // 公告: the announcement for everyone opens in the notice page
         RecyclerView announcements = recycler(notices.fragments.get(1));
-        int spring = row(announcements, "6001");
-        click(holder(announcements, spring).findViewById(R.id.ll));
+        int spring = noticeIndex(announcements, "6001");
+        click(rowView(announcements, spring).findViewById(R.id.ll));
         NoticeDetailsActivity detail = startedNext(NoticeDetailsActivity.class);
         settle();
         assertEquals("春季新品上架", text(detail, R.id.txt_default_title));
@@ -123,7 +123,7 @@ public class ContentJobsTest extends JobTest {
         RecyclerView goods = recycler(fragment(home, MainGoods1Fragment.class));
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) goods.getAdapter();
         HomeGoodsListBean.ListBean item = (HomeGoodsListBean.ListBean) adapter.getData().get(0);
-        click(holder(goods, 0).findViewById(R.id.iv_share));
+        click(rowView(goods, 0).findViewById(R.id.iv_share));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_py));
         sent = (SendMessageToWX.Req) WXAPIFactory.SENT.get(1);
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, sent.scene);
@@ -132,7 +132,7 @@ public class ContentJobsTest extends JobTest {
         assertEquals(item.getName(), sent.message.title);
 
         idleFor(1000);
-        click(holder(goods, 0).findViewById(R.id.iv_share));
+        click(rowView(goods, 0).findViewById(R.id.iv_share));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_save));
         int pictures = pictures(item);
         assertTrue(pictures > 1);
@@ -151,7 +151,7 @@ public class ContentJobsTest extends JobTest {
         List<?> faqs = ((BaseQuickAdapter<?, ?>) questions.getAdapter()).getData();
         assertEquals(3, faqs.size());
         assertEquals("如何下单？", ((FaqListBean.ListBean) faqs.get(0)).getTitle());
-        View first = holder(questions, 0);
+        View first = rowView(questions, 0);
         assertEquals("1、如何下单？", text(first, R.id.tv_title));
         click(first.findViewById(R.id.ll_title));
         assertEquals(View.VISIBLE, first.findViewById(R.id.tv_content).getVisibility());
@@ -276,7 +276,7 @@ public class ContentJobsTest extends JobTest {
     }
 
     /** Data index of the notice with this id. */
-    private static int row(RecyclerView rv, String id) {
+    private static int noticeIndex(RecyclerView rv, String id) {
         List<?> data = ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
         for (int i = 0; i < data.size(); i++) {
             if (id.equals(((NoticeListBean.ListBean) data.get(i)).getId())) {
@@ -287,7 +287,7 @@ public class ContentJobsTest extends JobTest {
     }
 
     /** The row view of a data index (after the list's header, if any). */
-    private static View holder(RecyclerView rv, int index) {
+    private static View rowView(RecyclerView rv, int index) {
         layout(rv);
         int headers = 0;
         while (rv.getAdapter().getItemViewType(headers) < 0) {

@@ -331,13 +331,13 @@ public class CounterJobsTest extends JobTest {
         Dialog collect = ShadowDialog.getLatestDialog();
         click(collect.findViewById(R.id.tv_sure));
         assertEquals("请输入金额", lastToast());
-        pay(account, collect, "100");
+        pay(collect, "100");
         assertEquals(438, server.state.arrears(zhang), 0.001);
         assertEquals("￥438.00", text(account, R.id.tv_money));
 
         idleFor(1000);
         click(account, R.id.tv_tuikuan);
-        pay(account, ShadowDialog.getLatestDialog(), "50");
+        pay(ShadowDialog.getLatestDialog(), "50");
         assertEquals(488, server.state.arrears(zhang), 0.001);
         assertEquals("￥488.00", text(account, R.id.tv_money));
         assertEquals(3, payments.getAdapter().getItemCount());
@@ -378,7 +378,7 @@ public class CounterJobsTest extends JobTest {
     // ---- helpers ---------------------------------------------------------------------------
 
     /** Fills the collect/refund sheet with an amount and its default method (支付宝), confirms. */
-    private void pay(Activity screen, Dialog sheet, String amount) {
+    private void pay(Dialog sheet, String amount) {
         ((TextView) sheet.findViewById(R.id.et_money)).setText(amount);
         confirmPay(sheet);
     }

@@ -77,8 +77,8 @@ import okhttp3.Request;
 import stubserver.State;
 
 /**
- * The screens nothing opens yet, each started by its intent: sign-in points, payment accounts,
- * house lease and the other leftover screens.
+ * The screens that nothing in the app opens, each started by its intent: sign-in points, payment
+ * accounts, house lease and the other leftover screens.
  */
 public class LeftoverJobsTest extends JobTest {
 

@@ -60,12 +60,12 @@ public class MerchantGoodsJobsTest extends JobTest {
 
         // category 男装 / 卫衣 from the header's picker
         click(list, R.id.ll_fl);
-        Dialog fl = ShadowDialog.getLatestDialog();
-        tapRow(fl.findViewById(R.id.rv_tag), 2, R.id.tv_name);
+        Dialog categories = ShadowDialog.getLatestDialog();
+        tapRow(categories.findViewById(R.id.rv_tag), 2, R.id.tv_name);
         idleFor(1000);
-        tapRow(fl.findViewById(R.id.rv_tag_two), 2, R.id.tv_name);
-        layout(fl.findViewById(R.id.rv_tag_two));
-        click(fl.findViewById(R.id.tv_sure));
+        tapRow(categories.findViewById(R.id.rv_tag_two), 2, R.id.tv_name);
+        layout(categories.findViewById(R.id.rv_tag_two));
+        click(categories.findViewById(R.id.tv_sure));
         assertEquals("男装", text(list, R.id.tv_class));
         // sorted by price, highest first
         click(list, R.id.ll_tab3);
@@ -179,25 +179,25 @@ public class MerchantGoodsJobsTest extends JobTest {
 
         // category 女装 / T恤
         click(add, R.id.ll_Classify);
-        Dialog fl = ShadowDialog.getLatestDialog();
-        tapRow(fl.findViewById(R.id.rv_tag_two), 2, R.id.tv_name);
-        layout(fl.findViewById(R.id.rv_tag_two));
-        click(fl.findViewById(R.id.tv_sure));
+        Dialog categories = ShadowDialog.getLatestDialog();
+        tapRow(categories.findViewById(R.id.rv_tag_two), 2, R.id.tv_name);
+        layout(categories.findViewById(R.id.rv_tag_two));
+        click(categories.findViewById(R.id.tv_sure));
         assertEquals("女装/T恤", text(add, R.id.tv_labelId));
         // storehouse 二号仓
         click(add, R.id.ll_Warehouse);
-        Dialog ck = ShadowDialog.getLatestDialog();
-        tapRow(ck.findViewById(R.id.rv_tag), 1, R.id.tv_name);
-        layout(ck.findViewById(R.id.rv_tag));
-        click(ck.findViewById(R.id.tv_sure));
+        Dialog storehouses = ShadowDialog.getLatestDialog();
+        tapRow(storehouses.findViewById(R.id.rv_tag), 1, R.id.tv_name);
+        layout(storehouses.findViewById(R.id.rv_tag));
+        click(storehouses.findViewById(R.id.tv_sure));
         assertEquals("二号仓", text(add, R.id.tv_storehouseId));
         // tags 爆款 and 限时特惠
         click(add, R.id.ll_TagIds);
-        Dialog bq = ShadowDialog.getLatestDialog();
-        tapRow(bq.findViewById(R.id.rv_tag), 0, R.id.tv_name);
+        Dialog tags = ShadowDialog.getLatestDialog();
+        tapRow(tags.findViewById(R.id.rv_tag), 0, R.id.tv_name);
         idleFor(1000);
-        tapRow(bq.findViewById(R.id.rv_tag), 2, R.id.tv_name);
-        click(bq.findViewById(R.id.tv_sure));
+        tapRow(tags.findViewById(R.id.rv_tag), 2, R.id.tv_name);
+        click(tags.findViewById(R.id.tv_sure));
         assertEquals("爆款,限时特惠", text(add, R.id.tv_Tag));
 
         // colours 黑色 (picked first) and 白色

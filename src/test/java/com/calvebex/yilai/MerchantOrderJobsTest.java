@@ -166,18 +166,18 @@ public class MerchantOrderJobsTest extends JobTest {
         assertEquals(2, data(rv).size());
 
         click(list, R.id.txt_default_sub);
-        Dialog ck = ShadowDialog.getLatestDialog();
+        Dialog storehouses = ShadowDialog.getLatestDialog();
         settle();
-        click(rowWithText(ck.findViewById(R.id.rv_tag), R.id.tv_name, "二号仓").findViewById(R.id.tv_name));
-        click(ck.findViewById(R.id.tv_sure));
+        click(rowWithText(storehouses.findViewById(R.id.rv_tag), R.id.tv_name, "二号仓").findViewById(R.id.tv_name));
+        click(storehouses.findViewById(R.id.tv_sure));
         assertEquals("二号仓", text(list, R.id.txt_default_sub));
         assertEquals(1, data(rv).size());
 
         click(list, R.id.txt_default_sub);
-        ck = ShadowDialog.getLatestDialog();
+        storehouses = ShadowDialog.getLatestDialog();
         idleFor(1000);
-        click(rowWithText(ck.findViewById(R.id.rv_tag), R.id.tv_name, "全部").findViewById(R.id.tv_name));
-        click(ck.findViewById(R.id.tv_sure));
+        click(rowWithText(storehouses.findViewById(R.id.rv_tag), R.id.tv_name, "全部").findViewById(R.id.tv_name));
+        click(storehouses.findViewById(R.id.tv_sure));
         assertEquals(2, data(rv).size());
         for (int i = 0; i < 2; i++) {
             idleFor(1000);
@@ -329,14 +329,14 @@ public class MerchantOrderJobsTest extends JobTest {
 
         idleFor(1000);
         click(home, R.id.textDataStatistics);
-        BOrderDataListActivity data = startedNext(BOrderDataListActivity.class);
+        BOrderDataListActivity statistics = startedNext(BOrderDataListActivity.class);
         settle();
         int shoppers = 0;
         for (State.Account a : server.state.accounts) {
             shoppers += a.boss ? 0 : 1;
         }
-        assertEquals(String.valueOf(shoppers), text(data, R.id.tv_account_count));
-        assertFalse(text(data, R.id.tv_thirty_moneys).isEmpty());
+        assertEquals(String.valueOf(shoppers), text(statistics, R.id.tv_account_count));
+        assertFalse(text(statistics, R.id.tv_thirty_moneys).isEmpty());
 
         idleFor(1000);
         click(home, R.id.textFeedback);
