@@ -45,6 +45,7 @@ import com.calvebex.yilai.utils.ToastUtils;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import com.calvebex.yilai.api.ConfigCode;
 
 /**
  * Main screen with two pages, home and supplier. The bottom tab bar is shown only when the account
@@ -244,7 +245,7 @@ public class MainHomeActivity extends EventActivity {
     @Override
     public void initEvent(MessageEvent event) {
         // Event code 14 re-runs the account check so the supplier tab follows a login or logout.
-        if (event.getEventCode() == 14) {
+        if (event.getEventCode() == ConfigCode.REFRESH_MAIN) {
             dogys();
         }
     }

@@ -11,6 +11,7 @@ import com.calvebex.yilai.bus.MessageEvent;
 import com.calvebex.yilai.bus.RxBus;
 import com.calvebex.yilai.data.RefundGoodsListBean;
 import com.calvebex.yilai.utils.ToastUtils;
+import com.calvebex.yilai.api.ConfigCode;
 
 /**
  * 退货实体第三层Adapter
@@ -68,7 +69,7 @@ public class AddRefundItemAdapter extends BaseQuickAdapter<RefundGoodsListBean.O
                 }
                 // Posted after every edit, including the capped one, so subscribers to 100035 see
                 // each change.
-                RxBus.getDefault().post(new MessageEvent<>(100035));
+                RxBus.getDefault().post(new MessageEvent<>(ConfigCode.CHOOSE_STOCK));
             }
         };
         et_num.addTextChangedListener(watcher);

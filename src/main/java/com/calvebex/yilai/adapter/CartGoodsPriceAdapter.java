@@ -14,6 +14,7 @@ import com.calvebex.yilai.bus.RxBus;
 import com.calvebex.yilai.data.CartAddGoodsBean;
 import com.calvebex.yilai.utils.MyLogUtils;
 import com.calvebex.yilai.utils.ToastUtils;
+import com.calvebex.yilai.api.ConfigCode;
 
 /**
  * One row per spec, with a quantity field and up/down steppers. Every change is announced on
@@ -56,14 +57,14 @@ public class CartGoodsPriceAdapter extends BaseQuickAdapter<CartAddGoodsBean.Pri
                 // text.
                 etNum.setText((parseNum(etNum.getText().toString()) + 1) + "");
                 listBean.setNum(Integer.parseInt(etNum.getText().toString()));
-                RxBus.getDefault().post(new MessageEvent(100032));
+                RxBus.getDefault().post(new MessageEvent(ConfigCode.CART_UP));
             } else {
                 // With a cap, the count rises only while it is below stock. At the limit a toast
                 // is shown and the field is set to the stock value.
                 if (parseNum(etNum.getText().toString()) < listBean.getStock()) {
                     etNum.setText((parseNum(etNum.getText().toString()) + 1) + "");
                     listBean.setNum(Integer.parseInt(etNum.getText().toString()));
-                    RxBus.getDefault().post(new MessageEvent(100032));
+                    RxBus.getDefault().post(new MessageEvent(ConfigCode.CART_UP));
                 } else {
                     ToastUtils.showShort("库存不足");
                     etNum.setText(listBean.getStock() + "");
@@ -80,7 +81,7 @@ public class CartGoodsPriceAdapter extends BaseQuickAdapter<CartAddGoodsBean.Pri
 
             etNum.setText((Integer.parseInt(etNum.getText().toString()) - 1) + "");
             listBean.setNum(Integer.parseInt(etNum.getText().toString()));
-            RxBus.getDefault().post(new MessageEvent(100033));
+            RxBus.getDefault().post(new MessageEvent(ConfigCode.CART_DOWN));
         });
 
         // The watcher is attached after this bind's setText, so that initial value is not
@@ -101,7 +102,7 @@ public class CartGoodsPriceAdapter extends BaseQuickAdapter<CartAddGoodsBean.Pri
             public void afterTextChanged(Editable editable) {
                 if (editable.toString().length()>0){
                     MyLogUtils.Log_e("addgoods发送对象2");
-                    RxBus.getDefault().post(new MessageEvent(100050,editable.toString()+"@"+helper.getPosition()));
+                    RxBus.getDefault().post(new MessageEvent(ConfigCode.CART_EDIT,editable.toString()+"@"+helper.getPosition()));
                 }
             }
         };

@@ -14,6 +14,7 @@ import com.calvebex.yilai.bus.RxBus;
 import com.calvebex.yilai.data.AddGoodsBean;
 import com.calvebex.yilai.utils.MyLogUtils;
 import com.calvebex.yilai.utils.ToastUtils;
+import com.calvebex.yilai.api.ConfigCode;
 
 /**
  * One row per spec with a quantity stepper. Each step writes cartNum back into the item before
@@ -62,13 +63,13 @@ public class GoodsPriceAdapter extends BaseQuickAdapter<AddGoodsBean.PricelistLi
 
                 item.setCartNum(Integer.parseInt(ev_num.getText().toString()));
 
-                RxBus.getDefault().post(new MessageEvent<>(100032));
+                RxBus.getDefault().post(new MessageEvent<>(ConfigCode.CART_UP));
             } else if (readNum(ev_num) < item.getStock()) {
                 ev_num.setText((readNum(ev_num) + 1) + "");
 
                 item.setCartNum(Integer.parseInt(ev_num.getText().toString()));
 
-                RxBus.getDefault().post(new MessageEvent<>(100032));
+                RxBus.getDefault().post(new MessageEvent<>(ConfigCode.CART_UP));
             } else {
                 ToastUtils.showShort("库存不足");
                 ev_num.setText(item.getStock() + "");
@@ -87,7 +88,7 @@ public class GoodsPriceAdapter extends BaseQuickAdapter<AddGoodsBean.PricelistLi
 
             item.setCartNum(Integer.parseInt(ev_num.getText().toString()));
 
-            RxBus.getDefault().post(new MessageEvent<>(100033));
+            RxBus.getDefault().post(new MessageEvent<>(ConfigCode.CART_DOWN));
         });
 
         // Every non-empty edit is posted as "text@position", including edits made by the up and
@@ -108,7 +109,7 @@ public class GoodsPriceAdapter extends BaseQuickAdapter<AddGoodsBean.PricelistLi
             public void afterTextChanged(Editable editable) {
                 if (editable.toString().length() > 0) {
                     MyLogUtils.Log_e("addgoods发送对象1");
-                    RxBus.getDefault().post(new MessageEvent<>(100050,editable.toString() + "@" + helper.getPosition()));
+                    RxBus.getDefault().post(new MessageEvent<>(ConfigCode.CART_EDIT,editable.toString() + "@" + helper.getPosition()));
                 }
             }
         };

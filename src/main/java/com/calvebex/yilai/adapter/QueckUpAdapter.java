@@ -15,6 +15,7 @@ import com.calvebex.yilai.data.BAllGoodsListBean;
 import com.calvebex.yilai.widget.ImageUtil;
 
 import java.util.ArrayList;
+import com.calvebex.yilai.api.ConfigCode;
 
 /**
  * 快速上架adapter
@@ -57,7 +58,7 @@ public class QueckUpAdapter extends BaseQuickAdapter<BAllGoodsListBean.ListBean,
                     item.setChoose(true);
                 }
                 notifyDataSetChanged();
-                RxBus.getDefault().post(new MessageEvent<>(100031));
+                RxBus.getDefault().post(new MessageEvent<>(ConfigCode.REFRESH_CART_MONEY));
             }
         });
 

@@ -8,6 +8,7 @@ import com.calvebex.yilai.R;
 import com.calvebex.yilai.bus.MessageEvent;
 import com.calvebex.yilai.bus.RxBus;
 import com.calvebex.yilai.data.AddGoodsBean;
+import com.calvebex.yilai.api.ConfigCode;
 
 /**
  * Spec rows with a quantity stepper. Each change is written back to the item and announced on the
@@ -40,13 +41,13 @@ public class SellGoodsPriceAdapter extends BaseQuickAdapter<AddGoodsBean.Priceli
                 int num = parseNum(evNum.getText().toString()) + 1;
                 evNum.setText(num + "");
                 item.setCartNum(Integer.parseInt(evNum.getText().toString()));
-                RxBus.getDefault().post(new MessageEvent(100032));
+                RxBus.getDefault().post(new MessageEvent(ConfigCode.CART_UP));
             }else {
                 if (parseNum(evNum.getText().toString()) < item.getStock()) {
                     int num = parseNum(evNum.getText().toString()) + 1;
                     evNum.setText(num + "");
                     item.setCartNum(Integer.parseInt(evNum.getText().toString()));
-                    RxBus.getDefault().post(new MessageEvent(100032));
+                    RxBus.getDefault().post(new MessageEvent(ConfigCode.CART_UP));
                 }
             }
 
@@ -60,7 +61,7 @@ public class SellGoodsPriceAdapter extends BaseQuickAdapter<AddGoodsBean.Priceli
             int num = Integer.parseInt(evNum.getText().toString()) - 1;
             evNum.setText(num + "");
             item.setCartNum(Integer.parseInt(evNum.getText().toString()));
-            RxBus.getDefault().post(new MessageEvent(100033));
+            RxBus.getDefault().post(new MessageEvent(ConfigCode.CART_DOWN));
         });
     }
 

@@ -22,6 +22,7 @@ import com.calvebex.yilai.utils.SharePreUtil;
 import com.calvebex.yilai.widget.ImageUtil;
 
 import java.util.ArrayList;
+import com.calvebex.yilai.api.ConfigCode;
 
 /**
  * Cart rows with a check toggle that is sent to the server, plus stock and sold-out warnings while
@@ -131,7 +132,7 @@ public class ShoppingCarAdapter extends BaseQuickAdapter<CartListBean.ListBean, 
                                         notifyItemChanged(pos + getHeaderLayoutCount());
                                     }
                                     // 100031 tells listeners that the checked set changed.
-                                    RxBus.getDefault().post(new MessageEvent(100031));
+                                    RxBus.getDefault().post(new MessageEvent(ConfigCode.REFRESH_CART_MONEY));
                                 } catch (Exception e) {
                                     MyLogUtils.Log_e("错误>" + e.getMessage());
                                 }

@@ -46,6 +46,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import com.calvebex.yilai.api.ConfigCode;
 
 /**
  * 适配商品详情中 规格 布局
@@ -369,16 +370,16 @@ public class AddGoodsDialog extends Dialog implements IActivity {
     public void initEvent(MessageEvent messageEvent) {
         switch (messageEvent.getEventCode()) {
             // 100032 and 100033 only recompute the summary from the current counts.
-            case 100032:
+            case ConfigCode.CART_UP:
                 doAttr();
                 break;
 
-            case 100033:
+            case ConfigCode.CART_DOWN:
                 doAttr();
                 break;
 
 
-            case 100050:
+            case ConfigCode.CART_EDIT:
                 // The data is "count@index" for a spec in the selected color. For example, "3@1"
                 // sets cartNum 3 on the second spec. An index past the list is ignored, and
                 // non-numeric parts make parseInt throw.

@@ -43,6 +43,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import com.calvebex.yilai.api.ConfigCode;
 
 /**
  * Bottom sheet for adding goods to the purchase order. It loads the goods detail, shows one tab
@@ -295,13 +296,13 @@ public class CartAddGoodsDialog extends Dialog implements IActivity {
         String[] data;
         switch (event.getEventCode()) {
             // Events 100032 and 100033 only recompute the summary.
-            case 100032:
+            case ConfigCode.CART_UP:
                 doAttr();
                 break;
-            case 100033:
+            case ConfigCode.CART_DOWN:
                 doAttr();
                 break;
-            case 100050:
+            case ConfigCode.CART_EDIT:
                 // data is "num@index" for the currently selected tag
                 data = event.getData().toString().split("@");
                 // An index beyond the current tab's spec list is ignored. Otherwise the count is

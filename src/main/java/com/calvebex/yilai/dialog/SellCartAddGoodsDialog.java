@@ -40,6 +40,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import com.calvebex.yilai.api.ConfigCode;
 
 public class SellCartAddGoodsDialog extends Dialog implements IActivity {
 
@@ -273,8 +274,8 @@ public class SellCartAddGoodsDialog extends Dialog implements IActivity {
                 break;
             // Both event codes only trigger a recount of the selection summary. Any other code is
             // ignored.
-            case 100032:
-            case 100033:
+            case ConfigCode.CART_UP:
+            case ConfigCode.CART_DOWN:
                 doAttr();
                 break;
         }

@@ -46,6 +46,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import com.calvebex.yilai.api.ConfigCode;
 
 public class SellGoodsDialog extends Dialog implements IActivity {
     private Context context;
@@ -232,10 +233,10 @@ public class SellGoodsDialog extends Dialog implements IActivity {
     @Override
     public void initEvent(MessageEvent mMessageEvent) {
         switch (mMessageEvent.getEventCode()) {
-            case 100032:
+            case ConfigCode.CART_UP:
                 doAttr();
                 break;
-            case 100033:
+            case ConfigCode.CART_DOWN:
                 doAttr();
                 break;
         }

@@ -29,6 +29,7 @@ import com.calvebex.yilai.utils.SharePreUtil;
 import com.calvebex.yilai.utils.ToastUtils;
 
 import java.util.List;
+import com.calvebex.yilai.api.ConfigCode;
 
 /**
  * Paged list of refund orders for one state, fetched 20 per page. Swipe refresh, event 100041 and
@@ -154,7 +155,7 @@ public class AfterListFragment extends EventFragment implements BaseQuickAdapter
 
     @Override
     public void initEvent(MessageEvent event) {
-        if (event.getEventCode() == 100041) {
+        if (event.getEventCode() == ConfigCode.REFRESH_LIST41) {
             pageIndex = 1;
             getData(1);
         }

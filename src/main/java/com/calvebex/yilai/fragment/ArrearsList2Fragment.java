@@ -27,6 +27,7 @@ import com.calvebex.yilai.utils.AntiShake;
 import com.calvebex.yilai.utils.SharePreUtil;
 
 import java.io.Serializable;
+import com.calvebex.yilai.api.ConfigCode;
 
 /**
  * Paged list of payments for one account, 20 per page. Tapping a row hands the whole row object to
@@ -144,7 +145,7 @@ public class ArrearsList2Fragment extends EventFragment implements BaseQuickAdap
         switch (event.getEventCode()) {
             // Event 100030 reloads the list from page 1 and resets the counter so load-more
             // continues from page 2.
-            case 100030:
+            case ConfigCode.REFRESH_LIST:
                 pageIndex = 1;
                 loadData(1);
                 break;

@@ -39,6 +39,7 @@ import com.calvebex.yilai.utils.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import com.calvebex.yilai.api.ConfigCode;
 
 /**
  * Shows one status of the business order list, with pull-to-refresh, paging by 20 and reloads
@@ -195,7 +196,7 @@ public class BOrderList1Fragment extends EventFragment implements BaseQuickAdapt
 
     @Override
     public void initEvent(MessageEvent event) {
-        if (event.getEventCode() == 1013) {
+        if (event.getEventCode() == ConfigCode.WX_PAY) {
             dismissProgressDialog();
             // Event 1013 must carry an Integer. A value of 0 opens the order list with 2, and any
             // other value shows 支付失败.
@@ -205,7 +206,7 @@ public class BOrderList1Fragment extends EventFragment implements BaseQuickAdapt
             } else {
                 Toast.makeText(mContext, "支付失败", Toast.LENGTH_SHORT).show();
             }
-        } else if (event.getEventCode() == 100030) {
+        } else if (event.getEventCode() == ConfigCode.REFRESH_LIST) {
             // Event 100030 reloads the list from page 1.
             pageIndex = 1;
             getData(pageIndex);

@@ -54,6 +54,7 @@ import com.calvebex.yilai.view.BOrderView;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import com.calvebex.yilai.api.ConfigCode;
 
 /**
  * Paged order list for one order status. Each page request sends a page number, and the callback
@@ -157,7 +158,7 @@ public class BOrderListFragment extends EventFragment implements BaseQuickAdapte
 
     @Override
     public void initEvent(MessageEvent event) {
-        if(event.getEventCode() == 1013){
+        if(event.getEventCode() == ConfigCode.WX_PAY){
             dismissProgressDialog();
             // For event 1013, the data must be an Integer. The cast unboxes it, and 0 opens the
             // order list with 2.
@@ -168,7 +169,7 @@ public class BOrderListFragment extends EventFragment implements BaseQuickAdapte
                 String str = "支付失败";
                 Toast.makeText(mContext, str, Toast.LENGTH_SHORT).show();
             }
-        }else if(event.getEventCode() == 100030){
+        }else if(event.getEventCode() == ConfigCode.REFRESH_LIST){
             pageIndex = 1;
             getData(pageIndex);
         }

@@ -36,6 +36,7 @@ import com.calvebex.yilai.http.LjbResponse;
 import com.calvebex.yilai.utils.AntiShake;
 import com.calvebex.yilai.utils.MyLogUtils;
 import com.calvebex.yilai.utils.SharePreUtil;
+import com.calvebex.yilai.api.ConfigCode;
 
 /**
  * This is the second home tab. It shows a primary list filtered by the top tabs (fType, isTh) and
@@ -337,7 +338,7 @@ public class DesireFragment extends StatedFragment  implements SwipeRefreshLayou
     @Override
     public void initEvent(MessageEvent event) {
         // Event 100026 reloads page 1 with the current filters.
-        if (event.getEventCode() == 100026) {
+        if (event.getEventCode() == ConfigCode.MAIN_TAB_1) {
             retList();
         }
     }

@@ -77,6 +77,7 @@ import com.calvebex.yilai.wxapi.WXpayUtils;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import com.calvebex.yilai.api.ConfigCode;
 
 /**
  * Home tab screen. It hosts the goods pager, a left and a right slide-in panel, the cart badge and
@@ -540,7 +541,7 @@ public class MainHomeFragment extends StatedFragment {
     public void initEvent(MessageEvent event) {
         switch (event.getEventCode()) {
             // Event 13 toggles the left panel, the same as tapping iv_show_left.
-            case 13:
+            case ConfigCode.lLeftShow:
                 if (lLeftShow.getVisibility() == View.VISIBLE) {
                     lLeftShow.setVisibility(View.GONE);
                 } else {
@@ -548,12 +549,12 @@ public class MainHomeFragment extends StatedFragment {
                 }
                 break;
             // Sent when the cart changes so that the badge is refreshed.
-            case 100037:
+            case ConfigCode.CART_NUM:
                 getGoodsNum();
                 break;
             // The event data must be the push client id as a String. It is sent only while a user
             // id is stored.
-            case 100045:
+            case ConfigCode.UPDATE_CID:
 
                 if (!TextUtils.isEmpty(SharePreUtil.getStringData("USER_ID"))) {
                     OkGo.<LjbResponse<Object>>get("https://api.shop.example/api/account/setAccountClientId")

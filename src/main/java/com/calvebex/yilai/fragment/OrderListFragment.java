@@ -42,6 +42,7 @@ import com.calvebex.yilai.view.OrderView;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import com.calvebex.yilai.api.ConfigCode;
 
 /**
  * Paged order list for one status filter. Pages hold 20 rows, and pageIndex tracks the last page
@@ -166,7 +167,7 @@ public class OrderListFragment extends EventFragment implements BaseQuickAdapter
     @Override
     public void initEvent(MessageEvent messageEvent) {
         // Event 100030 reloads the list from page 1.
-        if (messageEvent.getEventCode() == 100030) {
+        if (messageEvent.getEventCode() == ConfigCode.REFRESH_LIST) {
             pageIndex=1;
             getData(1);
         }

@@ -35,6 +35,7 @@ import com.calvebex.yilai.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.calvebex.yilai.api.ConfigCode;
 
 /**
  * Refund list page for one refund state, with pull-to-refresh and item actions. Pages hold 20 rows
@@ -232,7 +233,7 @@ public class Refund1Fragment extends EventFragment implements BaseQuickAdapter.O
     @Override
     public void initEvent(MessageEvent event) {
         // Reload from page 1 when this event code is posted on the bus.
-        if(event.getEventCode() == 100030){
+        if(event.getEventCode() == ConfigCode.REFRESH_LIST){
             pageIndex=1;
             loadData(pageIndex);
         }

@@ -25,6 +25,7 @@ import com.calvebex.yilai.data.SellListBean;
 import com.calvebex.yilai.http.JsonCallback;
 import com.calvebex.yilai.http.LjbResponse;
 import com.calvebex.yilai.utils.SharePreUtil;
+import com.calvebex.yilai.api.ConfigCode;
 
 /**
  * Paged order list with optional type and state filters, 20 rows per page, with pull-to-refresh
@@ -156,7 +157,7 @@ public class SellList1Fragment extends EventFragment implements BaseQuickAdapter
     @Override
     public void initEvent(MessageEvent event) {
         // Event code 100030 resets the list to page 1 and reloads it.
-        if (event.getEventCode() == 100030) {
+        if (event.getEventCode() == ConfigCode.REFRESH_LIST) {
             pageIndex = 1;
             loadData(1);
         }

@@ -52,6 +52,7 @@ import com.calvebex.yilai.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.calvebex.yilai.api.ConfigCode;
 
 /**
  * Supplier home tab. It lists the supplier's goods in three state tabs, shows the summary counts,
@@ -347,7 +348,7 @@ public class SupplierFragment extends EventFragment implements BaseQuickAdapter.
 
         switch (event.getEventCode()) {
             // 14 reloads the current tab from page 1, for example after a goods item is added.
-            case 14:
+            case ConfigCode.REFRESH_MAIN:
                 if (!TextUtils.isEmpty(SharePreUtil.getStringData("USER_ID"))){
                     pageIndex = 1;
                     loadData(1);
@@ -355,7 +356,7 @@ public class SupplierFragment extends EventFragment implements BaseQuickAdapter.
                 break;
 
             // 15 refreshes the edited row in place.
-            case 15:
+            case ConfigCode.REFRESH_MAIN_2:
                 if (!TextUtils.isEmpty(SharePreUtil.getStringData("USER_ID"))){
                     EditLoadData(pageIndex, clickPosition);
                 }
@@ -363,7 +364,7 @@ public class SupplierFragment extends EventFragment implements BaseQuickAdapter.
                 break;
             // 100030 (a goods or an order changed, posted by many screens) reloads the current
             // tab from page 1 and the counts. It is not guarded by USER_ID like 14 and 15.
-            case 100030:
+            case ConfigCode.REFRESH_LIST:
                 pageIndex = 1;
                 loadData(1);
                 getNum();

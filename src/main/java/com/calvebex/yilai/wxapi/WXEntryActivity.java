@@ -12,6 +12,7 @@ import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.calvebex.yilai.api.ConfigCode;
 
 /**
  * WeChat opens this after a login (auth) or a share. A granted login goes out on RxBus as event
@@ -47,7 +48,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         MyLogUtils.Log_e("微信回调>" + resp.getType() + " " + resp.errCode);
         if (resp instanceof SendAuth.Resp) {
             if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
-                RxBus.getDefault().post(new MessageEvent<>(1010, ((SendAuth.Resp) resp).code));
+                RxBus.getDefault().post(new MessageEvent<>(ConfigCode.WX_LOGIN, ((SendAuth.Resp) resp).code));
             } else {
                 ToastUtils.showShort("微信授权失败");
             }

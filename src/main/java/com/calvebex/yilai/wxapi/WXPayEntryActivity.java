@@ -11,6 +11,7 @@ import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.calvebex.yilai.api.ConfigCode;
 
 /**
  * WeChat opens this after a payment. The result goes out on RxBus as event 1013
@@ -45,7 +46,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp resp) {
         MyLogUtils.Log_e("微信支付结果>" + resp.errCode);
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            RxBus.getDefault().post(new MessageEvent<>(1013, resp.errCode));
+            RxBus.getDefault().post(new MessageEvent<>(ConfigCode.WX_PAY, resp.errCode));
         }
     }
 }

@@ -75,6 +75,7 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import com.calvebex.yilai.api.ConfigCode;
 
 /**
  * 发布商品
@@ -978,7 +979,7 @@ public class AddGoodsActivity extends EventActivity {
                         dissMissProgressDialog();
                         // Event 100030 is posted on RxBus before the screen closes, for other
                         // subscribers.
-                        RxBus.getDefault().post(new MessageEvent(100030));
+                        RxBus.getDefault().post(new MessageEvent(ConfigCode.REFRESH_LIST));
                         finish();
                     }
 

@@ -66,6 +66,7 @@ import com.calvebex.yilai.utils.classFileSizeUtil;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import com.calvebex.yilai.api.ConfigCode;
 
 public class AddSellActivity extends EventActivity {
     @BindView(R.id.txt_default_title)
@@ -742,7 +743,7 @@ public class AddSellActivity extends EventActivity {
     @Override
     public void initEvent(MessageEvent msgEvent) {
         // Event 100040 carries the sell type as its data. The cart is reloaded under that type.
-        if (msgEvent.getEventCode() == 100040) {
+        if (msgEvent.getEventCode() == ConfigCode.FINISH_SELL) {
             sellType = msgEvent.getData().toString();
             loadData();
         }

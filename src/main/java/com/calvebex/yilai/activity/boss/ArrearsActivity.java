@@ -33,6 +33,7 @@ import com.calvebex.yilai.utils.SharePreUtil;
 import com.calvebex.yilai.utils.ToastUtils;
 
 import java.util.ArrayList;
+import com.calvebex.yilai.api.ConfigCode;
 
 /**
  * Statement screen for one customer. It shows the balance, one tab for past documents and one for
@@ -157,7 +158,7 @@ public class ArrearsActivity extends EventActivity {
                         // Event 100030 is posted on the bus after a save. The shown balance is
                         // then replaced with the arrears returned by the server rather than
                         // computed locally.
-                        RxBus.getDefault().post(new MessageEvent<>(100030));
+                        RxBus.getDefault().post(new MessageEvent<>(ConfigCode.REFRESH_LIST));
                         tvMoney.setText("￥" + response.body().getData().getArrears());//欠款
                     }
 

@@ -34,6 +34,7 @@ import com.calvebex.yilai.utils.AntiShake;
 import com.calvebex.yilai.utils.MyLogUtils;
 import com.calvebex.yilai.utils.SharePreUtil;
 import com.calvebex.yilai.utils.ToastUtils;
+import com.calvebex.yilai.api.ConfigCode;
 
 /**
  * 供商 订单详情
@@ -204,7 +205,7 @@ public class BOrderDetails1Activity extends BaseActivity {
                                             ToastUtils.showShort(response.body().getMsg());
                                         } else {
                                             ToastUtils.showShort("操作成功");
-                                            RxBus.getDefault().post(new MessageEvent(100030));
+                                            RxBus.getDefault().post(new MessageEvent(ConfigCode.REFRESH_LIST));
                                             finish();
                                         }
                                     }

@@ -59,6 +59,7 @@ import com.calvebex.yilai.widget.SnapUpCountDownTimerView;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import com.calvebex.yilai.api.ConfigCode;
 
 /**
  * 订单详情
@@ -343,7 +344,7 @@ public class BOrderDetailsActivity extends BaseActivity implements BOrderView.Vi
      */
     @Override
     public void cancel() {
-        RxBus.getDefault().post(new MessageEvent(100030));
+        RxBus.getDefault().post(new MessageEvent(ConfigCode.REFRESH_LIST));
         finish();
     }
 
@@ -421,7 +422,7 @@ public class BOrderDetailsActivity extends BaseActivity implements BOrderView.Vi
                                 ToastUtils.showShort("操作成功");
                                 // This is the same event code that cancel() posts, and then the
                                 // screen closes in both cases.
-                                RxBus.getDefault().post(new MessageEvent(100030));
+                                RxBus.getDefault().post(new MessageEvent(ConfigCode.REFRESH_LIST));
                                 finish();
                             }
 

@@ -36,6 +36,7 @@ import com.calvebex.yilai.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.calvebex.yilai.api.ConfigCode;
 
 /**
  * 快速配货页面
@@ -144,7 +145,7 @@ public class BQueckPHListActivity extends BaseActivity implements BaseQuickAdapt
                                     ToastUtils.showShort("操作成功");
                                     // Only event 100030 is posted on RxBus for other subscribers;
                                     // this list is not reloaded here.
-                                    RxBus.getDefault().post(new MessageEvent<>(100030));
+                                    RxBus.getDefault().post(new MessageEvent<>(ConfigCode.REFRESH_LIST));
 
                                 }
 

@@ -35,6 +35,7 @@ import com.calvebex.yilai.widget.ListViewHeight;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.calvebex.yilai.api.ConfigCode;
 
 public class BRefundDetailsActivity extends BaseActivity {
     @BindView(R.id.tv_status)
@@ -201,7 +202,7 @@ public class BRefundDetailsActivity extends BaseActivity {
                                         // Posted before finish so subscribers listening for 100030
                                         // learn of the update; the number must match what they
                                         // check.
-                                        RxBus.getDefault().post(new MessageEvent(100030));
+                                        RxBus.getDefault().post(new MessageEvent(ConfigCode.REFRESH_LIST));
                                         finish();
                                     }
 

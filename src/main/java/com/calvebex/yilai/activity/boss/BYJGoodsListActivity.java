@@ -47,6 +47,7 @@ import com.calvebex.yilai.widget.CustomDatePicker;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.calvebex.yilai.api.ConfigCode;
 
 /**
  * Warning-goods list for the merchant side, with a slide-in filter panel (llShow), sort tabs and
@@ -647,7 +648,7 @@ public class BYJGoodsListActivity extends EventActivity implements BaseQuickAdap
     @Override
     public void initEvent(MessageEvent event) {
         // Only this event code reloads from page 1. Other codes are ignored.
-        if (event.getEventCode() == 100030) {
+        if (event.getEventCode() == ConfigCode.REFRESH_LIST) {
             pageIndex = 1;
             loadData(pageIndex);
         }

@@ -48,6 +48,7 @@ import com.calvebex.yilai.widget.CustomDatePicker;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.calvebex.yilai.api.ConfigCode;
 
 /**
  * 商家端首页-商品管理
@@ -771,7 +772,7 @@ public class BallGoodsListActivity extends EventActivity implements BaseQuickAda
         switch (messageEvent.getEventCode()) {
             // Sent when goods data changes elsewhere. Reloading from page 1 keeps the list
             // current.
-            case 100030: // 商品信息变更
+            case ConfigCode.REFRESH_LIST: // 商品信息变更
                 pageIndex = 1;
                 loadData(pageIndex);
                 break;

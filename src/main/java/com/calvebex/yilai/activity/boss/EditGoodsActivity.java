@@ -74,6 +74,7 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import com.calvebex.yilai.api.ConfigCode;
 
 public class EditGoodsActivity extends EventActivity {
     @BindView(R.id.rl_video)
@@ -1368,7 +1369,7 @@ public class EditGoodsActivity extends EventActivity {
                     public void onSuccess(Response<LjbResponse<Object>> response) {
                         ToastUtils.showShort("操作成功");
                         dissMissProgressDialog();
-                        RxBus.getDefault().post(new MessageEvent(15));
+                        RxBus.getDefault().post(new MessageEvent(ConfigCode.REFRESH_MAIN_2));
                         finish();
                     }
 

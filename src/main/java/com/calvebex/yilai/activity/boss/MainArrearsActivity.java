@@ -31,6 +31,7 @@ import com.calvebex.yilai.utils.MyLogUtils;
 import com.calvebex.yilai.utils.SharePreUtil;
 
 import java.io.Serializable;
+import com.calvebex.yilai.api.ConfigCode;
 
 /**
  * Shows the customer arrears summary and a paged list of customers, with pull-to-refresh,
@@ -168,7 +169,7 @@ public class MainArrearsActivity extends EventActivity implements BaseQuickAdapt
     public void initEvent(MessageEvent event) {
         // When event code 100030 arrives, reload both the summary and the list from page 1, so
         // appended pages are replaced.
-        if (event.getEventCode() == 100030) {
+        if (event.getEventCode() == ConfigCode.REFRESH_LIST) {
             getArrears();
             pageIndex = 1;
             loadData(pageIndex);

@@ -37,6 +37,7 @@ import com.calvebex.yilai.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.calvebex.yilai.api.ConfigCode;
 
 /**
  * Lists goods a page at a time, lets the user tick them singly or all at once, and sends the
@@ -250,7 +251,7 @@ public class QueckUpActivity extends EventActivity implements BaseQuickAdapter.O
                             ivSelect.setImageResource(R.mipmap.unselect);
                             loadData(pageIndex);
                             // Event 100030 is posted only after a successful update.
-                            RxBus.getDefault().post(new MessageEvent<>(100030));
+                            RxBus.getDefault().post(new MessageEvent<>(ConfigCode.REFRESH_LIST));
                         }
                     }
 

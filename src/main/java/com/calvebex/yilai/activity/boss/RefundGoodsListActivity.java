@@ -28,6 +28,7 @@ import com.calvebex.yilai.utils.MyLogUtils;
 import com.calvebex.yilai.utils.SharePreUtil;
 
 import java.math.BigDecimal;
+import com.calvebex.yilai.api.ConfigCode;
 
 /**
  * Lists the goods of one order so quantities can be picked for a refund. The chosen ids,
@@ -212,7 +213,7 @@ public class RefundGoodsListActivity extends EventActivity  implements BaseQuick
     @Override
     public void initEvent(MessageEvent event) {
         // Event 100035 recounts the selected quantity from every row's etNum.
-        if(event.getEventCode()== 100035){
+        if(event.getEventCode()== ConfigCode.CHOOSE_STOCK){
             int num=0;
             for (int i = 0; i < mAdapter.getData().size(); i++) {
                 for (int j = 0; j < mAdapter.getData().get(i).getOrderGoodsListTwo().size(); j++) {

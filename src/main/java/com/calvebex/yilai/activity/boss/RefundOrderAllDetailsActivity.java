@@ -32,6 +32,7 @@ import com.calvebex.yilai.utils.AntiShake;
 import com.calvebex.yilai.utils.MyLogUtils;
 import com.calvebex.yilai.utils.SharePreUtil;
 import com.calvebex.yilai.utils.ToastUtils;
+import com.calvebex.yilai.api.ConfigCode;
 
 /**
  * 整单退款
@@ -264,7 +265,7 @@ public class RefundOrderAllDetailsActivity extends BaseActivity {
                         ToastUtils.showShort("操作成功");
                         // Event 100030 tells other screens that a refund was made before this page
                         // closes.
-                        RxBus.getDefault().post(new MessageEvent(100030));
+                        RxBus.getDefault().post(new MessageEvent(ConfigCode.REFRESH_LIST));
                         finish();
                     }
 

@@ -35,6 +35,7 @@ import com.calvebex.yilai.utils.AntiShake;
 import com.calvebex.yilai.utils.MyLogUtils;
 import com.calvebex.yilai.utils.SharePreUtil;
 import com.calvebex.yilai.utils.ToastUtils;
+import com.calvebex.yilai.api.ConfigCode;
 
 /**
  * Refund screen for goods of one order. It loads the order detail and lets the user pick goods in
@@ -149,7 +150,7 @@ public class RefundOrderSingleDetailsActivity extends BaseActivity {
                 ToastUtils.showShort("操作成功");
                 // Subscribers to event code 100030 are notified of the completed refund before
                 // this screen closes.
-                RxBus.getDefault().post(new MessageEvent(100030));
+                RxBus.getDefault().post(new MessageEvent(ConfigCode.REFRESH_LIST));
                 finish();
             }
 

@@ -29,6 +29,7 @@ import com.calvebex.yilai.utils.SharePreUtil;
 import com.calvebex.yilai.utils.ToastUtils;
 
 import java.util.List;
+import com.calvebex.yilai.api.ConfigCode;
 
 /**
  * Lists the stock entries for one goods id and saves the number entered for every spec in a single
@@ -131,7 +132,7 @@ public class RepairGoodsListActivity extends BaseActivity {
                                     ToastUtils.showShort("操作成功");
                                     // 100030 is the code that ReturnGoodsListActivity.initEvent
                                     // handles by reloading its first page.
-                                    RxBus.getDefault().post(new MessageEvent(100030));
+                                    RxBus.getDefault().post(new MessageEvent(ConfigCode.REFRESH_LIST));
                                     finish();
                                 }
 

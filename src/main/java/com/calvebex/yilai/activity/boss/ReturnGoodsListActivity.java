@@ -36,6 +36,7 @@ import com.calvebex.yilai.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.calvebex.yilai.api.ConfigCode;
 
 /**
  * Lets a merchant page through returnable goods and add chosen specs to a cart keyed by type and
@@ -235,7 +236,7 @@ public class ReturnGoodsListActivity extends EventActivity implements BaseQuickA
                 // Closes the screen and posts 100040 carrying type for whichever listener handles
                 // that code.
                 finish();
-                RxBus.getDefault().post(new MessageEvent(100040, type));
+                RxBus.getDefault().post(new MessageEvent(ConfigCode.FINISH_SELL, type));
                 break;
             case R.id.tv_see:
                 Bundle bundle = new Bundle();
@@ -250,7 +251,7 @@ public class ReturnGoodsListActivity extends EventActivity implements BaseQuickA
     public void initEvent(MessageEvent messageEvent) {
         // Only 100030 is handled; RepairGoodsListActivity posts it after saving stock, and the
         // list reloads from page 1.
-        if (messageEvent.getEventCode() == 100030) {
+        if (messageEvent.getEventCode() == ConfigCode.REFRESH_LIST) {
             pageIndex = 1;
             loadData(pageIndex);
         }

@@ -63,6 +63,7 @@ import com.calvebex.yilai.utils.classFileSizeUtil;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import com.calvebex.yilai.api.ConfigCode;
 
 public class ReturnSellActivity extends EventActivity {
     @BindView(R.id.txt_default_title)
@@ -654,7 +655,7 @@ public class ReturnSellActivity extends EventActivity {
     public void initEvent(MessageEvent event) {
         // Event 100040 carries the new sellType as data. Later cart requests use it, and the cart
         // is reloaded at once.
-        if (event.getEventCode() == 100040) {
+        if (event.getEventCode() == ConfigCode.FINISH_SELL) {
             sellType = event.getData().toString();
             loadData();
         }

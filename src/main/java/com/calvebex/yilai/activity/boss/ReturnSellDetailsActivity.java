@@ -39,6 +39,7 @@ import com.calvebex.yilai.wxapi.WXShareUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.calvebex.yilai.api.ConfigCode;
 
 /**
  * Shows one return order fetched by id, and lets the user save or share a snapshot of it, or
@@ -226,7 +227,7 @@ public class ReturnSellDetailsActivity extends BaseActivity {
                                     ToastUtils.showShort(response.body().getMsg());
                                 } else {
                                     ToastUtils.showShort("操作成功");
-                                    RxBus.getDefault().post(new MessageEvent(100030));
+                                    RxBus.getDefault().post(new MessageEvent(ConfigCode.REFRESH_LIST));
                                     finish();
                                 }
                             }

@@ -49,6 +49,7 @@ import com.calvebex.yilai.utils.classFileSizeUtil;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import com.calvebex.yilai.api.ConfigCode;
 
 /**
  * @Describe 添加备注 图片
@@ -175,7 +176,7 @@ public class SaveRemarksActivity extends BaseActivity {
                             return;
                         }
                         ToastUtils.showShort("提交成功");
-                        RxBus.getDefault().post(new MessageEvent(100042));
+                        RxBus.getDefault().post(new MessageEvent(ConfigCode.REFRESH_DATA));
                         finish();
                     }
 

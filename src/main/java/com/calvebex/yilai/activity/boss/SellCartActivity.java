@@ -33,6 +33,7 @@ import com.calvebex.yilai.utils.MyLogUtils;
 import com.calvebex.yilai.utils.SharePreUtil;
 import com.calvebex.yilai.utils.StringUtils;
 import com.calvebex.yilai.utils.ToastUtils;
+import com.calvebex.yilai.api.ConfigCode;
 
 /**
  * 已选商品列表
@@ -245,7 +246,7 @@ public class SellCartActivity extends EventActivity implements BaseQuickAdapter.
                 finish();
                 AppManager.getAppManager().finishActivity(SellGoodsListActivity.class);
                 AppManager.getAppManager().finishActivity(ReturnGoodsListActivity.class);
-                RxBus.getDefault().post(new MessageEvent(100040, type));
+                RxBus.getDefault().post(new MessageEvent(ConfigCode.FINISH_SELL, type));
 
                 break;
         }
@@ -337,7 +338,7 @@ public class SellCartActivity extends EventActivity implements BaseQuickAdapter.
         // Unlike loadData, this counts only rows with check == 1 and isStock == 1, and it reads
         // the int getNums() rather than the string getNum(). So after this event the totals can be
         // lower than those shown after a load.
-        if (event.getEventCode() == 100031) {//重新统计已勾选且有库存的商品
+        if (event.getEventCode() == ConfigCode.REFRESH_CART_MONEY) {//重新统计已勾选且有库存的商品
             double money = 0;
             int num = 0;
             for (int i = 0; i < carAdapter.getData().size(); i++) {

@@ -44,6 +44,7 @@ import com.calvebex.yilai.wxapi.WXShareUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.calvebex.yilai.api.ConfigCode;
 
 public class SellDetailsActivity extends EventActivity {
 
@@ -249,7 +250,7 @@ public class SellDetailsActivity extends EventActivity {
                                     ToastUtils.showShort(response.body().getMsg());
                                 } else {
                                     ToastUtils.showShort("操作成功");
-                                    RxBus.getDefault().post(new MessageEvent(100030));
+                                    RxBus.getDefault().post(new MessageEvent(ConfigCode.REFRESH_LIST));
                                     finish();
                                 }
                             }
@@ -289,7 +290,7 @@ public class SellDetailsActivity extends EventActivity {
     @Override
     public void initEvent(MessageEvent messageEvent) {
         // a remark was saved, reload the order
-        if (messageEvent.getEventCode() == 100042) {
+        if (messageEvent.getEventCode() == ConfigCode.REFRESH_DATA) {
             getDetails();
         }
     }

@@ -45,6 +45,7 @@ import com.calvebex.yilai.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.calvebex.yilai.api.ConfigCode;
 
 /** 选择该销售的商品页面 */
 
@@ -440,7 +441,7 @@ public class SellGoodsListActivity extends EventActivity implements BaseQuickAda
 				// finish() only schedules the close, so the event below is still posted; event
 				// 100040 carries the type.
 				finish();
-				RxBus.getDefault().post(new MessageEvent<>(100040, type));
+				RxBus.getDefault().post(new MessageEvent<>(ConfigCode.FINISH_SELL, type));
 				break;
 			case R.id.tv_isClass0:
 				doClass(-1);
@@ -621,7 +622,7 @@ public class SellGoodsListActivity extends EventActivity implements BaseQuickAda
 	public void initEvent(MessageEvent event) {
 		switch (event.getEventCode()) {
 			// 100030 reloads the list from the first page with the current filters.
-			case 100030:
+			case ConfigCode.REFRESH_LIST:
 				pageIndex = 1;
 				loadData(1);
 				break;

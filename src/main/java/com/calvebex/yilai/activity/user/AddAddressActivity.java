@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
+import com.calvebex.yilai.api.ConfigCode;
 
 /**
  * One screen serves both adding and editing a delivery address. A "ListBean" extra selects edit
@@ -299,14 +300,14 @@ public class AddAddressActivity extends BaseActivity implements AddressView.View
     public void onAddAddress() {
         dissMissProgressDialog();
         // Posts event code 100044 before closing so subscribers keyed on that code are notified.
-        RxBus.getDefault().post(new MessageEvent<>(100044));
+        RxBus.getDefault().post(new MessageEvent<>(ConfigCode.REFRESH_ADD_ADDRESS));
         finish();
     }
 
     @Override
     public void onEditAddress() {
         dissMissProgressDialog();
-        RxBus.getDefault().post(new MessageEvent<>(100044));
+        RxBus.getDefault().post(new MessageEvent<>(ConfigCode.REFRESH_ADD_ADDRESS));
         finish();
     }
 

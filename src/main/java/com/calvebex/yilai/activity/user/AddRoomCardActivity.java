@@ -36,6 +36,7 @@ import com.calvebex.yilai.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.calvebex.yilai.api.ConfigCode;
 
 /**
  * 发布心愿单（房源需求，提交找房需求）
@@ -258,7 +259,7 @@ public class AddRoomCardActivity extends BaseActivity {
                                         dissMissProgressDialog();
                                         ToastUtils.showShort("创建成功！");
                                         // 发送心愿单提交成功事件
-                                        RxBus.getDefault().post(new MessageEvent<>(100026));
+                                        RxBus.getDefault().post(new MessageEvent<>(ConfigCode.MAIN_TAB_1));
                                         finish();
                                     }
 

@@ -37,6 +37,7 @@ import com.calvebex.yilai.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.calvebex.yilai.api.ConfigCode;
 
 /**
  * Edit form for an existing card. It loads the saved values on start and sends the edited ones
@@ -311,7 +312,7 @@ public class AddRoomCardAgainActivity extends BaseActivity {
                             dissMissProgressDialog();
                             ToastUtils.showShort("修改成功！");
                             // RxBus listeners receive event 100026 before this screen closes.
-                            RxBus.getDefault().post(new MessageEvent(100026));
+                            RxBus.getDefault().post(new MessageEvent(ConfigCode.MAIN_TAB_1));
                             finish();
                         }
 

@@ -51,6 +51,7 @@ import com.zzhoujay.richtext.RichText;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import com.calvebex.yilai.api.ConfigCode;
 
 /**
  * Merchant-side goods detail screen. It loads one item by the "_id" extra, shows it, and lets the
@@ -183,7 +184,7 @@ public class BGoodDetailsActivity extends EventActivity {
                                         // Event 100030 tells listening screens to reload. This
                                         // screen also reloads on it in initEvent, but it finishes
                                         // right after posting.
-                                        RxBus.getDefault().post(new MessageEvent(100030));
+                                        RxBus.getDefault().post(new MessageEvent(ConfigCode.REFRESH_LIST));
                                         finish();
                                     }
 
@@ -693,7 +694,7 @@ public class BGoodDetailsActivity extends EventActivity {
     @Override
     public void initEvent(MessageEvent event) {
         switch (event.getEventCode()) {
-            case 100030:
+            case ConfigCode.REFRESH_LIST:
                 doGetInfo(id);
                 break;
         }

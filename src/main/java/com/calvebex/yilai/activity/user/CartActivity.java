@@ -37,6 +37,7 @@ import com.calvebex.yilai.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.calvebex.yilai.api.ConfigCode;
 
 /**
  * This is the cart screen with two lists. The main list can be edited, checked and paged. The
@@ -599,7 +600,7 @@ public class CartActivity extends EventActivity
         switch (event.getEventCode()) {
             // This repeats the totals and select-all logic of doMunch from the current checks. It
             // does not handle the empty-list case or refresh the adapter.
-            case 100031:
+            case ConfigCode.REFRESH_CART_MONEY:
                 double money = 0.0;
                 int num = 0;
                 for (int i = 0; i < carAdapter.getData().size(); i++) {

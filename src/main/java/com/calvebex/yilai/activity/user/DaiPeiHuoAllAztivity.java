@@ -33,6 +33,7 @@ import com.calvebex.yilai.utils.DateFormatUtils;
 import com.calvebex.yilai.utils.MyLogUtils;
 import com.calvebex.yilai.utils.SharePreUtil;
 import com.calvebex.yilai.widget.CustomDatePicker;
+import com.calvebex.yilai.api.ConfigCode;
 
 /**
  * Summary list of pending items for one business account, fetched 20 per page and optionally
@@ -218,7 +219,7 @@ public class DaiPeiHuoAllAztivity extends EventActivity implements BaseQuickAdap
     public void initEvent(MessageEvent event) {
         switch (event.getEventCode()) {
             // This event code restarts the list from page 1.
-            case 100030:
+            case ConfigCode.REFRESH_LIST:
                 pageIndex = 1;
                 getData(1);
                 break;

@@ -31,6 +31,7 @@ import com.calvebex.yilai.utils.MyLogUtils;
 import com.calvebex.yilai.utils.SharePreUtil;
 
 import java.util.ArrayList;
+import com.calvebex.yilai.api.ConfigCode;
 
 /**
  * List of pending orders for one business account, 20 per page, with pull-to-refresh, load-more,
@@ -211,7 +212,7 @@ public class DaiPeiHuoAztivity extends EventActivity implements BaseQuickAdapter
     public void initEvent(MessageEvent event) {
         switch (event.getEventCode()) {
             // This event code resets paging and reloads the first page.
-            case 100030:
+            case ConfigCode.REFRESH_LIST:
                 pageIndex = 1;
                 getData(1);
                 break;

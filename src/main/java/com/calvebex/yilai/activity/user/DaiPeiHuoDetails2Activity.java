@@ -35,6 +35,7 @@ import com.calvebex.yilai.utils.AntiShake;
 import com.calvebex.yilai.utils.MyLogUtils;
 import com.calvebex.yilai.utils.SharePreUtil;
 import com.calvebex.yilai.utils.ToastUtils;
+import com.calvebex.yilai.api.ConfigCode;
 
 /**
  * 代配货订单详情2
@@ -177,7 +178,7 @@ public class DaiPeiHuoDetails2Activity extends EventActivity {
                                         } else {
                                             ToastUtils.showShort("操作成功");
 
-                                            RxBus.getDefault().post(new MessageEvent<>(100030));
+                                            RxBus.getDefault().post(new MessageEvent<>(ConfigCode.REFRESH_LIST));
 
                                             finish();
                                         }
@@ -310,7 +311,7 @@ public class DaiPeiHuoDetails2Activity extends EventActivity {
     @Override
     public void initEvent(MessageEvent event) {
         switch (event.getEventCode()) {
-            case 100042:
+            case ConfigCode.REFRESH_DATA:
                 getDetails();
                 break;
         }

@@ -52,6 +52,7 @@ import com.calvebex.yilai.utils.classFileSizeUtil;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import com.calvebex.yilai.api.ConfigCode;
 
 /**
  * Screen that collects logistics details for the order passed in the "_id" extra. It lets the user
@@ -251,7 +252,7 @@ public class DeliverGoodActivity extends BaseActivity {
                         ToastUtils.showShort("操作成功");
                         // The event with code 100030 is posted before finish so subscribers can
                         // react to this submission.
-                        RxBus.getDefault().post(new MessageEvent<>(100030));
+                        RxBus.getDefault().post(new MessageEvent<>(ConfigCode.REFRESH_LIST));
                         finish();
                     }
 

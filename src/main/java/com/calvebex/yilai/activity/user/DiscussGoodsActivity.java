@@ -50,6 +50,7 @@ import com.calvebex.yilai.utils.classFileSizeUtil;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import com.calvebex.yilai.api.ConfigCode;
 
 /**
  * Order appraisal screen. It sends the star grade, the review text, the order id and up to three
@@ -189,7 +190,7 @@ public class DiscussGoodsActivity extends BaseActivity {
                         // The order details screen is closed, then event 100030 is posted, and
                         // only then does this screen finish.
                         AppManager.getAppManager().finishActivity(OrderDetailsActivity.class);
-                        RxBus.getDefault().post(new MessageEvent(100030));
+                        RxBus.getDefault().post(new MessageEvent(ConfigCode.REFRESH_LIST));
                         finish();
                     }
 

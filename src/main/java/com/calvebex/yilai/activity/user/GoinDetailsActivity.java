@@ -35,6 +35,7 @@ import com.calvebex.yilai.utils.MyLogUtils;
 import com.calvebex.yilai.utils.SharePreUtil;
 import com.calvebex.yilai.utils.ToastUtils;
 import com.calvebex.yilai.wxapi.WXShareUtils;
+import com.calvebex.yilai.api.ConfigCode;
 
 /**
  * Supplier fund detail of one business order (extra "_id"): goods, totals, settlement money and
@@ -179,7 +180,7 @@ public class GoinDetailsActivity extends EventActivity {
                                         }
                                         dissMissProgressDialog();
                                         ToastUtils.showShort("操作成功");
-                                        RxBus.getDefault().post(new MessageEvent<>(100030));
+                                        RxBus.getDefault().post(new MessageEvent<>(ConfigCode.REFRESH_LIST));
                                         finish();
                                     }
 
@@ -220,7 +221,7 @@ public class GoinDetailsActivity extends EventActivity {
      */
     @Override
     public void initEvent(MessageEvent event) {
-        if (event.getEventCode() == 100042) {
+        if (event.getEventCode() == ConfigCode.REFRESH_DATA) {
             getDetails();
         }
     }

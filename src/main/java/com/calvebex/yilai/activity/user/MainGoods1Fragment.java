@@ -60,6 +60,7 @@ import com.calvebex.yilai.wxapi.WXpayUtils;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import com.calvebex.yilai.api.ConfigCode;
 
 /**
  * Home page goods list with paged loading, a header of shortcut links, a search bar that reacts to
@@ -196,7 +197,7 @@ public class MainGoods1Fragment extends EventFragment implements BaseQuickAdapte
         iv_show_left.setOnClickListener(v -> {
 
             // Only posts event code 13. This fragment opens nothing itself here.
-            RxBus.getDefault().post(new MessageEvent<>(13));
+            RxBus.getDefault().post(new MessageEvent<>(ConfigCode.lLeftShow));
         });
 
         // The header is added before the first load so it sits above the goods rows from the
@@ -501,7 +502,7 @@ public class MainGoods1Fragment extends EventFragment implements BaseQuickAdapte
                                 ToastUtils.showShort("加入进货单成功!");
                                 // Posts event code 100037 after the cart add succeeds and before
                                 // the dialog closes.
-                                RxBus.getDefault().post(new MessageEvent<>(100037));
+                                RxBus.getDefault().post(new MessageEvent<>(ConfigCode.CART_NUM));
 
                                 goodsDetailsDialog.dismissDialog();
                             }

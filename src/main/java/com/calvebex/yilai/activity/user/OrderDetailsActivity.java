@@ -56,6 +56,7 @@ import com.calvebex.yilai.wxapi.WXpayUtils;
 
 import java.util.List;
 import java.util.Map;
+import com.calvebex.yilai.api.ConfigCode;
 
 /**
  * 用户订单详情页面
@@ -393,7 +394,7 @@ public class OrderDetailsActivity extends EventActivity implements OrderView.Vie
     public void cancel() {
         // The event is posted before finishing so that subscribers such as order lists can refresh
         // after a cancellation.
-        RxBus.getDefault().post(new MessageEvent(100030));
+        RxBus.getDefault().post(new MessageEvent(ConfigCode.REFRESH_LIST));
         finish();
     }
 
@@ -434,7 +435,7 @@ public class OrderDetailsActivity extends EventActivity implements OrderView.Vie
         super.onResume();
         if (isPay) {
             finish();
-            RxBus.getDefault().post(new MessageEvent(100030));
+            RxBus.getDefault().post(new MessageEvent(ConfigCode.REFRESH_LIST));
         }
     }
 
@@ -470,13 +471,13 @@ public class OrderDetailsActivity extends EventActivity implements OrderView.Vie
     @Override
     public void confirm() {
         // This is the same event as cancel, so lists refresh after receipt is confirmed.
-        RxBus.getDefault().post(new MessageEvent(100030));
+        RxBus.getDefault().post(new MessageEvent(ConfigCode.REFRESH_LIST));
         finish();
     }
 
     @Override
     public void initEvent(MessageEvent event) {
-       if (event.getEventCode()==1013){
+       if (event.getEventCode()==ConfigCode.WX_PAY){
            isPay = true;
        }
     }
@@ -732,7 +733,7 @@ public class OrderDetailsActivity extends EventActivity implements OrderView.Vie
                                 WXpayUtils.Pay(payReq);
                             } else if (payType.equals("2")) {
                                 Toast.makeText(mContext, "支付成功", Toast.LENGTH_SHORT).show();
-                                RxBus.getDefault().post(new MessageEvent(100030));
+                                RxBus.getDefault().post(new MessageEvent(ConfigCode.REFRESH_LIST));
                                 finish();
                             }
 
@@ -769,7 +770,7 @@ public class OrderDetailsActivity extends EventActivity implements OrderView.Vie
                         Toast.makeText(mContext, "支付成功", Toast.LENGTH_SHORT).show();
                         // The event is posted before finishing so that order lists refresh after
                         // payment.
-                        RxBus.getDefault().post(new MessageEvent(100030));
+                        RxBus.getDefault().post(new MessageEvent(ConfigCode.REFRESH_LIST));
                         finish();
                     } else {
                         Toast.makeText(mContext, "支付失败", Toast.LENGTH_SHORT).show();

@@ -55,6 +55,7 @@ import com.calvebex.yilai.wxapi.WXpayUtils;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import com.calvebex.yilai.api.ConfigCode;
 
 /**
  * Order confirmation for a direct purchase. It loads the address, delivery methods and freight,
@@ -530,9 +531,9 @@ public class OrderNowSureActivity extends EventActivity {
     public void initEvent(MessageEvent messageEvent) {
         // Code 1013 only sets isPay, so the redirect happens on the next onResume. Code 100044
         // reloads the chosen address, and with it the delivery methods and the freight amount.
-        if (messageEvent.getEventCode() == 1013) {
+        if (messageEvent.getEventCode() == ConfigCode.WX_PAY) {
             isPay = true;
-        } else if (messageEvent.getEventCode() == 100043) {
+        } else if (messageEvent.getEventCode() == ConfigCode.REFRESH_ADDRESS) {
             HttpParams params = new HttpParams();
             params.put("sessionId", SharePreUtil.getStringData("sessionId"));
             OkGo.<LjbResponse<FirstAddressBean>>get("https://shop.example/api/address/getByChoice")
@@ -570,7 +571,7 @@ public class OrderNowSureActivity extends EventActivity {
                             ApiOnSuccessMsg.onError(response.getException().getMessage());
                         }
                     });
-        } else if (messageEvent.getEventCode() == 100044) {
+        } else if (messageEvent.getEventCode() == ConfigCode.REFRESH_ADD_ADDRESS) {
             getAddress();
         }
     }

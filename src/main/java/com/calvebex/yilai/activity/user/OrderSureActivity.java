@@ -56,6 +56,7 @@ import com.calvebex.yilai.wxapi.WXpayUtils;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import com.calvebex.yilai.api.ConfigCode;
 
 /**
  * <p>
@@ -120,10 +121,10 @@ public class OrderSureActivity extends EventActivity {
     public void initEvent(MessageEvent event) {
         // 1013 marks a payment as done, so onResume leaves for the order list. 100043 carries a
         // chosen address, and 100044 reloads the default one.
-        if (event.getEventCode() == 1013) {
+        if (event.getEventCode() == ConfigCode.WX_PAY) {
             isPay = true;
         }
-        if (event.getEventCode() == 100043) {
+        if (event.getEventCode() == ConfigCode.REFRESH_ADDRESS) {
             HttpParams params = new HttpParams();
             params.put("sessionId", SharePreUtil.getStringData("sessionId"));
 
@@ -164,7 +165,7 @@ public class OrderSureActivity extends EventActivity {
                             ApiOnSuccessMsg.onError(response.getException().getMessage());
                         }
                     });
-        } else if (event.getEventCode() == 100044) {
+        } else if (event.getEventCode() == ConfigCode.REFRESH_ADD_ADDRESS) {
             getAddress();
         }
     }

@@ -34,6 +34,7 @@ import com.calvebex.yilai.widget.ImageUtil;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import com.calvebex.yilai.api.ConfigCode;
 
 /**
  * After-sale order detail: loads the record for the orderId extra each time the screen starts,
@@ -249,7 +250,7 @@ public class RefundOrderDetailsActivity extends BaseActivity {
                                         if (isFinishing()) return;
                                         // Posts MessageEvent 100041 on RxBus before finishing so
                                         // subscribers can react to the withdrawal.
-                                        RxBus.getDefault().post(new MessageEvent<>(100041));
+                                        RxBus.getDefault().post(new MessageEvent<>(ConfigCode.REFRESH_LIST41));
                                         ToastUtils.showShort("操作成功");
                                         finish();
                                     }

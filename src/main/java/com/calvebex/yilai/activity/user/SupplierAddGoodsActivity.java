@@ -78,6 +78,7 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import com.calvebex.yilai.api.ConfigCode;
 
 public class SupplierAddGoodsActivity extends EventActivity {
     @BindView(R.id.txt_default_title)
@@ -1092,7 +1093,7 @@ public class SupplierAddGoodsActivity extends EventActivity {
                         ToastUtils.showShort("操作成功");
                         dissMissProgressDialog();
                         // Posts event code 15 on RxBus before the screen closes.
-                        RxBus.getDefault().post(new MessageEvent(15));
+                        RxBus.getDefault().post(new MessageEvent(ConfigCode.REFRESH_MAIN_2));
                         finish();
                     }
 

@@ -66,6 +66,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import com.calvebex.yilai.api.ConfigCode;
 
 public class SupplierGoodsDetailsActivity extends EventActivity {
     @BindView(R.id.txt_default_title)
@@ -524,7 +525,7 @@ public class SupplierGoodsDetailsActivity extends EventActivity {
                                         // Event 100030 is the code initEvent answers with a
                                         // reload. It is posted before finish so other listening
                                         // screens can refresh.
-                                        RxBus.getDefault().post(new MessageEvent(100030));
+                                        RxBus.getDefault().post(new MessageEvent(ConfigCode.REFRESH_LIST));
                                         finish();
                                     }
 
@@ -585,7 +586,7 @@ public class SupplierGoodsDetailsActivity extends EventActivity {
                                         // Reloads this page, then tells other screens listening
                                         // for 100030 to refresh.
                                         doGetInfo(id);
-                                        RxBus.getDefault().post(new MessageEvent(100030));
+                                        RxBus.getDefault().post(new MessageEvent(ConfigCode.REFRESH_LIST));
                                     }
 
                                     @Override
@@ -906,7 +907,7 @@ public class SupplierGoodsDetailsActivity extends EventActivity {
     public void initEvent(MessageEvent event) {
         switch (event.getEventCode()) {
             // Any screen posting 100030 makes this page reload the same goods id.
-            case 100030:
+            case ConfigCode.REFRESH_LIST:
                 //刷新界面
                 doGetInfo(id);
                 break;

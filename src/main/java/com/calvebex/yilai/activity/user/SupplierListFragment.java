@@ -30,6 +30,7 @@ import com.calvebex.yilai.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.calvebex.yilai.api.ConfigCode;
 
 /***
  * 商家端商品主要Fragment
@@ -306,7 +307,7 @@ public class SupplierListFragment extends EventFragment implements BaseQuickAdap
     public void initEvent(MessageEvent eventMessage) {
         switch (eventMessage.getEventCode()) {
             // This event code reloads from the first page.
-            case 100030:
+            case ConfigCode.REFRESH_LIST:
                 pageIndex = 1;
                 loadData(pageIndex);
                 break;

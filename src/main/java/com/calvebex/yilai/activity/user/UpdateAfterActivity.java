@@ -51,6 +51,7 @@ import com.calvebex.yilai.utils.classFileSizeUtil;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import com.calvebex.yilai.api.ConfigCode;
 
 /**
  * 提交售后订单
@@ -226,7 +227,7 @@ public class UpdateAfterActivity extends BaseActivity {
                         ToastUtils.showShort("提交成功，我们会尽快处理！");
                         // Notifies RxBus subscribers listening for this event code before the page
                         // closes.
-                        RxBus.getDefault().post(new MessageEvent(100030));
+                        RxBus.getDefault().post(new MessageEvent(ConfigCode.REFRESH_LIST));
                         finish();
                     }
 

@@ -43,6 +43,7 @@ import com.calvebex.yilai.wxapi.WXpayUtils;
 
 import java.util.List;
 import java.util.Map;
+import com.calvebex.yilai.api.ConfigCode;
 
 /**
  * Recharge screen: pick an amount, create an order, then pay by Alipay or WeChat. The balance is
@@ -165,7 +166,7 @@ public class VipActivity extends EventActivity {
     public void initEvent(MessageEvent event) {
         // Event 1013 sets the same flag as an Alipay result, so the balance refreshes on the next
         // resume.
-        if (event.getEventCode() == 1013){
+        if (event.getEventCode() == ConfigCode.WX_PAY){
             isPay = true;
         }
     }
