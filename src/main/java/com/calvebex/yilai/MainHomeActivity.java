@@ -24,8 +24,6 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.calvebex.yilai.api.ApiOnSuccessMsg;
 import com.calvebex.yilai.base.EventActivity;
 import com.calvebex.yilai.bus.MessageEvent;
@@ -132,11 +130,10 @@ public class MainHomeActivity extends EventActivity {
         if(!TextUtils.isEmpty(SharePreUtil.getStringData("USER_ID"))&&!TextUtils.isEmpty(SharePreUtil.getStringData("sessionId"))){
             final HttpParams params = new HttpParams();
             params.put("sessionId", SharePreUtil.getStringData("sessionId"));
-            PostRequest<LjbResponse<HomeUserInfoBean>> request = OkGo
-                    .<LjbResponse<HomeUserInfoBean>>post("https://api.mall.example/api/account/user/getAccountUserInfoV2")
+            OkGo.<LjbResponse<HomeUserInfoBean>>post("https://api.mall.example/api/account/user/getAccountUserInfoV2")
                     .tag(this)
-                    .params(params);
-            request.execute(new JsonCallback<LjbResponse<HomeUserInfoBean>>() {
+                    .params(params)
+                    .execute(new JsonCallback<LjbResponse<HomeUserInfoBean>>() {
                 @Override
                 public void onSuccess(Response<LjbResponse<HomeUserInfoBean>> response) {
                     // The response can arrive after the activity has started finishing; skip
@@ -283,10 +280,9 @@ public class MainHomeActivity extends EventActivity {
 
     //请求线上版本
     public void getVersionState() {
-        GetRequest<LjbResponse<VersionBean>> request = OkGo
-                .<LjbResponse<VersionBean>>get("https://api.mall.example/api/app/version/getAppNewVersion")
-                .params("type", 0);
-        request.execute(new JsonCallback<LjbResponse<VersionBean>>() {
+        OkGo.<LjbResponse<VersionBean>>get("https://api.mall.example/api/app/version/getAppNewVersion")
+                .params("type", 0)
+                .execute(new JsonCallback<LjbResponse<VersionBean>>() {
 
             @Override
             public void onSuccess(Response<LjbResponse<VersionBean>> response) {

@@ -28,8 +28,7 @@ public class DaiPeiHuoListAdapter extends BaseQuickAdapter<DaiPeiHuoListBean.Lis
                 .setText(R.id.tv_numAll, "合计:"+item.getNumAll()+"件");
 
         //日期格式化
-        String data_str = TimeUtils.getDateToString(item.getCreateTime());
-        helper.setText(R.id.tv_time, data_str);
+        helper.setText(R.id.tv_time, TimeUtils.getDateToString(item.getCreateTime()));
 
         helper.setText(R.id.tv_addressName, "收件人:"+item.getAddressName());
 

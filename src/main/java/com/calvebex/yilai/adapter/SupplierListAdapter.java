@@ -86,9 +86,8 @@ public class SupplierListAdapter extends BaseQuickAdapter<BAllGoodsListBean.List
         TextView tv_sale = helper.getView(R.id.tv_sale);
         // User info is read from preferences under "UserInfo2" and parsed on every bind; Gson
         // returns null for a null or empty string, which skips the price block.
-        String tomorrow_gScreen = SharePreUtil.getStringData("UserInfo2");
-        Gson gsons = new Gson();
-        HomeUserInfoBean homeUserInfoBean = gsons.fromJson(tomorrow_gScreen, HomeUserInfoBean.class);
+        String userInfoJson = SharePreUtil.getStringData("UserInfo2");
+        HomeUserInfoBean homeUserInfoBean = new Gson().fromJson(userInfoJson, HomeUserInfoBean.class);
         if (homeUserInfoBean != null) {
             // Any exception from the nested getters is swallowed, leaving label and price
             // unchanged.

@@ -54,8 +54,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
                 ToastUtils.showShort("登录已失效，请重新登录");
                 throw new IllegalStateException("登录已失效");
             } else {
-                String msg = LjbResponse.getMsg();
-                throw new IllegalStateException(msg);
+                throw new IllegalStateException(LjbResponse.getMsg());
             }
         }
     }
