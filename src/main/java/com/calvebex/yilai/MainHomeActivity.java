@@ -302,8 +302,8 @@ public class MainHomeActivity extends EventActivity {
                         // Codes are compared as integers, so "12" is newer than "9" although it
                         // sorts lower as text. A non-numeric code throws NumberFormatException,
                         // which the catch swallows, and no dialog is shown.
-                        if (Integer.valueOf(data.getVerCode()).intValue() >
-                                Integer.valueOf(PackageUtil.getVersionCode(MyApplication.getInstance())).intValue()) {
+                        if (Integer.parseInt(data.getVerCode()) >
+                                PackageUtil.getVersionCode(MyApplication.getInstance())) {
 
                             new UpdataApkDialog(MainHomeActivity.this, R.style.SubmitDialog, data, new UpdataApkDialog.Callback() {
                                         @Override

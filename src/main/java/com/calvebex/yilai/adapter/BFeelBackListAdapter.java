@@ -61,8 +61,7 @@ public class BFeelBackListAdapter extends BaseQuickAdapter<BFeelBackBean, BaseVi
                 list.add("https://oss-bucket.example" + goods.getImage1());
                 Bundle bundle = new Bundle();
                 bundle.putStringArrayList("imgList", new ArrayList<String>(list));
-                // -+1 evaluates to -1.
-                bundle.putInt("curIndex", -+1);
+                bundle.putInt("curIndex", -1);
                 Intent intent = new Intent();
                 intent.setClass(mContext, PhotoPlayActivity.class);
                 intent.putExtras(bundle);
@@ -76,7 +75,7 @@ public class BFeelBackListAdapter extends BaseQuickAdapter<BFeelBackBean, BaseVi
                 list.add("https://oss-bucket.example" + goods.getImage2());
                 Bundle bundle = new Bundle();
                 bundle.putStringArrayList("imgList", new ArrayList<String>(list));
-                bundle.putInt("curIndex", -+1);
+                bundle.putInt("curIndex", -1);
                 Intent intent = new Intent();
                 intent.setClass(mContext, PhotoPlayActivity.class);
                 intent.putExtras(bundle);
@@ -90,7 +89,7 @@ public class BFeelBackListAdapter extends BaseQuickAdapter<BFeelBackBean, BaseVi
                 list.add("https://oss-bucket.example" + goods.getImage3());
                 Bundle bundle = new Bundle();
                 bundle.putStringArrayList("imgList", new ArrayList<String>(list));
-                bundle.putInt("curIndex", -+1);
+                bundle.putInt("curIndex", -1);
                 Intent intent = new Intent();
                 intent.setClass(mContext, PhotoPlayActivity.class);
                 intent.putExtras(bundle);

@@ -638,7 +638,7 @@ public class BlueMainActivity extends BaseActivity {
                     // The tapped row's name is built as device name + "\n" + address, so the last
                     // 17 characters are taken as the MAC address, e.g. "AA:BB:CC:DD:EE:FF". A row
                     // whose name is shorter than 17 characters, such as the placeholder, is ignored.
-                    buletoothAddress = (String) ((BlueBean) adapter.getData().get(position)).getName().substring(((BlueBean) adapter.getData().get(position)).getName().length() - 17);
+                    buletoothAddress = ((BlueBean) adapter.getData().get(position)).getName().substring(((BlueBean) adapter.getData().get(position)).getName().length() - 17);
                     closePort();
                     new DeviceConnFactoryManager.Build()
                             .setId(id)

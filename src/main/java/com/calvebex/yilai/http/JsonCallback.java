@@ -38,7 +38,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
             return data;
         }else {
             //有封装类 Response
-            LjbResponse<T> LjbResponse = (LjbResponse<T>) gson.fromJson(jsonReader, type);
+            LjbResponse<T> LjbResponse = gson.fromJson(jsonReader, type);
             response.close();
             // Code 1 returns the wrapper. Code 2 means the login has expired: the stored session
             // values are cleared and the method throws, so the request fails. Any other code
