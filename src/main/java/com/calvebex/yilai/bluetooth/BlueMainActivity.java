@@ -310,20 +310,20 @@ public class BlueMainActivity extends BaseActivity {
                 // State codes come from the "state" extra. Unknown codes and the default -1 are
                 // ignored.
                 switch (state) {
-                    case 144://断开
+                    case DeviceConnFactoryManager.CONN_STATE_DISCONNECT://断开
                         dissMissProgressDialog();
                         break;
-                    case 288://连接中
+                    case DeviceConnFactoryManager.CONN_STATE_CONNECTING://连接中
                         showProgressDialog("连接中");
                         break;
-                    case 576://连接失败
+                    case DeviceConnFactoryManager.CONN_STATE_FAILED://连接失败
                         dissMissProgressDialog();
                         Toast.makeText(BlueMainActivity.this, "连接失败！重试或重启打印机试试", Toast.LENGTH_SHORT).show();
                         discoveryDevice();
                         break;
                     // On connect, the position and address are saved so that initView can
                     // reconnect to the same printer next time. Printing starts immediately.
-                    case 1152://已连接
+                    case DeviceConnFactoryManager.CONN_STATE_CONNECTED://已连接
                         dissMissProgressDialog();
                         int connectedPosition = findPosition(mDevicesArrayAdapter.getData(), buletoothAddress);
                         if (connectedPosition >= 0) {
