@@ -201,13 +201,13 @@ public class MainHomeActivity extends EventActivity {
      * Code 1 highlights home and 4 highlights supplier (#333333 selected, #999999 not). Other
      * values change nothing.
      */
-    private void setTabColor(int index) {
-        if(index==1){
+    private void setTabColor(int tabCode) {
+        if(tabCode==1){
             ifHome.setImageResource(R.mipmap.gzt_icon_spgl_sel);
             ifgys.setImageResource(R.mipmap.gzt_icon_gys_nor);
             tvHome.setTextColor(Color.parseColor("#333333"));
             tvgys.setTextColor(Color.parseColor("#999999"));
-        }else if(index==4){
+        }else if(tabCode==4){
             ifHome.setImageResource(R.mipmap.gzt_icon_spgl_nor);
             ifgys.setImageResource(R.mipmap.gzt_icon_gys_sel);
             tvHome.setTextColor(Color.parseColor("#999999"));

@@ -52,7 +52,7 @@ public class LoginActivity extends EventActivity {
     @BindView(R.id.ll_code)
     LinearLayout llCode;
     @BindView(R.id.tv_get_code)
-    TextView getCode;
+    TextView tvGetCode;
     @BindView(R.id.et_sms_code)
     EditText etSmsCode;
     @BindView(R.id.iv_protocol)
@@ -81,7 +81,7 @@ public class LoginActivity extends EventActivity {
         // No role until a login here sets it: after a logout, registering or binding a phone
         // (which set none) must not open the last role's home on the next start.
         SharePreUtil.saveStringData("loginType", null);
-        timeCountUtil = new TimeCountUtil(this, 60000L, 1000L, getCode);
+        timeCountUtil = new TimeCountUtil(this, 60000L, 1000L, tvGetCode);
         showMode();
     }
 

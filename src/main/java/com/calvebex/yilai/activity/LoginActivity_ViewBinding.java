@@ -59,8 +59,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.llCode = Utils.findRequiredViewAsType(source, R.id.ll_code, "field 'llCode'", LinearLayout.class);
     // This view is both a field and a click target, so it is fetched once untyped, cast for the
     // field, and kept for unbind.
-    view = Utils.findRequiredView(source, R.id.tv_get_code, "field 'getCode' and method 'onClick'");
-    target.getCode = Utils.castView(view, R.id.tv_get_code, "field 'getCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_get_code, "field 'tvGetCode' and method 'onClick'");
+    target.tvGetCode = Utils.castView(view, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
     view7f080474 = view;
     // Debounced: a click that arrives while an earlier debounced click is still being handled is
     // dropped.
@@ -169,7 +169,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.etPhone = null;
     target.etPwd = null;
     target.llCode = null;
-    target.getCode = null;
+    target.tvGetCode = null;
     target.etSmsCode = null;
     target.ivProtocol = null;
     target.tvTitle = null;

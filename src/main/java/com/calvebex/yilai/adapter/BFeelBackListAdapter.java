@@ -26,10 +26,10 @@ public class BFeelBackListAdapter extends BaseQuickAdapter<BFeelBackBean, BaseVi
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, final BFeelBackBean goods) {
-        holder.setText(R.id.tv_updateTime, goods.getUpdateTime());
-        holder.setText(R.id.tv_content, goods.getContent());
-        holder.setText(R.id.tv_contact, "评价用户：" + goods.getContact());
+    protected void convert(BaseViewHolder holder, final BFeelBackBean feedback) {
+        holder.setText(R.id.tv_updateTime, feedback.getUpdateTime());
+        holder.setText(R.id.tv_content, feedback.getContent());
+        holder.setText(R.id.tv_contact, "评价用户：" + feedback.getContact());
         final ImageView iv_img1 = holder.getView(R.id.iv_img1);
         final ImageView iv_img2 = holder.getView(R.id.iv_img2);
         final ImageView iv_img3 = holder.getView(R.id.iv_img3);
@@ -37,19 +37,19 @@ public class BFeelBackListAdapter extends BaseQuickAdapter<BFeelBackBean, BaseVi
         iv_img1.setVisibility(View.GONE);
         iv_img2.setVisibility(View.GONE);
         iv_img3.setVisibility(View.GONE);
-        if (!TextUtils.isEmpty(goods.getImage1())) {
+        if (!TextUtils.isEmpty(feedback.getImage1())) {
             iv_img1.setVisibility(View.VISIBLE);
-            ImageUtil.loadErrorImageView(goods.getImage1(), holder.getView(R.id.iv_img1));
+            ImageUtil.loadErrorImageView(feedback.getImage1(), holder.getView(R.id.iv_img1));
         }
-        if (!TextUtils.isEmpty(goods.getImage2())) {
+        if (!TextUtils.isEmpty(feedback.getImage2())) {
             iv_img2.setVisibility(View.VISIBLE);
 
-            ImageUtil.loadErrorImageView(goods.getImage2(), holder.getView(R.id.iv_img2));
+            ImageUtil.loadErrorImageView(feedback.getImage2(), holder.getView(R.id.iv_img2));
         }
-        if (!TextUtils.isEmpty(goods.getImage3())) {
+        if (!TextUtils.isEmpty(feedback.getImage3())) {
             iv_img3.setVisibility(View.VISIBLE);
 
-            ImageUtil.loadErrorImageView(goods.getImage3(), holder.getView(R.id.iv_img3));
+            ImageUtil.loadErrorImageView(feedback.getImage3(), holder.getView(R.id.iv_img3));
         }
         //点击看大图
         iv_img1.setOnClickListener(new View.OnClickListener() {
@@ -58,7 +58,7 @@ public class BFeelBackListAdapter extends BaseQuickAdapter<BFeelBackBean, BaseVi
                 List<String> list = new ArrayList<>();
                 // The viewer gets the fixed host prefixed to the stored path, while the thumbnail
                 // above loads the path as stored.
-                list.add("https://oss-bucket.example" + goods.getImage1());
+                list.add("https://oss-bucket.example" + feedback.getImage1());
                 Bundle bundle = new Bundle();
                 bundle.putStringArrayList("imgList", new ArrayList<String>(list));
                 bundle.putInt("curIndex", -1);
@@ -72,7 +72,7 @@ public class BFeelBackListAdapter extends BaseQuickAdapter<BFeelBackBean, BaseVi
             @Override
             public void onClick(View v) {
                 List<String> list = new ArrayList<>();
-                list.add("https://oss-bucket.example" + goods.getImage2());
+                list.add("https://oss-bucket.example" + feedback.getImage2());
                 Bundle bundle = new Bundle();
                 bundle.putStringArrayList("imgList", new ArrayList<String>(list));
                 bundle.putInt("curIndex", -1);
@@ -86,7 +86,7 @@ public class BFeelBackListAdapter extends BaseQuickAdapter<BFeelBackBean, BaseVi
             @Override
             public void onClick(View v) {
                 List<String> list = new ArrayList<>();
-                list.add("https://oss-bucket.example" + goods.getImage3());
+                list.add("https://oss-bucket.example" + feedback.getImage3());
                 Bundle bundle = new Bundle();
                 bundle.putStringArrayList("imgList", new ArrayList<String>(list));
                 bundle.putInt("curIndex", -1);

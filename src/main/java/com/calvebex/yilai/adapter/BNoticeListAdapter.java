@@ -30,24 +30,24 @@ public class BNoticeListAdapter extends BaseQuickAdapter<BNoticeListBean.ListBea
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, final BNoticeListBean.ListBean goods) {
+    protected void convert(BaseViewHolder helper, final BNoticeListBean.ListBean notice) {
         helper.addOnClickListener(R.id.tv_edit);
         helper.addOnClickListener(R.id.tv_clean);
 
-        helper.setText(R.id.tv_name, goods.getName());
-        helper.setText(R.id.tv_updateTime, goods.getPushTime());
-        helper.setText(R.id.tv_content, goods.getContent());
+        helper.setText(R.id.tv_name, notice.getName());
+        helper.setText(R.id.tv_updateTime, notice.getPushTime());
+        helper.setText(R.id.tv_content, notice.getContent());
 
         TextView tvLook = helper.getView(R.id.tv_look);
         // Visibility levels 0 to 3 map to a label. Any other value leaves tvLook with its previous
         // text.
-        if (goods.getLook() == 0) {
+        if (notice.getLook() == 0) {
             tvLook.setText("全部可见");
-        } else if (goods.getLook() == 1) {
+        } else if (notice.getLook() == 1) {
             tvLook.setText("仅普通会员可见");
-        } else if (goods.getLook() == 2) {
+        } else if (notice.getLook() == 2) {
             tvLook.setText("仅VIP会员可见");
-        } else if (goods.getLook() == 3) {
+        } else if (notice.getLook() == 3) {
             tvLook.setText("仅SVIP会员可见");
         }
 
@@ -61,17 +61,17 @@ public class BNoticeListAdapter extends BaseQuickAdapter<BNoticeListBean.ListBea
         iv_img2.setVisibility(View.GONE);
         iv_img3.setVisibility(View.GONE);
 
-        if(!TextUtils.isEmpty(goods.getImage1())){
+        if(!TextUtils.isEmpty(notice.getImage1())){
             iv_img1.setVisibility(View.VISIBLE);
-            ImageUtil.loadErrorImageView(goods.getImage1(), helper.<ImageView>getView(R.id.iv_img1));
+            ImageUtil.loadErrorImageView(notice.getImage1(), helper.<ImageView>getView(R.id.iv_img1));
         }
-        if(!TextUtils.isEmpty(goods.getImage2())){
+        if(!TextUtils.isEmpty(notice.getImage2())){
             iv_img2.setVisibility(View.VISIBLE);
-            ImageUtil.loadErrorImageView(goods.getImage2(), helper.<ImageView>getView(R.id.iv_img2));
+            ImageUtil.loadErrorImageView(notice.getImage2(), helper.<ImageView>getView(R.id.iv_img2));
         }
-        if(!TextUtils.isEmpty(goods.getImage3())){
+        if(!TextUtils.isEmpty(notice.getImage3())){
             iv_img3.setVisibility(View.VISIBLE);
-            ImageUtil.loadErrorImageView(goods.getImage3(), helper.<ImageView>getView(R.id.iv_img3));
+            ImageUtil.loadErrorImageView(notice.getImage3(), helper.<ImageView>getView(R.id.iv_img3));
         }
 
         // The listener is attached even when the image is GONE. A GONE view receives no clicks, so
@@ -82,7 +82,7 @@ public class BNoticeListAdapter extends BaseQuickAdapter<BNoticeListBean.ListBea
                 List<String> imgList=new ArrayList<>();
                 // The stored image value is appended to a fixed host prefix, so it must be a path
                 // starting with "/".
-                imgList.add("https://images.example"+goods.getImage1());
+                imgList.add("https://images.example"+notice.getImage1());
 
                 Bundle bundle = new Bundle();
                 bundle.putStringArrayList("imgList", new ArrayList<String>(imgList));
@@ -99,7 +99,7 @@ public class BNoticeListAdapter extends BaseQuickAdapter<BNoticeListBean.ListBea
             @Override
             public void onClick(View v) {
                 List<String> imgList=new ArrayList<>();
-                imgList.add("https://images.example"+goods.getImage2());
+                imgList.add("https://images.example"+notice.getImage2());
 
                 Bundle bundle = new Bundle();
                 bundle.putStringArrayList("imgList", new ArrayList<String>(imgList));
@@ -115,7 +115,7 @@ public class BNoticeListAdapter extends BaseQuickAdapter<BNoticeListBean.ListBea
             @Override
             public void onClick(View v) {
                 List<String> imgList=new ArrayList<>();
-                imgList.add("https://images.example"+goods.getImage3());
+                imgList.add("https://images.example"+notice.getImage3());
 
                 Bundle bundle = new Bundle();
                 bundle.putStringArrayList("imgList", new ArrayList<String>(imgList));

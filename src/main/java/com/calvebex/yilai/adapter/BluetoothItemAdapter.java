@@ -17,14 +17,14 @@ public class BluetoothItemAdapter extends BaseQuickAdapter<BlueBean, BaseViewHol
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, BlueBean layoutRes) {
+    protected void convert(BaseViewHolder helper, BlueBean bean) {
         helper.addOnClickListener(R.id.tv_add);
-        helper.setText(R.id.tv_name, layoutRes.getName());
+        helper.setText(R.id.tv_name, bean.getName());
 
         TextView tv_add = helper.getView(R.id.tv_add);
         // The label and background both follow isSet and are set in both branches, so recycled
         // rows stay consistent.
-        if (layoutRes.isSet()) {
+        if (bean.isSet()) {
             tv_add.setText("已连接");
             tv_add.setBackgroundResource(R.drawable.solid_ff0000_5_bg);
         } else {

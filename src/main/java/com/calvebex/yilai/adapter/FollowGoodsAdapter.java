@@ -32,8 +32,8 @@ public class FollowGoodsAdapter extends BaseQuickAdapter<FollowGoodsBean.FollowG
         helper.setText(R.id.tv_name, item.getName()+"-"+item.getGoodsNo());
         helper.setText(R.id.tv_price, "¥" + item.getVipPrice() + "");
 
-        ImageView isShopImg = helper.getView(R.id.iv_shop_img);
-        ImageUtil.loadErrorImageView(item.getImage(), isShopImg);
+        ImageView ivShopImg = helper.getView(R.id.iv_shop_img);
+        ImageUtil.loadErrorImageView(item.getImage(), ivShopImg);
 
         //1:新品 2：特价  3：清仓
         TextView tvClass = helper.getView(R.id.tv_class);

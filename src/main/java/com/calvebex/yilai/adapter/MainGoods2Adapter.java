@@ -38,9 +38,9 @@ public class MainGoods2Adapter extends BaseQuickAdapter<HomeGoodsLimitedListBean
      * bound goods.
      */
     @Override
-    protected void convert(BaseViewHolder holder, HomeGoodsLimitedListBean.ListBean list) {
+    protected void convert(BaseViewHolder holder, HomeGoodsLimitedListBean.ListBean limited) {
         // This logs the whole item as JSON on every bind, including rebinds while scrolling.
-        MyLogUtils.Log_e(new Gson().toJson(list));
+        MyLogUtils.Log_e(new Gson().toJson(limited));
 
         holder.addOnClickListener(R.id.rl);
 
@@ -49,48 +49,48 @@ public class MainGoods2Adapter extends BaseQuickAdapter<HomeGoodsLimitedListBean
 
         // The cover image and the description are mutually exclusive: the description is shown
         // only when there is no image.
-        if (TextUtils.isEmpty(list.getImageOne())) {
+        if (TextUtils.isEmpty(limited.getImageOne())) {
             iv_thumb0.setVisibility(View.GONE);
             tv_desc.setVisibility(View.VISIBLE);
         } else {
             iv_thumb0.setVisibility(View.VISIBLE);
             tv_desc.setVisibility(View.GONE);
-            ImageUtil.loadErrorImageView(list.getImageOne(), holder.getView(R.id.iv_thumb0));
+            ImageUtil.loadErrorImageView(limited.getImageOne(), holder.getView(R.id.iv_thumb0));
         }
         RecyclerView tab_rv = holder.getView(R.id.tab_rv);
-        holder.setText(R.id.tv_desc, list.getDesc());
-        holder.setText(R.id.tv_name, list.getName());
+        holder.setText(R.id.tv_desc, limited.getDesc());
+        holder.setText(R.id.tv_name, limited.getName());
         // A new inner adapter is created on every bind, so no grid data carries over between
         // recycled rows.
-        MainGood2ItemAdapter item = new MainGood2ItemAdapter();
+        MainGood2ItemAdapter goodsAdapter = new MainGood2ItemAdapter();
 
         tab_rv.setLayoutManager(new GridLayoutManager(mContext, 3));
         // Nested scrolling is turned off so the inner grid does not scroll on its own inside the
         // outer list.
         tab_rv.setNestedScrollingEnabled(false);
-        tab_rv.setAdapter(item);
+        tab_rv.setAdapter(goodsAdapter);
 
         // show at most the first three bound goods
-        if (list.getLimitedBindingList().size() > 3) {
-            List<HomeGoodsLimitedListBean.ListBean.LimitedBindingListBean> list1 = new ArrayList<>();
+        if (limited.getLimitedBindingList().size() > 3) {
+            List<HomeGoodsLimitedListBean.ListBean.LimitedBindingListBean> firstThree = new ArrayList<>();
             for (int i = 0; i < 3; i++) {
-                if (i < list.getLimitedBindingList().size()) {
-                    list1.add(list.getLimitedBindingList().get(i));
+                if (i < limited.getLimitedBindingList().size()) {
+                    firstThree.add(limited.getLimitedBindingList().get(i));
                 }
             }
             // For example, five bound goods give the inner grid items 0 to 2, which is one full
             // row of the three-column layout.
-            item.replaceData(list1);
+            goodsAdapter.replaceData(firstThree);
         } else {
-            item.replaceData(list.getLimitedBindingList());
+            goodsAdapter.replaceData(limited.getLimitedBindingList());
         }
         // Any cell opens SpeciallyGoodsActivity with the whole outer item under "_data". The
         // tapped position is ignored, so every cell opens the same screen.
-        item.setOnItemClickListener(new OnItemClickListener() {
+        goodsAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("_data", list);
+                bundle.putSerializable("_data", limited);
                 Intent intent = new Intent();
                 intent.setClass(mContext, SpeciallyGoodsActivity.class);
                 intent.putExtras(bundle);

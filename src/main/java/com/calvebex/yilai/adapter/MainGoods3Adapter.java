@@ -50,13 +50,13 @@ public class MainGoods3Adapter extends BaseQuickAdapter<HomeGoodsListBean.ListBe
             tv_isClass.setVisibility(View.GONE);
         }
 
-        ImageView tvVideo = holder.getView(R.id.iv_video_img);
+        ImageView ivVideo = holder.getView(R.id.iv_video_img);
         // Visibility is set in both branches because the holder may still show the badge from a
         // previous item.
         if (!TextUtils.isEmpty(item.getVideo())) {
-            tvVideo.setVisibility(View.VISIBLE);
+            ivVideo.setVisibility(View.VISIBLE);
         } else {
-            tvVideo.setVisibility(View.GONE);
+            ivVideo.setVisibility(View.GONE);
         }
         LinearLayout llSell = holder.getView(R.id.ll_sell);
         // The sold block appears only for a count above zero, so "0" hides it.

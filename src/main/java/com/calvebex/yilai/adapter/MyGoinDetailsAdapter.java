@@ -15,17 +15,17 @@ public class MyGoinDetailsAdapter extends BaseQuickAdapter<GoinDetailsListBean.a
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, GoinDetailsListBean.accountUserBusinessOrderListBean goods) {
+    protected void convert(BaseViewHolder helper, GoinDetailsListBean.accountUserBusinessOrderListBean record) {
         helper.addOnClickListener(R.id.ll);
-        helper.setText(R.id.tv_1, "订单号：" + goods.getOrderNo());
+        helper.setText(R.id.tv_1, "订单号：" + record.getOrderNo());
         TextView tv_3 = helper.getView(R.id.tv_3);
 
-        helper.setText(R.id.tv_2, goods.getMoney());
-        if (goods.getType() == 0) {
+        helper.setText(R.id.tv_2, record.getMoney());
+        if (record.getType() == 0) {
             tv_3.setText("普通订单");
-        }else if (goods.getType() == 1) {
+        }else if (record.getType() == 1) {
             tv_3.setText("销售订单");
-        }else if (goods.getType() == 2) {
+        }else if (record.getType() == 2) {
             tv_3.setText("销售退货单");
         }
 

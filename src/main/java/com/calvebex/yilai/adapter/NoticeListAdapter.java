@@ -32,41 +32,41 @@ public class NoticeListAdapter extends BaseQuickAdapter<NoticeListBean.ListBean,
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, NoticeListBean.ListBean goods) {
+    protected void convert(BaseViewHolder helper, NoticeListBean.ListBean notice) {
         helper.addOnClickListener(R.id.ll);
-        helper.setText(R.id.tv_title,goods.getName());
-        helper.setText(R.id.tv_content,goods.getContent());
-        helper.setText(R.id.tv_time,goods.getCreateTime());
+        helper.setText(R.id.tv_title,notice.getName());
+        helper.setText(R.id.tv_content,notice.getContent());
+        helper.setText(R.id.tv_time,notice.getCreateTime());
         View view=helper.getView(R.id.view);
         view.setVisibility(View.VISIBLE);
-        if (goods.getIsRead()==1){
+        if (notice.getIsRead()==1){
             view.setVisibility(View.GONE);
         }
         RecyclerView recyclerView=helper.getView(R.id.rv);
         recyclerView.setLayoutManager(new GridLayoutManager(mContext,3));
         SingleImgAdapter singleImgAdapter=new SingleImgAdapter();
         recyclerView.setAdapter(singleImgAdapter);
-        if (goods.getType()==0){
+        if (notice.getType()==0){
             List<String > list=new ArrayList<>();
-            if (!TextUtils.isEmpty(goods.getImage1())){
-                list.add(goods.getImage1());
+            if (!TextUtils.isEmpty(notice.getImage1())){
+                list.add(notice.getImage1());
             }
-            if (!TextUtils.isEmpty(goods.getImage2())){
-                list.add(goods.getImage2());
+            if (!TextUtils.isEmpty(notice.getImage2())){
+                list.add(notice.getImage2());
             }
-            if (!TextUtils.isEmpty(goods.getImage3())){
-                list.add(goods.getImage3());
+            if (!TextUtils.isEmpty(notice.getImage3())){
+                list.add(notice.getImage3());
             }
             singleImgAdapter.setNewData(list);
         }else {
-            if (goods.getImageList()!=null){
-                if (goods.getImageList().size()<=3){
-                    singleImgAdapter.setNewData(goods.getImageList());
+            if (notice.getImageList()!=null){
+                if (notice.getImageList().size()<=3){
+                    singleImgAdapter.setNewData(notice.getImageList());
                 }else {
                     List<String > list=new ArrayList<>();
-                    list.add(goods.getImageList().get(0));
-                    list.add(goods.getImageList().get(1));
-                    list.add(goods.getImageList().get(2));
+                    list.add(notice.getImageList().get(0));
+                    list.add(notice.getImageList().get(1));
+                    list.add(notice.getImageList().get(2));
                     singleImgAdapter.setNewData(list);
                 }
             }
@@ -78,31 +78,31 @@ public class NoticeListAdapter extends BaseQuickAdapter<NoticeListBean.ListBean,
                     return;
                 }
                 if (view.getId()==R.id.rl){
-                    if (goods.getIsRead()==0){
+                    if (notice.getIsRead()==0){
                         //标记为已读
                         OkGo.<LjbResponse<Object>>get("https://api.store.example/api/notice/read")
                                 .tag(this)
                                 .params("sessionId", SharePreUtil.getStringData("sessionId"))
-                                .params("noticeId",goods.getId())
+                                .params("noticeId",notice.getId())
                                 .execute(new JsonCallback<LjbResponse<Object>>() {
                                     @Override
-                                    public void onSuccess(Response<LjbResponse<Object>> respon1) {
-                                        MyLogUtils.Log_e( new Gson().toJson(respon1.body()));
-                                        MyLogUtils.Log_e("订阅成功3>" + new Gson().toJson(respon1.body()));
-                                        goods.setIsRead(1);
+                                    public void onSuccess(Response<LjbResponse<Object>> response) {
+                                        MyLogUtils.Log_e( new Gson().toJson(response.body()));
+                                        MyLogUtils.Log_e("订阅成功3>" + new Gson().toJson(response.body()));
+                                        notice.setIsRead(1);
                                         notifyItemChanged(helper.getPosition());
                                     }
 
                                     @Override
-                                    public void onError(Response<LjbResponse<Object>> respon1) {
-                                        super.onError(respon1);
+                                    public void onError(Response<LjbResponse<Object>> response) {
+                                        super.onError(response);
                                     }
                                 });
                     }
-                    if (goods.getType()==1){
+                    if (notice.getType()==1){
                         //跳转订单详情
                         Bundle bundle = new Bundle();
-                        bundle.putString("orderId", "" + goods.getIds());
+                        bundle.putString("orderId", "" + notice.getIds());
                         Intent intent = new Intent();
                         intent.setClass(mContext, OrderDetailsActivity.class);
                         intent.putExtras(bundle);
@@ -110,7 +110,7 @@ public class NoticeListAdapter extends BaseQuickAdapter<NoticeListBean.ListBean,
                     }else {
                         //跳转详情
                         Bundle bundle = new Bundle();
-                        bundle.putString("_id", "" + goods.getId());
+                        bundle.putString("_id", "" + notice.getId());
                         Intent intent = new Intent();
                         intent.setClass(mContext, NoticeDetailsActivity.class);
                         intent.putExtras(bundle);

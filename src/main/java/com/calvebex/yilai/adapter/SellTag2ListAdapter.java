@@ -20,16 +20,16 @@ public class SellTag2ListAdapter extends BaseQuickAdapter<SellPeopleListBean, Ba
     protected void convert(BaseViewHolder helper, SellPeopleListBean item) {
         helper.addOnClickListener(R.id.tv_name);
         helper.setText(R.id.tv_name, item.getNick());
-        TextView tvClass = helper.getView(R.id.tv_name);
+        TextView tvName = helper.getView(R.id.tv_name);
         if (mIndex == helper.getPosition()){
-            tvClass.setTextColor(Color.parseColor("#ffffff"));
-            tvClass.setBackgroundResource(R.drawable.solid_333333_50_bg);
+            tvName.setTextColor(Color.parseColor("#ffffff"));
+            tvName.setBackgroundResource(R.drawable.solid_333333_50_bg);
             // The choose flag is written while binding, so it is current only for rows that have
             // been bound.
             item.setChoose(true);
         }else {
-            tvClass.setTextColor(Color.parseColor("#333333"));
-            tvClass.setBackgroundResource(R.drawable.solid_e9e9e9_50_bg);
+            tvName.setTextColor(Color.parseColor("#333333"));
+            tvName.setBackgroundResource(R.drawable.solid_e9e9e9_50_bg);
             item.setChoose(false);
         }
     }

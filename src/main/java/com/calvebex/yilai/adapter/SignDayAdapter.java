@@ -30,9 +30,9 @@ public class SignDayAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
      * Swaps the list and the signed count together, then redraws every row so the styles match the
      * new count.
      */
-    public void replaceData(Collection<? extends Integer> newData, int lastPosition1) {
+    public void replaceData(Collection<? extends Integer> newData, int signNum) {
         super.replaceData(newData);
-        this.signNum = lastPosition1;
+        this.signNum = signNum;
         notifyDataSetChanged();
     }
 

@@ -105,13 +105,13 @@ public abstract class BaseFragment extends Fragment{
     }
 
 
-    public void showProgressDialog(String mag){
+    public void showProgressDialog(String msg){
         // 自定义的
         if (loadingDialog != null){
             loadingDialog.dismiss();
             loadingDialog = null;
         }
-        loadingDialog = LoadingDialog.getInstance(getActivity(), mag);
+        loadingDialog = LoadingDialog.getInstance(getActivity(), msg);
         loadingDialog.show();
     }
 

@@ -79,9 +79,9 @@ public class BlueMainActivity extends BaseActivity {
     private final static int CONN_STATE_DISCONN = 5;
 
     private SellInfoBean infoBean;//订单信息
-    private int buletoothPosition = 0;
-    private String buletoothAddress;//蓝牙地址
-    private String Apk_url;
+    private int bluetoothPosition = 0;
+    private String bluetoothAddress;//蓝牙地址
+    private String qrCodeUrl;
 
     @OnClick({R.id.img_default_return})
     public void onClick(View v) {
@@ -100,9 +100,9 @@ public class BlueMainActivity extends BaseActivity {
                 .execute(new JsonCallback<LjbResponse<Object>>() {
                     @Override
                     public void onSuccess(Response<LjbResponse<Object>> response) {
-                        Apk_url = response.body().getData().toString();
-                        MyLogUtils.Log_e("二维码>" + Apk_url);
-                        ImageUtil.loadErrorImageView(Apk_url, ivQrCode);
+                        qrCodeUrl = response.body().getData().toString();
+                        MyLogUtils.Log_e("二维码>" + qrCodeUrl);
+                        ImageUtil.loadErrorImageView(qrCodeUrl, ivQrCode);
                     }
 
                     @Override
@@ -160,13 +160,13 @@ public class BlueMainActivity extends BaseActivity {
         checkPermission();
         requestPermission();
         // 注册Receiver来获取蓝牙设备相关的结果
-        IntentFilter intent = new IntentFilter(BluetoothDevice.ACTION_FOUND);
+        IntentFilter filter = new IntentFilter(BluetoothDevice.ACTION_FOUND);
         // 用BroadcastReceiver来取得结果
-        registerReceiver(mFindBlueToothReceiver, intent);
+        registerReceiver(mFindBlueToothReceiver, filter);
         // 注册Receiver来获取蓝牙设备相关的结果
-        intent = new IntentFilter(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
+        filter = new IntentFilter(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
         // 用BroadcastReceiver来取得结果
-        registerReceiver(mFindBlueToothReceiver, intent);
+        registerReceiver(mFindBlueToothReceiver, filter);
         // mBluetoothAdapter is assigned here. discoveryDevice skips a null adapter, and the
         // reconnect block below dereferences it.
         initBluetooth();
@@ -174,18 +174,18 @@ public class BlueMainActivity extends BaseActivity {
         //获取上次连接的蓝牙位置
         if (!TextUtils.isEmpty(SharePreUtil.getStringData("_buletoothPosition")) && !TextUtils.isEmpty(SharePreUtil.getStringData("_buletoothAddress"))) {
             showProgressDialog("连接中");
-            buletoothPosition = Integer.parseInt(SharePreUtil.getStringData("_buletoothPosition"));
+            bluetoothPosition = Integer.parseInt(SharePreUtil.getStringData("_buletoothPosition"));
             // Discovery is cancelled before connecting because an ongoing scan slows Bluetooth
             // connections.
             mBluetoothAdapter.cancelDiscovery();
-            buletoothAddress = SharePreUtil.getStringData("_buletoothAddress");
+            bluetoothAddress = SharePreUtil.getStringData("_buletoothAddress");
             // Any existing port in slot id is torn down before a new manager is built for the same
             // id.
             closePort();
             new DeviceConnFactoryManager.Build()
                     .setId(id)
                     .setConnMethod(DeviceConnFactoryManager.CONN_METHOD.BLUETOOTH)
-                    .setMacAddress(buletoothAddress)
+                    .setMacAddress(bluetoothAddress)
                     .build();
             Log.i("TAG", "onActivityResult: 连接蓝牙" + id);
             threadPool = ThreadPool.getInstantiation();
@@ -219,8 +219,8 @@ public class BlueMainActivity extends BaseActivity {
                 .execute(new JsonCallback<LjbResponse<SellInfoPrintBean>>() {
                     @Override
                     public void onSuccess(Response<LjbResponse<SellInfoPrintBean>> response) {
-                        // These fields and name are filled asynchronously, and sendLabel reads
-                        // them. Until the response arrives, name is the empty initial list and
+                        // These fields and printRows are filled asynchronously, and sendLabel reads
+                        // them. Until the response arrives, printRows is the empty initial list and
                         // tel, address, allMoney and nums are null, which string concatenation
                         // prints as "null".
                         tel = response.body().getData().getBusinessMobile();
@@ -229,19 +229,19 @@ public class BlueMainActivity extends BaseActivity {
                         nums = response.body().getData().getNums() + "";
                         List<SellInfoPrintBean.GoodsListBean> goodsList = response.body().getData().getGoodsList();
                         MyLogUtils.Log_e("mmmm>" + new Gson().toJson(goodsList));
-                        // name is replaced with a new list on every response. Each inner list is
+                        // printRows is replaced with a new list on every response. Each inner list is
                         // one printed row holding the cell names in order.
-                        name = new ArrayList<>();
+                        printRows = new ArrayList<>();
                         for (int i = 0; i < goodsList.size(); i++) {
                             for (int j = 0; j < goodsList.get(i).getRowList().size(); j++) {
                                 List<String> names = new ArrayList<>();
                                 for (int k = 0; k < goodsList.get(i).getRowList().get(j).size(); k++) {
                                     names.add(goodsList.get(i).getRowList().get(j).get(k).getName());
                                 }
-                                name.add(names);
+                                printRows.add(names);
                             }
                         }
-                        MyLogUtils.Log_e("mmmm>" + new Gson().toJson(name));
+                        MyLogUtils.Log_e("mmmm>" + new Gson().toJson(printRows));
                     }
 
                     @Override
@@ -325,14 +325,14 @@ public class BlueMainActivity extends BaseActivity {
                     // reconnect to the same printer next time. Printing starts immediately.
                     case DeviceConnFactoryManager.CONN_STATE_CONNECTED://已连接
                         dissMissProgressDialog();
-                        int connectedPosition = findPosition(mDevicesArrayAdapter.getData(), buletoothAddress);
+                        int connectedPosition = findPosition(mDevicesArrayAdapter.getData(), bluetoothAddress);
                         if (connectedPosition >= 0) {
-                            buletoothPosition = connectedPosition;
-                            mDevicesArrayAdapter.getData().get(buletoothPosition).setSet(true);
+                            bluetoothPosition = connectedPosition;
+                            mDevicesArrayAdapter.getData().get(bluetoothPosition).setSet(true);
                         }
                         mDevicesArrayAdapter.notifyDataSetChanged();
-                        SharePreUtil.saveStringData("_buletoothPosition", buletoothPosition + "");
-                        SharePreUtil.saveStringData("_buletoothAddress", buletoothAddress + "");
+                        SharePreUtil.saveStringData("_buletoothPosition", bluetoothPosition + "");
+                        SharePreUtil.saveStringData("_buletoothAddress", bluetoothAddress + "");
                         printLabel();
                         break;
                 }
@@ -378,7 +378,7 @@ public class BlueMainActivity extends BaseActivity {
                 case CONN_STATE_DISCONN:
                     if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[id] != null || !DeviceConnFactoryManager.getDeviceConnFactoryManagers()[id].getConnState()) {
                         DeviceConnFactoryManager.getDeviceConnFactoryManagers()[id].closePort(id);
-                        mDevicesArrayAdapter.getData().get(buletoothPosition).setSet(false);
+                        mDevicesArrayAdapter.getData().get(bluetoothPosition).setSet(false);
                         mDevicesArrayAdapter.notifyDataSetChanged();
                     }
                     break;
@@ -415,11 +415,11 @@ public class BlueMainActivity extends BaseActivity {
     //---------------------------------------------------------点阵
     int width = 110;//纸的宽度mm
     int height = 0;
-    int getHeight = 55;//每行高度
+    int rowHeight = 55;//每行高度
 
     private void sendLabel() {
         //开始
-        int h = name.size();
+        int h = printRows.size();
         // Label height grows 11 per row, with a larger base below 4 rows. For example, 2 rows give
         // 2*11+150 = 172, 4 rows give 4*11+90 = 134, and 10 rows give 200.
         if (h < 4) {
@@ -441,15 +441,15 @@ public class BlueMainActivity extends BaseActivity {
         tsc.addBitmap(20, 5, LabelCommand.BITMAP_MODE.OVERWRITE, bitmap.getWidth(), bitmap);
         tsc.addText(270, 80, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0,
                 LabelCommand.FONTMUL.MUL_3, LabelCommand.FONTMUL.MUL_3, "衫橙销售单");
-        // Header y positions, with getHeight = 55: customer at 160, time and order number at 220,
+        // Header y positions, with rowHeight = 55: customer at 160, time and order number at 220,
         // salesperson and delivery at 255, message at 290 (only when non-empty), separator at 315.
-        tsc.addText(20, getHeight + getHeight + 50, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0,
+        tsc.addText(20, rowHeight + rowHeight + 50, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0,
                 LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_2, "客户:" + infoBean.getRealName());
-        tsc.addText(20, getHeight + getHeight + getHeight + 55, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0,
+        tsc.addText(20, rowHeight + rowHeight + rowHeight + 55, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0,
                 LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_1, "业务时间:" + infoBean.getCreateTime());
-        tsc.addText(450, getHeight + getHeight + getHeight + 55, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0,
+        tsc.addText(450, rowHeight + rowHeight + rowHeight + 55, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0,
                 LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_1, "单号:" + infoBean.getOrderNo());
-        tsc.addText(20, getHeight + getHeight + getHeight + getHeight + 35, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0,
+        tsc.addText(20, rowHeight + rowHeight + rowHeight + rowHeight + 35, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0,
                 LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_1, "销售员:" + infoBean.getToRealName());
         //配送方式:1发快递，2档口自提，3送拼包，4发物流，其他留货不发
         String pei = "";
@@ -464,28 +464,28 @@ public class BlueMainActivity extends BaseActivity {
         } else {
             pei = "配送方式:留货不发";
         }
-        tsc.addText(450, getHeight + getHeight + getHeight + getHeight + 35, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0,
+        tsc.addText(450, rowHeight + rowHeight + rowHeight + rowHeight + 35, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0,
                 LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_1, pei);
         if (!TextUtils.isEmpty(infoBean.getLeaveMessage())) {
-            tsc.addText(20, getHeight + getHeight + getHeight + getHeight + getHeight + 15, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0,
+            tsc.addText(20, rowHeight + rowHeight + rowHeight + rowHeight + rowHeight + 15, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0,
                     LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_1, "留言:" + infoBean.getLeaveMessage());
         }
-        tsc.addText(20, getHeight + getHeight + getHeight + getHeight + getHeight + 40, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0,
+        tsc.addText(20, rowHeight + rowHeight + rowHeight + rowHeight + rowHeight + 40, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0,
                 LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_1, "----------------------------------------------------------------------------------------------------------------------------------------------");
         int fen = 90;
         // Row area starts at 5*55+50 = 325. Each row first adds 55, so the first row prints at y =
         // 380, the second at 435, and so on.
-        int hang = getHeight + getHeight + getHeight + getHeight + getHeight + 50;
+        int hang = rowHeight + rowHeight + rowHeight + rowHeight + rowHeight + 50;
         // 最后一行的纵坐标，没有行时为0
         int lastHang = 0;
         for (int n = 0; n < h; n++) {
-            int r = name.get(n).size();
+            int r = printRows.get(n).size();
             fen = 5;
             hang += 55;
             // A dashed separator is drawn 25 dots above a row only when the row's first cell does
             // not start with a Latin letter, and never above the first row. Every row needs at
             // least one non-empty cell, or get(0) or substring(0, 1) throws.
-            if (!"QWERTYUIOPASDFGHJKLZXCVBNMqwertyuiopasdfghjklzxcvbnm".contains(name.get(n).get(0).substring(0, 1))) {
+            if (!"QWERTYUIOPASDFGHJKLZXCVBNMqwertyuiopasdfghjklzxcvbnm".contains(printRows.get(n).get(0).substring(0, 1))) {
                 if (n > 0) {
                     tsc.addText(20, hang - 25, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0,
                             LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_1, "----------------------------------------------------------------------------------------------------------------------------------------------");
@@ -499,13 +499,13 @@ public class BlueMainActivity extends BaseActivity {
                     fen = 20;
                 }
                 tsc.addText(fen, hang, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0,
-                        LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_1, name.get(n).get(m));
+                        LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_1, printRows.get(n).get(m));
             }
             lastHang = hang;
         }
         // The footer starts one row height below the last printed row. Every footer line below is
         // positioned relative to this hang.
-        hang = lastHang + getHeight;
+        hang = lastHang + rowHeight;
         tsc.addText(20, hang - 15, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0,
                 LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_1, "----------------------------------------------------------------------------------------------------------------------------------------------");
         tsc.addText(20, hang + 10, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0,
@@ -536,7 +536,7 @@ public class BlueMainActivity extends BaseActivity {
                         LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_1, "已优惠:-" + infoBean.getPreferentialMoney());
             }
         }
-        tsc.addText(20, hang + getHeight, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0,
+        tsc.addText(20, hang + rowHeight, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0,
                 LabelCommand.FONTMUL.MUL_2, LabelCommand.FONTMUL.MUL_2, "本单金额：" + infoBean.getMoney() + "元");
         // The QR image is taken from ivQrCode when it holds a BitmapDrawable. An empty view or
         // another drawable type leaves b null, and the QR image is left out.
@@ -545,16 +545,16 @@ public class BlueMainActivity extends BaseActivity {
         if (b != null) {
             MyLogUtils.Log_e("" + b.getWidth());
         }
-        tsc.addText(20, hang + getHeight + getHeight, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0,
+        tsc.addText(20, hang + rowHeight + rowHeight, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0,
                 LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_1, "----------------------------------------------------------------------------------------------------------------------------------------------");
-        tsc.addText(20, hang + getHeight + getHeight + 30, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0,
+        tsc.addText(20, hang + rowHeight + rowHeight + 30, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0,
                 LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_1, "档口地址：" + address + "     电话：" + tel);
         // The QR image goes at hang + 3*55 + 35 = hang + 200, scaled to width 300. The caption
         // below it sits at hang + 8*55 + 70 = hang + 510, under the image.
         if (b != null) {
-            tsc.addBitmap(270, hang + getHeight + getHeight + getHeight + 35, LabelCommand.BITMAP_MODE.OVERWRITE, 300, b);
+            tsc.addBitmap(270, hang + rowHeight + rowHeight + rowHeight + 35, LabelCommand.BITMAP_MODE.OVERWRITE, 300, b);
         }
-        tsc.addText(280, hang + getHeight + getHeight + getHeight + getHeight + getHeight + getHeight + getHeight + getHeight + 70, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0,
+        tsc.addText(280, hang + rowHeight + rowHeight + rowHeight + rowHeight + rowHeight + rowHeight + rowHeight + rowHeight + 70, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0,
                 LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_1, "下载衫橙APP，拿货更便捷");
         //打印份数
         int i = 1;
@@ -633,17 +633,17 @@ public class BlueMainActivity extends BaseActivity {
                     if (((BlueBean) adapter.getData().get(position)).getName().length() < 17) {
                         return;
                     }
-                    buletoothPosition = position;
+                    bluetoothPosition = position;
                     mBluetoothAdapter.cancelDiscovery();
                     // The tapped row's name is built as device name + "\n" + address, so the last
                     // 17 characters are taken as the MAC address, e.g. "AA:BB:CC:DD:EE:FF". A row
                     // whose name is shorter than 17 characters, such as the placeholder, is ignored.
-                    buletoothAddress = ((BlueBean) adapter.getData().get(position)).getName().substring(((BlueBean) adapter.getData().get(position)).getName().length() - 17);
+                    bluetoothAddress = ((BlueBean) adapter.getData().get(position)).getName().substring(((BlueBean) adapter.getData().get(position)).getName().length() - 17);
                     closePort();
                     new DeviceConnFactoryManager.Build()
                             .setId(id)
                             .setConnMethod(DeviceConnFactoryManager.CONN_METHOD.BLUETOOTH)
-                            .setMacAddress(buletoothAddress)//这里是蓝牙的mac地址
+                            .setMacAddress(bluetoothAddress)//这里是蓝牙的mac地址
                             .build();
                     Log.i("TAG", "onActivityResult: 连接蓝牙" + id);
                     threadPool = ThreadPool.getInstantiation();
@@ -799,7 +799,7 @@ public class BlueMainActivity extends BaseActivity {
         }
     }
 
-    List<List<String>> name = new ArrayList<>();
+    List<List<String>> printRows = new ArrayList<>();
 
     private class goodsBeanX {
         private List<String> name;

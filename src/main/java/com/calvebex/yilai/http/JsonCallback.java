@@ -38,14 +38,14 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
             return data;
         }else {
             //有封装类 Response
-            LjbResponse<T> LjbResponse = gson.fromJson(jsonReader, type);
+            LjbResponse<T> ljbResponse = gson.fromJson(jsonReader, type);
             response.close();
             // Code 1 returns the wrapper. Code 2 means the login has expired: the stored session
             // values are cleared and the method throws, so the request fails. Any other code
             // throws with the server's msg.
-            int code = LjbResponse.getCode();
+            int code = ljbResponse.getCode();
             if(code == 1){
-                return (T)LjbResponse;
+                return (T)ljbResponse;
             } else if(code == 2) {
                 SharePreUtil.saveStringData("USER_ID", null);
                 SharePreUtil.saveStringData("UserInfo2", null);
@@ -54,7 +54,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
                 ToastUtils.showShort("登录已失效，请重新登录");
                 throw new IllegalStateException("登录已失效");
             } else {
-                throw new IllegalStateException(LjbResponse.getMsg());
+                throw new IllegalStateException(ljbResponse.getMsg());
             }
         }
     }
