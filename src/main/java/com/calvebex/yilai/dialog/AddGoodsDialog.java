@@ -333,10 +333,10 @@ public class AddGoodsDialog extends Dialog implements IActivity {
      * throws.
      */
     private void doPriceAdapter(String StrKey, HashMap<String, List<AddGoodsBean.PricelistList>> listHashMap) {
-        Iterator iterator = listHashMap.keySet().iterator();
+        Iterator<String> iterator = listHashMap.keySet().iterator();
         List<AddGoodsBean.PricelistList> pricelist = null;
         while (iterator.hasNext()) {
-            String next = (String) iterator.next();
+            String next = iterator.next();
             if (next.equals(StrKey)) {
                 pricelist = listHashMap.get(next);
                 break;

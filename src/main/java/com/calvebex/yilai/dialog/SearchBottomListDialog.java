@@ -329,8 +329,8 @@ public class SearchBottomListDialog extends Dialog {
                 // Each chosen item overwrites the previous one, so if several are marked the last
                 // wins. If none is marked, labelId1 is left unset. Choosing "全部" gives "-1".
                 for (int i = 0;i < tagAdapter.getData().size();i++){
-                    if (((HomeTagListBean)tagAdapter.getData().get(i)).isChoose()){
-                        bean.setLabelId1(""+((HomeTagListBean)tagAdapter.getData().get(i)).getId());
+                    if (tagAdapter.getData().get(i).isChoose()){
+                        bean.setLabelId1(""+tagAdapter.getData().get(i).getId());
                     }
                 }
 
@@ -338,17 +338,17 @@ public class SearchBottomListDialog extends Dialog {
                 // when the last load returned items.
                 if(llTwoTag.getVisibility() == View.VISIBLE){
                     for (int i = 0;i < tagTwoAdapter.getData().size();i++){
-                        if (((HomeTagListBean)tagTwoAdapter.getData().get(i)).isChoose()){
-                            bean.setLabelId2(""+((HomeTagListBean)tagTwoAdapter.getData().get(i)).getId());
+                        if (tagTwoAdapter.getData().get(i).isChoose()){
+                            bean.setLabelId2(""+tagTwoAdapter.getData().get(i).getId());
                         }
                     }
                 }
 
                 for (int i = 0;i < attributesAdapter.getData().size();i++){
-                    if (((HomeTagListBean)attributesAdapter.getData().get(i)).isChoose()){
+                    if (attributesAdapter.getData().get(i).isChoose()){
                         // Attributes are sent by name rather than id, so choosing "全部" sends that
                         // literal text.
-                        bean.setAttributeName(""+((HomeTagListBean)attributesAdapter.getData().get(i)).getName());
+                        bean.setAttributeName(""+attributesAdapter.getData().get(i).getName());
                     }
                 }
 

@@ -94,7 +94,7 @@ public class SellGoodsDialog extends Dialog implements IActivity {
                     lookImg = bean.getList().get(position).getImage();
                 }
                 tagAdapter.setPosition(position);
-                listHashMap.put(((AddGoodsBean.ListBean) adapter.getData().get(position)).getName(), (List<AddGoodsBean.PricelistList>)
+                listHashMap.put(((AddGoodsBean.ListBean) adapter.getData().get(position)).getName(),
                         ((AddGoodsBean.ListBean) adapter.getData().get(position)).getPricelist());
                 doPriceAdapter(bean.getList().get(position).getName(), listHashMap);
             }
@@ -268,10 +268,9 @@ public class SellGoodsDialog extends Dialog implements IActivity {
      */
     private void doPriceAdapter(String goodsName, HashMap<String, List<AddGoodsBean.PricelistList>> hashMap) {
         List<AddGoodsBean.PricelistList> pricelists = null;
-        Set<String> set = hashMap.keySet();
-        Iterator iterator = set.iterator();
+        Iterator<String> iterator = hashMap.keySet().iterator();
         while (iterator.hasNext()) {
-            String key = (String) iterator.next();
+            String key = iterator.next();
             if (key.equals(goodsName)) {
                 pricelists = hashMap.get(key);
                 break;

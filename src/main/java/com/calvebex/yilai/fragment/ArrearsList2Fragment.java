@@ -26,7 +26,6 @@ import com.calvebex.yilai.http.LjbResponse;
 import com.calvebex.yilai.utils.AntiShake;
 import com.calvebex.yilai.utils.SharePreUtil;
 
-import java.io.Serializable;
 import com.calvebex.yilai.api.ConfigCode;
 
 /**
@@ -173,9 +172,7 @@ public class ArrearsList2Fragment extends EventFragment implements BaseQuickAdap
         switch (view.getId()) {
             case R.id.ll:
                 Bundle bundle = new Bundle();
-                // The row is cast to Serializable to fit in the Bundle. The adapter's item type
-                // must implement it, or the cast throws ClassCastException.
-                bundle.putSerializable("_bean", (Serializable) followAdapter.getData().get(position));
+                bundle.putSerializable("_bean", followAdapter.getData().get(position));
                 startActivity(ArrearsDetailsActivity.class, bundle);
                 break;
         }
