@@ -17,7 +17,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.calvebex.yilai.R;
 import com.calvebex.yilai.adapter.BottomTagListAdapter;
 import com.calvebex.yilai.api.ApiOnSuccessMsg;
@@ -131,8 +130,9 @@ public class BottomCKDialog extends Dialog {
     }
 
     private void getLabel() {
-        PostRequest<LjbResponse<List<HomeTagListBean>>> request = OkGo.<LjbResponse<List<HomeTagListBean>>>post("https://api.shop.example/api/fuzhuang/goods/storehouse").tag(this);
-        request.execute(new JsonCallback<LjbResponse<List<HomeTagListBean>>>() {
+        OkGo.<LjbResponse<List<HomeTagListBean>>>post("https://api.shop.example/api/fuzhuang/goods/storehouse")
+                .tag(this)
+                .execute(new JsonCallback<LjbResponse<List<HomeTagListBean>>>() {
             @Override
             public void onSuccess(Response<LjbResponse<List<HomeTagListBean>>> response) {
                 MyLogUtils.Log_e(new Gson().toJson(response.body().getData()));

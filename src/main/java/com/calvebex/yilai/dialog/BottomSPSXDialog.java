@@ -109,8 +109,7 @@ public class BottomSPSXDialog extends Dialog {
                 }
                 dismiss();
                 // The JSON string is only logged.
-                String str = new Gson().toJson(list);
-                MyLogUtils.Log_e("属性选择："+str);
+                MyLogUtils.Log_e("属性选择："+new Gson().toJson(list));
                 // The trailing comma is cut: "Red,L," becomes "Red,L". At least one tag is chosen
                 // here, so neither string is empty.
                 mCallback.onSelected(sbName.toString().substring(0,sbName.toString().length()-1),

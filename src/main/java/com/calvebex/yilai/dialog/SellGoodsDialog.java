@@ -169,8 +169,7 @@ public class SellGoodsDialog extends Dialog implements IActivity {
     }
 
     private void getDetails(String goodsId) {
-        String url = "https://shop.example/api/goods/orderGoodsDetail";
-        OkGo.<LjbResponse<AddGoodsBean>>get(url)
+        OkGo.<LjbResponse<AddGoodsBean>>get("https://shop.example/api/goods/orderGoodsDetail")
                 .tag(this)
                 .params("goodsId", goodsId)
                 .params("sessionId", SharePreUtil.getStringData("sessionId"))

@@ -108,8 +108,7 @@ public class ArrearsList1Fragment extends EventFragment implements BaseQuickAdap
                         // progress dialog has already been dismissed above.
                         if (getActivity() == null || getActivity().isFinishing())
                             return;
-                        Gson gson = new Gson();
-                        MyLogUtils.Log_e(gson.toJson(response.body().getData()));
+                        MyLogUtils.Log_e(new Gson().toJson(response.body().getData()));
                         // Here pageIndex is the parameter: page 1 replaces the list and later
                         // pages append.
                         if (pageIndex == 1) {

@@ -166,8 +166,7 @@ public class BOrderListFragment extends EventFragment implements BaseQuickAdapte
             if(code == 0){
                 IntentUtils.startOrderListActivity(mContext, 2);
             }else {
-                String str = "支付失败";
-                Toast.makeText(mContext, str, Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext, "支付失败", Toast.LENGTH_SHORT).show();
             }
         }else if(event.getEventCode() == ConfigCode.REFRESH_LIST){
             pageIndex = 1;
@@ -459,12 +458,10 @@ public class BOrderListFragment extends EventFragment implements BaseQuickAdapte
                 // Only status "9000" is treated as success. Every other value, including null,
                 // shows the failure toast.
                 if (TextUtils.equals(resultStatus, "9000")) {
-                    String str = "支付成功";
-                    Toast.makeText(mContext, str, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, "支付成功", Toast.LENGTH_SHORT).show();
                     IntentUtils.startOrderListActivity(mContext, 2);
                 } else {
-                    String str = "支付失败";
-                    Toast.makeText(mContext, str, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, "支付失败", Toast.LENGTH_SHORT).show();
                     dismissProgressDialog();
                 }
             }

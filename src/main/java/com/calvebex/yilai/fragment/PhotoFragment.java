@@ -200,7 +200,6 @@ public class PhotoFragment extends BaseFragment {
                         conn.connect();
                         is = conn.getInputStream();
                         int max_progress = conn.getContentLength();
-                        int temp_progress = 0;
                         File ApkFile = new File(fileSavePath, mfileName);
                         fos = new FileOutputStream(ApkFile);
                         int count = 0;
@@ -211,8 +210,7 @@ public class PhotoFragment extends BaseFragment {
                             // Percent is bytes so far over Content-Length, e.g. 51200 of 204800
                             // gives 25. The float cast avoids integer division, which would give 0
                             // until the end.
-                            temp_progress = (int) (((float) count / max_progress) * 100);
-                            mProgress = temp_progress;    //更新进度条
+                            mProgress = (int) (((float) count / max_progress) * 100);    //更新进度条
                             mUpdateProgressHandler.sendEmptyMessage(DOWNLOADING);
                             // The progress message goes out before this check, so one last update
                             // precedes DOWNLOAD_FINISH.

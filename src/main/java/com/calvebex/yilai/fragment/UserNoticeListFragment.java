@@ -15,7 +15,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.calvebex.yilai.R;
 import com.calvebex.yilai.activity.user.NoticeDetailsActivity;
 import com.calvebex.yilai.activity.user.OrderDetailsActivity;
@@ -79,10 +78,10 @@ public class UserNoticeListFragment extends EventFragment implements BaseQuickAd
                     // marked read locally and redrawn, so tapping it again sends no further
                     // request.
                     if(storeRecommendAdapter.getData().get(position).getIsRead()==0){
-                        GetRequest getRequest = OkGo.get("https://api.example/api/notice/read").tag(this)
+                        OkGo.<LjbResponse<Object>>get("https://api.example/api/notice/read").tag(this)
                                 .params("sessionId", SharePreUtil.getStringData("sessionId"))
-                                .params("noticeId", storeRecommendAdapter.getData().get(position).getId() + "");
-                        getRequest.execute(new JsonCallback<LjbResponse<Object>>() {
+                                .params("noticeId", storeRecommendAdapter.getData().get(position).getId() + "")
+                                .execute(new JsonCallback<LjbResponse<Object>>() {
                             @Override
                             public void onSuccess(Response<LjbResponse<Object>> response) {
                                 MyLogUtils.Log_e("订阅成功1>" + new Gson().toJson(response.body()));
@@ -135,8 +134,8 @@ public class UserNoticeListFragment extends EventFragment implements BaseQuickAd
         httpParams.put("pageSize", 20);
         httpParams.put("type", 1);
         httpParams.put("look","1");
-        GetRequest getRequest = OkGo.get("https://api.example/api/notice/generalPage").tag(this).params(httpParams);
-        getRequest.execute(new JsonCallback<LjbResponse<NoticeListBean>>(){
+        OkGo.<LjbResponse<NoticeListBean>>get("https://api.example/api/notice/generalPage").tag(this).params(httpParams)
+                .execute(new JsonCallback<LjbResponse<NoticeListBean>>(){
             @Override
             public void onSuccess(Response<LjbResponse<NoticeListBean>> response) {
                 dismissProgressDialog();
