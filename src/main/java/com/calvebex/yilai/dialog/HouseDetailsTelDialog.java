@@ -59,7 +59,7 @@ public class HouseDetailsTelDialog extends Dialog {
             public void onClick(View v) {
                 // Above API 11 the content ClipboardManager is used. Otherwise the older text
                 // ClipboardManager is used.
-                if (Build.VERSION.SDK_INT > 11) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
                     // The constructor's context is used here, not getContext().
                     ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData clip = ClipData.newPlainText("Label", text);

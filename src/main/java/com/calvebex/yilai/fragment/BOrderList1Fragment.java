@@ -24,6 +24,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.calvebex.yilai.R;
 import com.calvebex.yilai.activity.boss.BOrderDetails1Activity;
 import com.calvebex.yilai.adapter.BOrderList1Adapter;
+import com.calvebex.yilai.alipay.AilPay;
 import com.calvebex.yilai.alipay.PayResult;
 import com.calvebex.yilai.api.ApiOnSuccessMsg;
 import com.calvebex.yilai.base.EventFragment;
@@ -101,7 +102,7 @@ public class BOrderList1Fragment extends EventFragment implements BaseQuickAdapt
         List<BOrderListBean.ListBean> list = new ArrayList<>();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         orderListAdapter = new BOrderList1Adapter(R.layout.item_b_order_list3, list);
-        orderListAdapter.openLoadAnimation(1);
+        orderListAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         orderListAdapter.setOnItemChildClickListener(this);
         noDataView = getEmptyView(mRecyclerView);
         noDataView.setOnClickListener(v -> getData(1));
@@ -266,7 +267,7 @@ public class BOrderList1Fragment extends EventFragment implements BaseQuickAdapt
         @Override
         public void handleMessage(android.os.Message msg) {
             switch (msg.what) {
-                case 1: {
+                case AilPay.SDK_PAY_FLAG: {
                     //同步返回支付结果
                     dismissProgressDialog();
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);

@@ -30,6 +30,7 @@ import com.calvebex.yilai.activity.boss.SaveRemarkActivity;
 import com.calvebex.yilai.activity.user.DeliverGoodActivity;
 import com.calvebex.yilai.activity.user.LogisticActivity;
 import com.calvebex.yilai.adapter.BOrderListAdapter;
+import com.calvebex.yilai.alipay.AilPay;
 import com.calvebex.yilai.alipay.PayResult;
 import com.calvebex.yilai.api.ApiOnSuccessMsg;
 import com.calvebex.yilai.base.EventFragment;
@@ -450,7 +451,7 @@ public class BOrderListFragment extends EventFragment implements BaseQuickAdapte
         @Override
         public void handleMessage(Message msg) {
             // what == 1 carries a Map<String,String> in obj. The cast is unchecked.
-            if (msg.what == 1){
+            if (msg.what == AilPay.SDK_PAY_FLAG){
                 dismissProgressDialog();
                 PayResult payResult = new PayResult((Map<String,String>)msg.obj);
                 String resultInfo = payResult.getResult();// 订单详情

@@ -302,7 +302,7 @@ public class MainHomeFragment extends StatedFragment {
 
                 // State 0 is ViewPager.SCROLL_STATE_IDLE, so the drag has ended. Both flags come
                 // from the same list and are always equal.
-                if (state == 0) {
+                if (state == ViewPager.SCROLL_STATE_IDLE) {
                     MyLogUtils.Log_e(onPageSelected + "  停止滑动>" + new Gson().toJson(pageList));
                     boolean greaterThanZerof2l = hasGreaterThanZero(pageList);
                     boolean greaterThanZerof2r = hasGreaterThanZero(pageList);
@@ -454,9 +454,9 @@ public class MainHomeFragment extends StatedFragment {
                             // "wx_circle" shares a mini-program page instead of a web link.
                             // "py_circle" only shows a toast.
                             if (state.equals("wx")) {
-                                shareData(url, "衣莱", "女装货源，上衣莱，优质服装批发", 0);
+                                shareData(url, "衣莱", "女装货源，上衣莱，优质服装批发", SendMessageToWX.Req.WXSceneSession);
                             } else if (state.equals("py")) {
-                                shareData(url, "衣莱", "女装货源，上衣莱，优质服装批发", 1);
+                                shareData(url, "衣莱", "女装货源，上衣莱，优质服装批发", SendMessageToWX.Req.WXSceneTimeline);
                             } else if (state.equals("wx_circle")) {
                                 WXShareUtils.shareAppletToPerson(getActivity(), "pages/index/index", "女装货源，上衣莱，优质服装批发", 0, null);
                             } else if (state.equals("py_circle")) {

@@ -24,6 +24,7 @@ import com.calvebex.yilai.activity.user.OrderDetailsActivity;
 import com.calvebex.yilai.activity.user.RefundOrderDetailsActivity;
 import com.calvebex.yilai.activity.user.UpdateAfterActivity;
 import com.calvebex.yilai.adapter.OrderListAdapter;
+import com.calvebex.yilai.alipay.AilPay;
 import com.calvebex.yilai.alipay.PayResult;
 import com.calvebex.yilai.api.ApiOnSuccessMsg;
 import com.calvebex.yilai.base.EventFragment;
@@ -71,7 +72,7 @@ public class OrderListFragment extends EventFragment implements BaseQuickAdapter
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == 1) {
+            if (msg.what == AilPay.SDK_PAY_FLAG) {
                 dismissProgressDialog();
                 PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                 payResult.getResult();

@@ -82,7 +82,7 @@ public class Refund1Fragment extends EventFragment implements BaseQuickAdapter.O
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         followAdapter = new BRefundListAdapter();
         followAdapter.setOnItemChildClickListener(this);
-        followAdapter.openLoadAnimation(1);//动画效果
+        followAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);//动画效果
         mRecyclerView.setAdapter(followAdapter);
         followAdapter.setOnLoadMoreListener(this, mRecyclerView);
         noDataView = getEmptyView(mRecyclerView);

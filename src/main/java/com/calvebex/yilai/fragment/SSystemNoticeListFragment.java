@@ -62,7 +62,7 @@ public class SSystemNoticeListFragment extends EventFragment implements BaseQuic
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         storeRecommendAdapter = new NoticeListAdapter();
 
-        storeRecommendAdapter.openLoadAnimation(1);//动画效果
+        storeRecommendAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);//动画效果
         mRecyclerView.setAdapter(storeRecommendAdapter);
         noDataView = getEmptyView(mRecyclerView);
         storeRecommendAdapter.setEmptyView(noDataView);

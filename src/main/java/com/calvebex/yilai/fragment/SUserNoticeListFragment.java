@@ -67,7 +67,7 @@ public class SUserNoticeListFragment extends EventFragment implements BaseQuickA
         swipeLayout.setOnRefreshListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         storeRecommendAdapter = new NoticeListAdapter();
-        storeRecommendAdapter.openLoadAnimation(1);
+        storeRecommendAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         mRecyclerView.setAdapter(storeRecommendAdapter);
         noDataView = getEmptyView(mRecyclerView);
         storeRecommendAdapter.setEmptyView(noDataView);

@@ -82,7 +82,7 @@ public class SellList1Fragment extends EventFragment implements BaseQuickAdapter
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         followAdapter = new SellListAdapter();
         followAdapter.setOnItemChildClickListener(this);
-        followAdapter.openLoadAnimation(1);
+        followAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         followAdapter.setOnLoadMoreListener(this, mRecyclerView);
         mRecyclerView.setAdapter(followAdapter);
         noDataView = getEmptyView(mRecyclerView);
