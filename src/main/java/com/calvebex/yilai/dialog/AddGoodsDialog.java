@@ -68,7 +68,7 @@ public class AddGoodsDialog extends Dialog implements IActivity {
      * Index of the selected color in tagAdapter's data. Event 100050 writes counts into this
      * color's price list.
      */
-    private int tagImdex;
+    private int selectedColorIndex;
     //图片地址
     private String lookImg;
     private String lookImgColor;
@@ -131,7 +131,7 @@ public class AddGoodsDialog extends Dialog implements IActivity {
                     lookImgColor = bean.getList().get(position).getName();
                 }
                 tagAdapter.setPosition(position);
-                tagImdex = position;
+                selectedColorIndex = position;
                 // This re-puts the list the map already holds for this name, so counts entered for
                 // other colors are kept.
                 listHashMap.put(((AddGoodsBean.ListBean) adapter.getData().get(position)).getName(), ((AddGoodsBean.ListBean) adapter.getData().get(position)).getPricelist());
@@ -350,15 +350,15 @@ public class AddGoodsDialog extends Dialog implements IActivity {
         if (tv_kucun==null){
             return;
         }
-        boolean j=true;
+        boolean noUnlimitedSpec=true;
         for (int i=0;i<pricelist.size();i++){
             if (pricelist.get(i).getUnlimited()>0){
-                j=false;
+                noUnlimitedSpec=false;
                 break;
             }
         }
         // The stock label is hidden when no spec of this color has unlimited > 0.
-        if (j){
+        if (noUnlimitedSpec){
             tv_kucun.setVisibility(View.INVISIBLE);
         } else {
             tv_kucun.setVisibility(View.VISIBLE);
@@ -384,8 +384,8 @@ public class AddGoodsDialog extends Dialog implements IActivity {
                 // sets cartNum 3 on the second spec. An index past the list is ignored, and
                 // non-numeric parts make parseInt throw.
                 String[] split = messageEvent.getData().toString().split("@");
-                if (listHashMap.get(tagAdapter.getData().get(tagImdex).getName()).size() > Integer.parseInt(split[1])) {
-                    listHashMap.get(tagAdapter.getData().get(tagImdex).getName()).get(Integer.parseInt(split[1])).setCartNum(Integer.parseInt(split[0]));
+                if (listHashMap.get(tagAdapter.getData().get(selectedColorIndex).getName()).size() > Integer.parseInt(split[1])) {
+                    listHashMap.get(tagAdapter.getData().get(selectedColorIndex).getName()).get(Integer.parseInt(split[1])).setCartNum(Integer.parseInt(split[0]));
                     MyLogUtils.Log_e(new Gson().toJson(listHashMap));
                     doAttr();
                 }

@@ -31,14 +31,14 @@ public class BaseContentDialog extends Dialog{
 
         TextView msg = findViewById(R.id.tv_msg);
         TextView tvTitle = findViewById(R.id.tv_title);
-        TextView tvCopy = findViewById(R.id.tv_sub);
+        TextView tvOk = findViewById(R.id.tv_sub);
 
 
         tvTitle.setText(title);
         msg.setText(text);
 
         // The tv_sub button only closes the dialog.
-        tvCopy.setOnClickListener(new View.OnClickListener() {
+        tvOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();

@@ -242,20 +242,20 @@ public class BottomAreaListDialog extends Dialog {
      * Size, items and colours are reapplied on every load. setNotLoop stops wrapping, and
      * setInitPosition(0) resets the selection to the first entry.
      */
-    private void setStyle(LoopView timePicker, List<String> mList) {
-        timePicker.setTextSize(16);
-        timePicker.setItems(mList);
-        timePicker.setCenterTextColor(Color.parseColor("#5762ae"));
-        timePicker.setDividerColor(Color.parseColor("#f3f3f7"));
-        timePicker.setNotLoop();
-        timePicker.setInitPosition(0);
+    private void setStyle(LoopView wheel, List<String> items) {
+        wheel.setTextSize(16);
+        wheel.setItems(items);
+        wheel.setCenterTextColor(Color.parseColor("#5762ae"));
+        wheel.setDividerColor(Color.parseColor("#f3f3f7"));
+        wheel.setNotLoop();
+        wheel.setInitPosition(0);
     }
 
     public interface Callback {
         /**
          * Names come first, then the matching ids, each ordered province, city, district.
          */
-        void onSelected(String type1, String type2, String type3, int position1, int position2, int position3);
+        void onSelected(String province, String city, String district, int provinceId, int cityId, int districtId);
     }
 
     @Override

@@ -79,8 +79,8 @@ public class BottomCityListDialog extends Dialog {
 
     public interface Callback {
         /**
-         * message is the area's short name and id is its area code.
+         * shortName is the area's short name and areaCode is its area code.
          */
-        void onTimeSelected(String message,String id);
+        void onTimeSelected(String shortName,String areaCode);
     }
 }

@@ -34,11 +34,11 @@ public class BottomLXDialog extends Dialog {
     private ImageView ivCancel;
     private BottomTagListAdapter mTabAdapter;
     private RecyclerView rvTab;
-    private int storehouseId;
-    private String storehouseName;
+    private int selectedId;
+    private String selectedName;
 
 
-    public BottomLXDialog(Context context, int theme, Callback mCallback, List<HomeTagListBean> list, int storehouseId) {
+    public BottomLXDialog(Context context, int theme, Callback mCallback, List<HomeTagListBean> list, int selectedId) {
         super(context, theme);
         this.mCallback = mCallback;
         setContentView(R.layout.dialog_lx_bottom_list);
@@ -66,20 +66,20 @@ public class BottomLXDialog extends Dialog {
             }
         });
 
-        // Only a non-empty list restores the previous storehouseId. With an empty list the passed
+        // Only a non-empty list restores the previous selectedId. With an empty list the passed
         // id is ignored and the field stays 0.
         if (list.size() > 0) {
             mTabAdapter.setNewData(list);
-            BottomLXDialog.this.storehouseId = storehouseId;
+            BottomLXDialog.this.selectedId = selectedId;
             for (int i = 0; i < list.size(); i++) {
-                if (storehouseId == list.get(i).getId()) {
+                if (selectedId == list.get(i).getId()) {
                     mTabAdapter.setPosition(i);
                     break;
                 }
             }
         } else {
             // Makes no request, so an empty list leaves an empty grid.
-            getLabel(list);
+            showTags(list);
         }
 
         ivCancel.setOnClickListener(v -> dismiss());
@@ -101,16 +101,16 @@ public class BottomLXDialog extends Dialog {
 
                 list3.add(bean);
 
-                // The last chosen item wins. If none is chosen, storehouseName stays null and the
+                // The last chosen item wins. If none is chosen, selectedName stays null and the
                 // id keeps its earlier value.
                 if (mTabAdapter.getData().get(i).isChoose()) {
-                    BottomLXDialog.this.storehouseId = mTabAdapter.getData().get(i).getId();
-                    storehouseName = mTabAdapter.getData().get(i).getName();
+                    BottomLXDialog.this.selectedId = mTabAdapter.getData().get(i).getId();
+                    selectedName = mTabAdapter.getData().get(i).getName();
                 }
             }
 
-            MyLogUtils.Log_e("仓库名称："+storehouseName + "   storehouseId:" + BottomLXDialog.this.storehouseId);
-            mCallback.onSelected(storehouseName, BottomLXDialog.this.storehouseId, list3);
+            MyLogUtils.Log_e("仓库名称："+selectedName + "   storehouseId:" + BottomLXDialog.this.selectedId);
+            mCallback.onSelected(selectedName, BottomLXDialog.this.selectedId, list3);
         });
 
         Window window = getWindow();
@@ -124,7 +124,7 @@ public class BottomLXDialog extends Dialog {
 
     }
 
-    private void getLabel(List<HomeTagListBean> list) {
+    private void showTags(List<HomeTagListBean> list) {
           mTabAdapter.setNewData(list);
     }
 

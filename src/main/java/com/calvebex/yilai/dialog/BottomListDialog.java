@@ -49,16 +49,16 @@ public class BottomListDialog extends Dialog {
         setCancelable(true);
     }
 
-    private void setStyle(LoopView lv_date, List<String> data) {
-        lv_date.setTextSize(16);// 字体大小
+    private void setStyle(LoopView wheel, List<String> data) {
+        wheel.setTextSize(16);// 字体大小
 
-        lv_date.setItems(data);
-        lv_date.setCenterTextColor(Color.parseColor("#5762ae"));// 中间被选中Item字体颜色
-        lv_date.setDividerColor(Color.parseColor("#f3f3f7"));// 分割线颜色
+        wheel.setItems(data);
+        wheel.setCenterTextColor(Color.parseColor("#5762ae"));// 中间被选中Item字体颜色
+        wheel.setDividerColor(Color.parseColor("#f3f3f7"));// 分割线颜色
         // 设置LoopView不能循环滚动
-        lv_date.setNotLoop();
+        wheel.setNotLoop();
         // With no scrolling, the first item is what confirm returns.
-        lv_date.setInitPosition(0);// 让LoopView滚动至指定位置
+        wheel.setInitPosition(0);// 让LoopView滚动至指定位置
 
 
     }

@@ -34,10 +34,10 @@ public class BottomPSFSDialog extends Dialog {
     private RecyclerView rvTab;
     private BottomTagListAdapter mTabAdapter;
     private TextView tvCancel;
-    private int storehouseId;
-    private String storehouseName;
+    private int selectedId;
+    private String selectedName;
 
-    public BottomPSFSDialog(Context context, int theme, Callback callback, List<HomeTagListBean> list, int newStorehouseId) {
+    public BottomPSFSDialog(Context context, int theme, Callback callback, List<HomeTagListBean> list, int initialId) {
         super(context, theme);
         mCallback = callback;
         setContentView(R.layout.dialog_psfs_bottom_list);
@@ -59,20 +59,20 @@ public class BottomPSFSDialog extends Dialog {
             }
         });
         // Only a non-empty list gets a preselection: the first item whose id equals
-        // newStorehouseId. With no match nothing is marked, but storehouseId still holds
-        // newStorehouseId.
+        // initialId. With no match nothing is marked, but selectedId still holds
+        // initialId.
         if (list.size()>0){
             mTabAdapter.setNewData(list);
-            storehouseId = newStorehouseId;
+            selectedId = initialId;
             for (int i = 0;i <list.size();i++){
-                if (newStorehouseId == list.get(i).getId()){
+                if (initialId == list.get(i).getId()){
                     mTabAdapter.setPosition(i);
                     break;
                 }
             }
         }else {
-            // With an empty list the adapter just gets that empty list, and storehouseId stays 0.
-            getLabel(list);
+            // With an empty list the adapter just gets that empty list, and selectedId stays 0.
+            showTags(list);
         }
 
         ivCancel.setOnClickListener(new View.OnClickListener() {
@@ -86,8 +86,8 @@ public class BottomPSFSDialog extends Dialog {
             public void onClick(View v) {
                 dismiss();
                 List<HomeTagListBean> list = new ArrayList<>();
-                // If several items are chosen, the last one wins. If none is chosen, storehouseId
-                // keeps its earlier value and storehouseName keeps its own, which is null on the
+                // If several items are chosen, the last one wins. If none is chosen, selectedId
+                // keeps its earlier value and selectedName keeps its own, which is null on the
                 // first confirm.
                 for (int i = 0; i <mTabAdapter.getData().size() ; i++) {
                     // Fresh beans carry only id, name and chosen flag, so the list passed back
@@ -98,12 +98,12 @@ public class BottomPSFSDialog extends Dialog {
                     bean.setChoose(mTabAdapter.getData().get(i).isChoose());
                     list.add(bean);
                     if (mTabAdapter.getData().get(i).isChoose()){
-                        storehouseId = mTabAdapter.getData().get(i).getId();
-                        storehouseName = mTabAdapter.getData().get(i).getName();
+                        selectedId = mTabAdapter.getData().get(i).getId();
+                        selectedName = mTabAdapter.getData().get(i).getName();
                     }
                 }
-                MyLogUtils.Log_e("仓库名称："+storehouseName+"   storehouseId:"+storehouseId);
-                mCallback.onSelected(storehouseName,storehouseId,list);
+                MyLogUtils.Log_e("仓库名称："+selectedName+"   storehouseId:"+selectedId);
+                mCallback.onSelected(selectedName,selectedId,list);
             }
         });
         // Zero padding, MATCH_PARENT width and bottom gravity make this a full-width sheet at the
@@ -117,11 +117,11 @@ public class BottomPSFSDialog extends Dialog {
         setCancelable(true);
     }
 
-    private void getLabel(List<HomeTagListBean> list) {
+    private void showTags(List<HomeTagListBean> list) {
         mTabAdapter.setNewData(list);
     }
 
     public interface Callback {
-        void onSelected(String storehouseName, int id, List<HomeTagListBean> list);
+        void onSelected(String name, int id, List<HomeTagListBean> list);
     }
 }

@@ -37,11 +37,11 @@ public class BottomPSFYDialog extends Dialog {
     private BottomTagListAdapter mTabAdapter;
     private TextView tvCancel;
     private EditText etMoney;
-    private int storehouseId;
-    private String storehouseName;
+    private int selectedId;
+    private String selectedName;
     private String money;
 
-    public BottomPSFYDialog(Context context, int theme, Callback callback, List<HomeTagListBean> list, int newStorehouseId,
+    public BottomPSFYDialog(Context context, int theme, Callback callback, List<HomeTagListBean> list, int initialId,
                             String money) {
         super(context, theme);
         mCallback = callback;
@@ -68,19 +68,19 @@ public class BottomPSFYDialog extends Dialog {
             }
         });
         // Only a non-empty list gets a preselection: the first item whose id equals
-        // newStorehouseId. With no match nothing is marked, but storehouseId still holds
-        // newStorehouseId.
+        // initialId. With no match nothing is marked, but selectedId still holds
+        // initialId.
         if (list.size()>0){
             mTabAdapter.setNewData(list);
-            storehouseId = newStorehouseId;
+            selectedId = initialId;
             for (int i = 0;i <list.size();i++){
-                if (newStorehouseId == list.get(i).getId()){
+                if (initialId == list.get(i).getId()){
                     mTabAdapter.setPosition(i);
                     break;
                 }
             }
         }else {
-            getLabel(list);
+            showTags(list);
         }
 
         ivCancel.setOnClickListener(new View.OnClickListener() {
@@ -106,12 +106,12 @@ public class BottomPSFYDialog extends Dialog {
                     bean.setChoose(mTabAdapter.getData().get(i).isChoose());
                     list.add(bean);
                     if (mTabAdapter.getData().get(i).isChoose()){
-                        storehouseId = mTabAdapter.getData().get(i).getId();
-                        storehouseName = mTabAdapter.getData().get(i).getName();
+                        selectedId = mTabAdapter.getData().get(i).getId();
+                        selectedName = mTabAdapter.getData().get(i).getName();
                         choose = true;
                     }
                 }
-                MyLogUtils.Log_e("仓库名称："+storehouseName+"   storehouseId:"+storehouseId);
+                MyLogUtils.Log_e("仓库名称："+selectedName+"   storehouseId:"+selectedId);
                 // With nothing chosen the callback is never called.
                 if (choose == false){
                     ToastUtils.showShort("请选择费用类型");
@@ -119,10 +119,10 @@ public class BottomPSFYDialog extends Dialog {
                 }
                 // The item named "无" always reports the amount "0". Any other item reports the
                 // field text exactly as typed, which may be empty.
-                if (storehouseName.equals("无")){
-                    mCallback.onSelected(storehouseName,storehouseId,list,"0");
+                if (selectedName.equals("无")){
+                    mCallback.onSelected(selectedName,selectedId,list,"0");
                 }else {
-                    mCallback.onSelected(storehouseName,storehouseId,list,etMoney.getText().toString());
+                    mCallback.onSelected(selectedName,selectedId,list,etMoney.getText().toString());
                 }
             }
         });
@@ -137,11 +137,11 @@ public class BottomPSFYDialog extends Dialog {
         setCancelable(true);
     }
 
-    private void getLabel(List<HomeTagListBean> list) {
+    private void showTags(List<HomeTagListBean> list) {
         mTabAdapter.setNewData(list);
     }
 
     public interface Callback {
-        void onSelected(String storehouseName, int id, List<HomeTagListBean> list,String s);
+        void onSelected(String name, int id, List<HomeTagListBean> list,String money);
     }
 }

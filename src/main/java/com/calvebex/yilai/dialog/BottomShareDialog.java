@@ -66,7 +66,7 @@ public class BottomShareDialog extends Dialog {
         ll_wx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // url is null until getLabel's request succeeds, so an early tap on a target that
+                // url is null until loadShareUrl's request succeeds, so an early tap on a target that
                 // shares the link is ignored.
                 if (url == null) {
                     return;
@@ -98,7 +98,7 @@ public class BottomShareDialog extends Dialog {
             }
         });
 
-        getLabel(goodsId);
+        loadShareUrl(goodsId);
 
         Window win = this.getWindow();
         win.getDecorView().setPadding(0, 0, 0, 0);
@@ -112,7 +112,7 @@ public class BottomShareDialog extends Dialog {
 
     }
 
-    private void getLabel(String goodsId) {
+    private void loadShareUrl(String goodsId) {
 
         OkGo.<LjbResponse<Object>>get("https://api.shop.example/api/share/goodsDetail")
                 .tag(this)

@@ -38,14 +38,14 @@ public class BottomZJDialog extends Dialog {
 
 
     private Callback mCallback;
-    private int storehouseId;
+    private int selectedId;
     /**
-     * storehouseId defaults to 0 and is replaced by storehouseIds only when a non-empty list is
+     * selectedId defaults to 0 and is replaced by initialId only when a non-empty list is
      * passed.
      */
-    private String storehouseName, type;
+    private String selectedName, type;
 
-    public BottomZJDialog(Context context, int theme, Callback callback, List<HomeTagListBean> list, int storehouseIds, String type) {
+    public BottomZJDialog(Context context, int theme, Callback callback, List<HomeTagListBean> list, int initialId, String type) {
         super(context, theme);
 
         this.mCallback = callback;
@@ -72,21 +72,21 @@ public class BottomZJDialog extends Dialog {
             }
         });
 
-        // A non-empty list is shown, and the entry whose id equals storehouseIds is preselected;
-        // if none matches, nothing is. An empty list falls back to the fixed tags from getLabel,
-        // and storehouseIds is ignored.
+        // A non-empty list is shown, and the entry whose id equals initialId is preselected;
+        // if none matches, nothing is. An empty list falls back to the fixed tags from
+        // showFixedTags, and initialId is ignored.
         if (list.size() > 0) {
             mTabAdapter.setNewData(list);
-            storehouseId = storehouseIds;
+            selectedId = initialId;
             for (int i = 0; i < list.size(); i++) {
-                if (storehouseId == list.get(i).getId()) {
+                if (selectedId == list.get(i).getId()) {
                     mTabAdapter.setPosition(i);
                     break;
                 }
             }
 
         } else {
-            getLabel();
+            showFixedTags();
         }
 
 
@@ -111,15 +111,15 @@ public class BottomZJDialog extends Dialog {
                     bean.setChoose(mTabAdapter.getData().get(i).isChoose());
                     list.add(bean);
                     // If several items are chosen, the last one wins. If none is chosen,
-                    // storehouseName stays null and storehouseId keeps its earlier value.
+                    // selectedName stays null and selectedId keeps its earlier value.
                     if (mTabAdapter.getData().get(i).isChoose()) {
-                        storehouseId = mTabAdapter.getData().get(i).getId();
-                        storehouseName = mTabAdapter.getData().get(i).getName();
+                        selectedId = mTabAdapter.getData().get(i).getId();
+                        selectedName = mTabAdapter.getData().get(i).getName();
                     }
                 }
 
-                MyLogUtils.Log_e("仓库名称："+storehouseName+"   storehouseId:"+storehouseId);
-                mCallback.onSelected(storehouseName, storehouseId, list);
+                MyLogUtils.Log_e("仓库名称："+selectedName+"   storehouseId:"+selectedId);
+                mCallback.onSelected(selectedName, selectedId, list);
 
             }
         });
@@ -140,7 +140,7 @@ public class BottomZJDialog extends Dialog {
     /**
      * Builds five fixed tags locally, with ids -1 through 3. Nothing is fetched from the server.
      */
-    private void getLabel() {
+    private void showFixedTags() {
         List<HomeTagListBean> list = new ArrayList<>();
 
         HomeTagListBean bean1 = new HomeTagListBean();

@@ -37,17 +37,17 @@ public class BottomZTDialog extends Dialog {
     private BottomTagListAdapter mTabAdapter;
 
     public interface Callback {
-        void onSelected(String name, int storehouseId, List<HomeTagListBean> listBean);
+        void onSelected(String name, int selectedId, List<HomeTagListBean> listBean);
     }
 
-    private String storehouseName;
-    private int storehouseId;
+    private String selectedName;
+    private int selectedId;
 
     /**
-     * storehouseId is the previously chosen warehouse. It is preselected only if a tag in list
+     * selectedId is the id of the previously chosen tag. It is preselected only if a tag in list
      * carries that id. list is read with size(), so it must not be null.
      */
-    public BottomZTDialog(Context context, int themeResId, Callback callback, List<HomeTagListBean> list, int storehouseId) {
+    public BottomZTDialog(Context context, int themeResId, Callback callback, List<HomeTagListBean> list, int selectedId) {
         super(context, themeResId);
         mCallback = callback;
         setContentView(R.layout.dialog_zt_bottom_list);
@@ -78,18 +78,18 @@ public class BottomZTDialog extends Dialog {
         });
 
         // With a non-empty list, the first tag whose id matches is selected, so with duplicate ids
-        // the earliest one wins. With an empty list the field storehouseId stays 0.
+        // the earliest one wins. With an empty list the field selectedId stays 0.
         if (list.size() > 0) {
             mTabAdapter.setNewData(list);//更新数据
-            this.storehouseId = storehouseId;//上次选中仓库
+            this.selectedId = selectedId;//上次选中仓库
             for (int i = 0; i < list.size(); i++) {
-                if (storehouseId == list.get(i).getId()) {
+                if (selectedId == list.get(i).getId()) {
                     mTabAdapter.setPosition(i);//标签选中
                     break;
                 }
             }
         } else {
-            getLabel(list);
+            showTags(list);
         }
 
         ivCancel.setOnClickListener(new View.OnClickListener() {
@@ -120,14 +120,14 @@ public class BottomZTDialog extends Dialog {
                     // If several tags are flagged chosen, the last one wins. If none is, name and
                     // id keep their earlier values: name null, id as set in the constructor.
                     if(mTabAdapter.getData().get(i).isChoose()){//被选中的仓库
-                        BottomZTDialog.this.storehouseId = mTabAdapter.getData().get(i).getId();
-                        storehouseName = mTabAdapter.getData().get(i).getName();
+                        BottomZTDialog.this.selectedId = mTabAdapter.getData().get(i).getId();
+                        selectedName = mTabAdapter.getData().get(i).getName();
                     }
                 }
 
-                MyLogUtils.Log_e("仓库名称："+storehouseName+"   storehouseId:"+BottomZTDialog.this.storehouseId);
+                MyLogUtils.Log_e("仓库名称："+selectedName+"   storehouseId:"+BottomZTDialog.this.selectedId);
 
-                mCallback.onSelected(storehouseName,BottomZTDialog.this.storehouseId,listBeans);
+                mCallback.onSelected(selectedName,BottomZTDialog.this.selectedId,listBeans);
 
             }
         });
@@ -147,7 +147,7 @@ public class BottomZTDialog extends Dialog {
     /**
      * Hands the list to the adapter unchanged, which also clears the grid when the list is empty.
      */
-    private void getLabel(List<HomeTagListBean> list) {
+    private void showTags(List<HomeTagListBean> list) {
         mTabAdapter.setNewData(list);
     }
 

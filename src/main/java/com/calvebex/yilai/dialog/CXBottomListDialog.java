@@ -22,7 +22,7 @@ import java.util.List;
 public class CXBottomListDialog extends Dialog {
 
     private CXBottomListDialog.Callback mCallback;
-    private LoopView shi;
+    private LoopView wheel;
     private TextView tvCancel;
     private TextView tvSure;
 
@@ -35,18 +35,18 @@ public class CXBottomListDialog extends Dialog {
         mCallback = callback;
         setContentView(R.layout.dialog_cx_bottom_list);
 
-        shi = findViewById(R.id.shi);
+        wheel = findViewById(R.id.shi);
         tvCancel = findViewById(R.id.tv_cancel);
         tvSure = findViewById(R.id.tv_sure);
 
-        // shiLists matches cxList index for index, so the wheel's selected index picks both the
+        // labels matches cxList index for index, so the wheel's selected index picks both the
         // label and the value.
-        List<String> shiLists = new ArrayList<>();
+        List<String> labels = new ArrayList<>();
         for (int i = 0; i < cxList.size(); i++) {
-            shiLists.add(cxList.get(i).getLabel());
+            labels.add(cxList.get(i).getLabel());
         }
 
-        setStyle(shi, shiLists);
+        setStyle(wheel, labels);
 
         tvCancel.setOnClickListener(v -> {
             dismiss();
@@ -55,7 +55,7 @@ public class CXBottomListDialog extends Dialog {
         tvSure.setOnClickListener(v -> {
             dismiss();
             // The sheet closes before the callback runs, so the callback may open another dialog.
-            mCallback.onSelected(shiLists.get(shi.getSelectedItem()),cxList.get(shi.getSelectedItem()).getValue());
+            mCallback.onSelected(labels.get(wheel.getSelectedItem()),cxList.get(wheel.getSelectedItem()).getValue());
         });
 
         Window window = this.getWindow();

@@ -87,7 +87,7 @@ public class CartAddGoodsDialog extends Dialog implements IActivity {
 
 
     public interface Callback {
-        void onClicked(String goodsId, String numberIds, String countLabels,String typeZhuns,String sessionId);
+        void onClicked(String goodsId, String cartIds, String nums,String specIds,String sessionId);
     }
 
     public CartAddGoodsDialog(Context context, int themeResId, Callback callback, String id, String goodsId) {
@@ -122,7 +122,7 @@ public class CartAddGoodsDialog extends Dialog implements IActivity {
                 }
                 tagAdapter.setPosition(position);
                 // Remembers the shown tab so quantity events (100050) update this tab's specs.
-                tagImdex = position;
+                selectedTagIndex = position;
                 listHashMap.put(((ListBean) adapter.getData().get(position)).getAttributeName(), ((ListBean) adapter.getData().get(position)).getSpecCart());
                 doPriceAdapter(bean.getGoods().get(position).getAttributeName(), listHashMap);
             }
@@ -147,9 +147,9 @@ public class CartAddGoodsDialog extends Dialog implements IActivity {
                 // Three parallel lists built in the same order: cId, count and specId of every
                 // spec with count > 0. For example, specs counted 2 and 5 give "c1,c2", "2,5" and
                 // "s1,s2" once the trailing comma is removed.
-                StringBuffer numberIds = new StringBuffer();
-                StringBuffer countLabels = new StringBuffer();
-                StringBuffer typeZhuns = new StringBuffer();
+                StringBuffer cartIds = new StringBuffer();
+                StringBuffer nums = new StringBuffer();
+                StringBuffer specIds = new StringBuffer();
 
                 Set<String> set = listHashMap.keySet();
                 Iterator<String> iterator = set.iterator();
@@ -158,21 +158,21 @@ public class CartAddGoodsDialog extends Dialog implements IActivity {
                     String key = iterator.next();
                     for (int i = 0; i < listHashMap.get(key).size(); i++) {
                         if (listHashMap.get(key).get(i).getNum() > 0) {
-                            numberIds.append(listHashMap.get(key).get(i).getcId() + ",");
-                            countLabels.append(listHashMap.get(key).get(i).getNum() + ",");
-                            typeZhuns.append(listHashMap.get(key).get(i).getSpecId()+ ",");
+                            cartIds.append(listHashMap.get(key).get(i).getcId() + ",");
+                            nums.append(listHashMap.get(key).get(i).getNum() + ",");
+                            specIds.append(listHashMap.get(key).get(i).getSpecId()+ ",");
                         }
                     }
 
                 }
                 // Nothing has a positive count, so a toast is shown and the sheet stays open.
-                if (TextUtils.isEmpty(numberIds.toString()) && TextUtils.isEmpty(countLabels.toString())) {
+                if (TextUtils.isEmpty(cartIds.toString()) && TextUtils.isEmpty(nums.toString())) {
                     ToastUtils.showShort("你还没有选择商品");
                     return;
                 }
                 // substring strips the comma appended after the last entry.
-                mCallback.onClicked(goodsId, numberIds.toString().substring(0,numberIds.toString().length()-1),
-                        countLabels.toString().substring(0,countLabels.toString().length()-1),typeZhuns.toString().substring(0,typeZhuns.toString().length()-1), SharePreUtil.getStringData("sessionId"));
+                mCallback.onClicked(goodsId, cartIds.toString().substring(0,cartIds.toString().length()-1),
+                        nums.toString().substring(0,nums.toString().length()-1),specIds.toString().substring(0,specIds.toString().length()-1), SharePreUtil.getStringData("sessionId"));
                 dismiss();
             }
         });
@@ -269,14 +269,14 @@ public class CartAddGoodsDialog extends Dialog implements IActivity {
         priceAdapter.setNewData(priceList);//改变数据后主动刷新
         priceAdapter.notifyDataSetChanged();
         if (tv_kucun != null) {
-            boolean k = true;
+            boolean noUnlimitedSpec = true;
             for (int i = 0; i < priceList.size(); i++) {
                 if (priceList.get(i).getUnlimited() > 0) {
-                    k = false;
+                    noUnlimitedSpec = false;
                     break;
                 }
             }
-            if (k) {
+            if (noUnlimitedSpec) {
                 tv_kucun.setVisibility(View.INVISIBLE);
             } else {
                 tv_kucun.setVisibility(View.VISIBLE);
@@ -289,7 +289,7 @@ public class CartAddGoodsDialog extends Dialog implements IActivity {
     /**
      * Starts at 0, matching the first tab shown after loading.
      */
-    private int tagImdex;
+    private int selectedTagIndex;
 
     @Override
     public void initEvent(MessageEvent event) {
@@ -307,10 +307,10 @@ public class CartAddGoodsDialog extends Dialog implements IActivity {
                 data = event.getData().toString().split("@");
                 // An index beyond the current tab's spec list is ignored. Otherwise the count is
                 // overwritten, so "3@1" sets the second spec's count to 3.
-                if (listHashMap.get(tagAdapter.getData().get(tagImdex).getAttributeName()).size() <= Integer.parseInt(data[1])) {
+                if (listHashMap.get(tagAdapter.getData().get(selectedTagIndex).getAttributeName()).size() <= Integer.parseInt(data[1])) {
                     return;
                 }
-                listHashMap.get(tagAdapter.getData().get(tagImdex).getAttributeName()).get(Integer.parseInt(data[1])).setNum(Integer.parseInt(data[0]));
+                listHashMap.get(tagAdapter.getData().get(selectedTagIndex).getAttributeName()).get(Integer.parseInt(data[1])).setNum(Integer.parseInt(data[0]));
 
                 MyLogUtils.Log_e(new Gson().toJson(listHashMap));
                 doAttr();

@@ -26,35 +26,35 @@ public class HXBottomListDialog extends Dialog {
 //    为dialog布局中的控件绑定事件
     private Callback mCallback;
     private TextView tvCancel,tvSure;
-    private LoopView shi, wei, ting;
+    private LoopView roomWheel, hallWheel, bathWheel;
     public HXBottomListDialog(@NonNull Context context, int theme, Callback callback) {
         super(context, theme);
         mCallback=callback;
 
         setContentView(R.layout.dialog_hx_bottom_list);
 
-        shi = findViewById(R.id.shi);
-        wei = findViewById(R.id.wei);
-        ting = findViewById(R.id.ting);
+        roomWheel = findViewById(R.id.shi);
+        hallWheel = findViewById(R.id.wei);
+        bathWheel = findViewById(R.id.ting);
         tvCancel = findViewById(R.id.tv_cancel);
         tvSure = findViewById(R.id.tv_sure);
-        final List<String> shiLists = new ArrayList<>();
-        final List<String> weiLists = new ArrayList<>();
-        final List<String> tingLists = new ArrayList<>();
+        final List<String> roomCounts = new ArrayList<>();
+        final List<String> hallCounts = new ArrayList<>();
+        final List<String> bathCounts = new ArrayList<>();
         // The first wheel runs 1–9 with no zero. The other two run 0–9.
         for (int i = 1; i < 10; i++) {
-            shiLists.add(i + "");
+            roomCounts.add(i + "");
         }
         for (int i = 0; i < 10; i++) {
-            weiLists.add(i + "");
+            hallCounts.add(i + "");
         }
         for (int i = 0; i < 10; i++) {
-            tingLists.add(i + "");
+            bathCounts.add(i + "");
         }
         // setInitPosition(0) in setStyle makes the default selection 1, 0, 0.
-        setStyle(shi, shiLists);
-        setStyle(wei, weiLists);
-        setStyle(ting, tingLists);
+        setStyle(roomWheel, roomCounts);
+        setStyle(hallWheel, hallCounts);
+        setStyle(bathWheel, bathCounts);
 
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -69,9 +69,9 @@ public class HXBottomListDialog extends Dialog {
                 // The dialog is dismissed first, and the wheels are read afterwards.
                 dismiss();
                 // Each getSelectedItem() index points into the same list given to that wheel's
-                // setItems. The wei value is followed by "厅" and the ting value by "卫". Indices 2,
-                // 1, 0 give "3室1厅0卫".
-                mCallback.onSelected(shiLists.get(shi.getSelectedItem()) + "室" + weiLists.get(wei.getSelectedItem()) + "厅" + tingLists.get(ting.getSelectedItem())+"卫");
+                // setItems. The hallWheel value is followed by "厅" and the bathWheel value by
+                // "卫". Indices 2, 1, 0 give "3室1厅0卫".
+                mCallback.onSelected(roomCounts.get(roomWheel.getSelectedItem()) + "室" + hallCounts.get(hallWheel.getSelectedItem()) + "厅" + bathCounts.get(bathWheel.getSelectedItem())+"卫");
             }
         });
 
@@ -92,21 +92,21 @@ public class HXBottomListDialog extends Dialog {
     }
 
     /**
-     * The parameter names reuse shi, but this styles all three wheels alike.
+     * This styles all three wheels alike.
      */
-    private void setStyle(LoopView shi, List<String> shiLists) {
+    private void setStyle(LoopView wheel, List<String> items) {
         //设置弹框文字大小
-        shi.setTextSize(16);
+        wheel.setTextSize(16);
         //设置数据
-        shi.setItems(shiLists);
+        wheel.setItems(items);
         //设置选中项文字颜色
-        shi.setCenterTextColor(Color.parseColor("#5762ae"));
+        wheel.setCenterTextColor(Color.parseColor("#5762ae"));
         //设置分割线颜色
-        shi.setDividerColor(Color.parseColor("#f3f3f7"));
+        wheel.setDividerColor(Color.parseColor("#f3f3f7"));
         //设置不循环
-        shi.setNotLoop();
+        wheel.setNotLoop();
         //设置初始化位置
-        shi.setInitPosition(0);
+        wheel.setInitPosition(0);
     }
     public interface Callback {
         void onSelected(String text);

@@ -26,32 +26,32 @@ public class LXBottomListDialog extends Dialog {
 //    为dialog布局中的控件绑定事件
     private Callback mCallback;
     private TextView tvCancel,tvSure;
-    private LoopView dt, wei, ting;
+    private LoopView dt, floorWheel, totalFloorWheel;
     public LXBottomListDialog(@NonNull Context context, int theme,Callback callback) {
         super(context, theme);
         mCallback=callback;
         setContentView(R.layout.dialog_lc_bottom_list);
         dt = findViewById(R.id.dt);
-        wei = findViewById(R.id.wei);
-        ting = findViewById(R.id.ting);
+        floorWheel = findViewById(R.id.wei);
+        totalFloorWheel = findViewById(R.id.ting);
         tvCancel = findViewById(R.id.tv_cancel);
         tvSure = findViewById(R.id.tv_sure);
         final List<String> dtLists = new ArrayList<>();
-        final List<String> weiLists = new ArrayList<>();
-        final List<String> tingLists = new ArrayList<>();
+        final List<String> floors = new ArrayList<>();
+        final List<String> totalFloors = new ArrayList<>();
         // Index 0 is "电梯", so the default selection reports hasElevator = 1.
         dtLists.add("电梯");
         dtLists.add("无电梯");
         // Floor and total floors both run 1–50. Nothing here checks that floor ≤ total.
         for (int i = 1; i < 51; i++) {
-            weiLists.add(i + "");
+            floors.add(i + "");
         }
         for (int i = 1; i < 51; i++) {
-            tingLists.add(i + "");
+            totalFloors.add(i + "");
         }
         setStyle(dt, dtLists);
-        setStyle(wei, weiLists);
-        setStyle(ting, tingLists);
+        setStyle(floorWheel, floors);
+        setStyle(totalFloorWheel, totalFloors);
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -71,7 +71,7 @@ public class LXBottomListDialog extends Dialog {
                 }
                 // Selecting "电梯" with indices 4 and 9 gives "电梯5层10层", 1, 5, 10. parseInt only
                 // sees the digit strings built above.
-                mCallback.onSelected(dtLists.get(dt.getSelectedItem()) +weiLists.get(wei.getSelectedItem())+"层"+tingLists.get(ting.getSelectedItem())+"层",dt1, Integer.parseInt(weiLists.get(wei.getSelectedItem())), Integer.parseInt(tingLists.get(ting.getSelectedItem())));
+                mCallback.onSelected(dtLists.get(dt.getSelectedItem()) +floors.get(floorWheel.getSelectedItem())+"层"+totalFloors.get(totalFloorWheel.getSelectedItem())+"层",dt1, Integer.parseInt(floors.get(floorWheel.getSelectedItem())), Integer.parseInt(totalFloors.get(totalFloorWheel.getSelectedItem())));
             }
         });
 
@@ -93,19 +93,19 @@ public class LXBottomListDialog extends Dialog {
     /**
      * Same wheel style as the room picker. The init position 0 selects the first entry.
      */
-    private void setStyle(LoopView shi, List<String> shiLists) {
+    private void setStyle(LoopView wheel, List<String> items) {
         //设置弹框文字大小
-        shi.setTextSize(16);
+        wheel.setTextSize(16);
         //设置数据
-        shi.setItems(shiLists);
+        wheel.setItems(items);
         //设置选中项文字颜色
-        shi.setCenterTextColor(Color.parseColor("#5762ae"));
+        wheel.setCenterTextColor(Color.parseColor("#5762ae"));
         //设置分割线颜色
-        shi.setDividerColor(Color.parseColor("#f3f3f7"));
+        wheel.setDividerColor(Color.parseColor("#f3f3f7"));
         //设置不循环
-        shi.setNotLoop();
+        wheel.setNotLoop();
         //设置初始化位置
-        shi.setInitPosition(0);
+        wheel.setInitPosition(0);
     }
     public interface Callback {
         /**

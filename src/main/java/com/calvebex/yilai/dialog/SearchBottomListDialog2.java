@@ -68,7 +68,7 @@ public class SearchBottomListDialog2 extends Dialog {
      * Stays true until the user taps a first-level tag. While true, the second-level list
      * re-selects the saved labelId2; after that it starts at "全部".
      */
-    private boolean TabItem = true;
+    private boolean restoreSavedLabelId2 = true;
 
     /**
      * The bean must not be null, and its labelId1 must parse as an int, because getTabList parses
@@ -122,7 +122,7 @@ public class SearchBottomListDialog2 extends Dialog {
                     // Cleared before the fetch, so the new second-level list starts at "全部"
                     // instead of re-selecting the saved labelId2, which belongs to the saved
                     // first-level tag.
-                    TabItem = false;
+                    restoreSavedLabelId2 = false;
                     getTabItemList(tagAdapter.getData().get(position).getId());
 
                 }
@@ -724,7 +724,7 @@ public class SearchBottomListDialog2 extends Dialog {
                             int index = 0;
                             // Only on the first load is the saved labelId2 re-selected, and then
                             // it must parse as an int. If no id matches, index stays 0.
-                            if (TabItem) {
+                            if (restoreSavedLabelId2) {
                                 for (int i = 0; i < tagTwoList.size(); i++) {
                                     if (tagTwoList.get(i).getId() == Integer.parseInt(resBean.getLabelId2())) {
                                         index = i;

@@ -173,9 +173,9 @@ public class SellCartAddGoodsDialog extends Dialog implements IActivity {
             public void onClick(View v) {
                 BottomEditDialog bottomEditDialog = new BottomEditDialog(context, R.style.bottomDialog, new BottomEditDialog.Callback() {
                     @Override
-                    public void onTimeSelected(String time) {
-                        MyLogUtils.Log_e("修改后的价格>>" + time);
-                        tvPrice.setText(time);
+                    public void onTimeSelected(String price) {
+                        MyLogUtils.Log_e("修改后的价格>>" + price);
+                        tvPrice.setText(price);
                     }
                 }, "价格");
                 bottomEditDialog.show();
@@ -287,20 +287,20 @@ public class SellCartAddGoodsDialog extends Dialog implements IActivity {
      * by a colon.
      */
     private void doAttr() {
-        StringBuffer sellPrice = new StringBuffer();
+        StringBuffer summary = new StringBuffer();
         int allNum = 0;
         for (String name : listHashMap.keySet()) {
-            sellPrice.append(name + ":");
+            summary.append(name + ":");
             for (int i = 0; i < listHashMap.get(name).size(); i++) {
                 if (listHashMap.get(name).get(i).getNum() > 0) {
-                    sellPrice.append(listHashMap.get(name).get(i).getSpecName() + "/" + listHashMap.get(name).get(i).getNum() + "件  ");
+                    summary.append(listHashMap.get(name).get(i).getSpecName() + "/" + listHashMap.get(name).get(i).getNum() + "件  ");
                     allNum += listHashMap.get(name).get(i).getNum();
                 }
 
             }
-            sellPrice.append("\n");
+            summary.append("\n");
         }
-        tvKey.setText(sellPrice.toString());
+        tvKey.setText(summary.toString());
         tvNum.setText(allNum + "");
     }
 

@@ -21,36 +21,36 @@ import java.util.List;
  */
 public class YFBottomListDialog extends Dialog {
 
-    private LoopView dt, wei;
+    private LoopView depositWheel, payWheel;
     private TextView tvCancel, tvSure;
     private Callback mCallback;
 
     public interface Callback {
-        void onSelected(String s, String id);
+        void onSelected(String label, String values);
     }
 
     public YFBottomListDialog(Context context, int themeResId, Callback mCallback, List<RoomChoiceBean.ItemBean> ss) {
         super(context, themeResId);
         this.mCallback = mCallback;
         setContentView(R.layout.dialog_yf_bottom_list);
-        dt = findViewById(R.id.dt);
-        wei = findViewById(R.id.wei);
+        depositWheel = findViewById(R.id.dt);
+        payWheel = findViewById(R.id.wei);
         tvCancel = findViewById(R.id.tv_cancel);
         tvSure = findViewById(R.id.tv_sure);
 
-        List<String> dtLists = new ArrayList<>();
-        List<String> weiLists = new ArrayList<>();
+        List<String> depositLabels = new ArrayList<>();
+        List<String> payLabels = new ArrayList<>();
         // Each wheel gets one entry per item in ss, in the same order, so a wheel index also
         // indexes ss. The + "" turns a null label into the text "null".
         for (int i = 0; i < ss.size(); i++) {
-            dtLists.add(ss.get(i).getLabel() + "");
+            depositLabels.add(ss.get(i).getLabel() + "");
         }
         for (int i = 0; i < ss.size(); i++) {
-            weiLists.add(ss.get(i).getLabel() + "");
+            payLabels.add(ss.get(i).getLabel() + "");
         }
 
-        setStyle(dt, dtLists);
-        setStyle(wei, weiLists);
+        setStyle(depositWheel, depositLabels);
+        setStyle(payWheel, payLabels);
 
         //取消
         tvCancel.setOnClickListener(v -> {
@@ -61,7 +61,7 @@ public class YFBottomListDialog extends Dialog {
             dismiss();
             // The dialog is dismissed before the callback. Example: picks at index 1 and 3 give
             // "押" + label1 + "付" + label3, and value1 + "-" + value3.
-            mCallback.onSelected("押" + dtLists.get(dt.getSelectedItem()) + "付" + weiLists.get(wei.getSelectedItem()), ss.get(dt.getSelectedItem()).getValue() + "-" + ss.get(wei.getSelectedItem()).getValue());
+            mCallback.onSelected("押" + depositLabels.get(depositWheel.getSelectedItem()) + "付" + payLabels.get(payWheel.getSelectedItem()), ss.get(depositWheel.getSelectedItem()).getValue() + "-" + ss.get(payWheel.getSelectedItem()).getValue());
         });
         //设置窗口宽度为充满全屏
         Window window = getWindow();

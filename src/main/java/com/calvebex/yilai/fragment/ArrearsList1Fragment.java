@@ -43,7 +43,7 @@ public class ArrearsList1Fragment extends EventFragment implements BaseQuickAdap
      */
     private String accountId = "1";
 
-    private ArrearsList1Adapter followAdapter;
+    private ArrearsList1Adapter orderAdapter;
     private LinearLayout noDataView;
     private int pageIndex = 1;
 
@@ -78,13 +78,13 @@ public class ArrearsList1Fragment extends EventFragment implements BaseQuickAdap
             accountId = getArguments().getString("accountId", accountId);
         }
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        followAdapter = new ArrearsList1Adapter();
-        followAdapter.setOnItemChildClickListener(this);
-        followAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
-        followAdapter.setOnLoadMoreListener(this, mRecyclerView);
-        mRecyclerView.setAdapter(followAdapter);
+        orderAdapter = new ArrearsList1Adapter();
+        orderAdapter.setOnItemChildClickListener(this);
+        orderAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        orderAdapter.setOnLoadMoreListener(this, mRecyclerView);
+        mRecyclerView.setAdapter(orderAdapter);
         noDataView = getEmptyView(mRecyclerView);
-        followAdapter.setEmptyView(noDataView);
+        orderAdapter.setEmptyView(noDataView);
         swipeLayout.setOnRefreshListener(this);
         // On first view the field is 1, so this loads the first page.
         loadData(pageIndex);
@@ -112,16 +112,16 @@ public class ArrearsList1Fragment extends EventFragment implements BaseQuickAdap
                         // Here pageIndex is the parameter: page 1 replaces the list and later
                         // pages append.
                         if (pageIndex == 1) {
-                            followAdapter.setNewData(response.body().getData().getList());
+                            orderAdapter.setNewData(response.body().getData().getList());
                         } else {
-                            followAdapter.addData(response.body().getData().getList());
+                            orderAdapter.addData(response.body().getData().getList());
                         }
                         // Fewer than 20 rows marks the last page. Passing true hides the end
                         // footer.
                         if (response.body().getData().getList().isEmpty() || response.body().getData().getList().size() < 20) {
-                            followAdapter.loadMoreEnd(true);
+                            orderAdapter.loadMoreEnd(true);
                         } else {
-                            followAdapter.loadMoreComplete();
+                            orderAdapter.loadMoreComplete();
                         }
                     }
 
@@ -131,7 +131,7 @@ public class ArrearsList1Fragment extends EventFragment implements BaseQuickAdap
                         dismissProgressDialog();
                         if (pageIndex > 1) {
                             ArrearsList1Fragment.this.pageIndex--;
-                            followAdapter.loadMoreFail();
+                            orderAdapter.loadMoreFail();
                         }
                     }
                 });
@@ -167,12 +167,12 @@ public class ArrearsList1Fragment extends EventFragment implements BaseQuickAdap
         switch (view.getId()) {
             case R.id.ll:
                 Bundle bundle = new Bundle();
-                bundle.putString("_id", followAdapter.getData().get(position).getId());
+                bundle.putString("_id", orderAdapter.getData().get(position).getId());
                 // Type is compared as a string. Rows of any type other than "6" or "7" open
                 // nothing.
-                if (followAdapter.getData().get(position).getType().equals("6")) {
+                if (orderAdapter.getData().get(position).getType().equals("6")) {
                     startActivity(SellDetailsActivity.class, bundle);
-                } else if (followAdapter.getData().get(position).getType().equals("7")) {
+                } else if (orderAdapter.getData().get(position).getType().equals("7")) {
                     startActivity(ReturnSellDetailsActivity.class, bundle);
                 }
                 break;

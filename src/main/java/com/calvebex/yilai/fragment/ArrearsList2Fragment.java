@@ -41,7 +41,7 @@ public class ArrearsList2Fragment extends EventFragment implements BaseQuickAdap
     private String accountId = "1";
     private String name, money;
 
-    private ArrearsList2Adapter followAdapter;
+    private ArrearsList2Adapter paymentAdapter;
     private LinearLayout noDataView;
     private int pageIndex = 1;
 
@@ -79,13 +79,13 @@ public class ArrearsList2Fragment extends EventFragment implements BaseQuickAdap
             money = getArguments().getString("money");
         }
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        followAdapter = new ArrearsList2Adapter();
-        followAdapter.setOnItemChildClickListener(this);
-        followAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
-        followAdapter.setOnLoadMoreListener(this, mRecyclerView);
-        mRecyclerView.setAdapter(followAdapter);
+        paymentAdapter = new ArrearsList2Adapter();
+        paymentAdapter.setOnItemChildClickListener(this);
+        paymentAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        paymentAdapter.setOnLoadMoreListener(this, mRecyclerView);
+        mRecyclerView.setAdapter(paymentAdapter);
         noDataView = getEmptyView(mRecyclerView);
-        followAdapter.setEmptyView(noDataView);
+        paymentAdapter.setEmptyView(noDataView);
         swipeLayout.setOnRefreshListener(this);
         // On first view the field is 1, so this loads the first page.
         loadData(pageIndex);
@@ -108,16 +108,16 @@ public class ArrearsList2Fragment extends EventFragment implements BaseQuickAdap
                         // Here pageIndex is the parameter: page 1 replaces the list and later
                         // pages append.
                         if (pageIndex == 1) {
-                            followAdapter.setNewData(response.body().getData().getList());
+                            paymentAdapter.setNewData(response.body().getData().getList());
                         } else {
-                            followAdapter.addData(response.body().getData().getList());
+                            paymentAdapter.addData(response.body().getData().getList());
                         }
                         // Fewer than 20 rows marks the last page. Passing true hides the end
                         // footer.
                         if (response.body().getData().getList().isEmpty() || response.body().getData().getList().size() < 20) {
-                            followAdapter.loadMoreEnd(true);
+                            paymentAdapter.loadMoreEnd(true);
                         } else {
-                            followAdapter.loadMoreComplete();
+                            paymentAdapter.loadMoreComplete();
                         }
                     }
 
@@ -127,7 +127,7 @@ public class ArrearsList2Fragment extends EventFragment implements BaseQuickAdap
                         dismissProgressDialog();
                         if (pageIndex > 1) {
                             ArrearsList2Fragment.this.pageIndex = pageIndex - 1;
-                            followAdapter.loadMoreFail();
+                            paymentAdapter.loadMoreFail();
                         }
                     }
                 });
@@ -172,7 +172,7 @@ public class ArrearsList2Fragment extends EventFragment implements BaseQuickAdap
         switch (view.getId()) {
             case R.id.ll:
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("_bean", followAdapter.getData().get(position));
+                bundle.putSerializable("_bean", paymentAdapter.getData().get(position));
                 startActivity(ArrearsDetailsActivity.class, bundle);
                 break;
         }

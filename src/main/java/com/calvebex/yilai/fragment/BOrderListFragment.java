@@ -421,12 +421,12 @@ public class BOrderListFragment extends EventFragment implements BaseQuickAdapte
      * Posts the new price for the order. On success, the list reloads from page 1 and the goods
      * count is re-read.
      */
-    private void doChangeMoney(String s, String toString) {
+    private void doChangeMoney(String money, String orderId) {
         HttpParams params = new HttpParams();
         params.put("sessionId", SharePreUtil.getStringData("sessionId"));
-        params.put("money",s);
-        params.put("orderId",toString);
-        MyLogUtils.Log_e("money=" + s + ", orderId=" + toString);
+        params.put("money",money);
+        params.put("orderId",orderId);
+        MyLogUtils.Log_e("money=" + money + ", orderId=" + orderId);
         OkGo.<LjbResponse<Object>>post("https://api.shop.example/api/fuzhuang/order/updateMoney").params(params).execute(new JsonCallback<LjbResponse<Object>>() {
             @Override
             public void onSuccess(Response<LjbResponse<Object>> response) {

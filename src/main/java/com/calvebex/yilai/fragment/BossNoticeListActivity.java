@@ -49,7 +49,7 @@ public class BossNoticeListActivity extends EventActivity implements BaseQuickAd
 
     private int pageIndex = 1;
 
-    private NoticeListAdapter storeRecommendAdapter;
+    private NoticeListAdapter noticeAdapter;
     private LinearLayout noDataView;
 
     private int status = 0;
@@ -91,26 +91,26 @@ public class BossNoticeListActivity extends EventActivity implements BaseQuickAd
         }
         swipeLayout.setOnRefreshListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        storeRecommendAdapter = new NoticeListAdapter();
-        storeRecommendAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
-        mRecyclerView.setAdapter(storeRecommendAdapter);
+        noticeAdapter = new NoticeListAdapter();
+        noticeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        mRecyclerView.setAdapter(noticeAdapter);
         noDataView = getEmptyView(mRecyclerView);
-        storeRecommendAdapter.setEmptyView(noDataView);
+        noticeAdapter.setEmptyView(noDataView);
         // Scrolling to the end of mRecyclerView calls onLoadMoreRequested.
-        storeRecommendAdapter.setOnLoadMoreListener(this, mRecyclerView);
+        noticeAdapter.setOnLoadMoreListener(this, mRecyclerView);
 
-        storeRecommendAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        noticeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.ll) {
                     // 未读消息先标记为已读
-                    if (storeRecommendAdapter.getData().get(position).getIsRead() == 0) {
+                    if (noticeAdapter.getData().get(position).getIsRead() == 0) {
                         // This request is not awaited. The detail screen opens below whether or
                         // not it succeeds, and its response is only logged.
                         OkGo.<LjbResponse<Object>>get("https://app.example/api/notice/adminRead")
                                 .tag(this)
                                 .params("sessionId", SharePreUtil.getStringData("sessionId"))
-                                .params("noticeId", storeRecommendAdapter.getData().get(position).getId() + "")
+                                .params("noticeId", noticeAdapter.getData().get(position).getId() + "")
                                 .execute(new JsonCallback<LjbResponse<Object>>() {
                                     @Override
                                     public void onSuccess(Response<LjbResponse<Object>> response) {
@@ -127,23 +127,23 @@ public class BossNoticeListActivity extends EventActivity implements BaseQuickAd
                     // refund details, both with getIds() as "orderId". Type 5 opens sell details
                     // with getIds() as "_id". Any other type opens the notice itself, keyed by
                     // getId().
-                    if (storeRecommendAdapter.getData().get(position).getIdsType() == 0 || storeRecommendAdapter.getData().get(position).getIdsType() == 4) {
+                    if (noticeAdapter.getData().get(position).getIdsType() == 0 || noticeAdapter.getData().get(position).getIdsType() == 4) {
                         // 订单消息
                         Bundle bundle = new Bundle();
-                        bundle.putString("orderId", storeRecommendAdapter.getData().get(position).getIds() + "");
+                        bundle.putString("orderId", noticeAdapter.getData().get(position).getIds() + "");
                         startActivity(BOrderDetailsActivity.class, bundle);
-                    } else if (storeRecommendAdapter.getData().get(position).getIdsType() == 1) {
+                    } else if (noticeAdapter.getData().get(position).getIdsType() == 1) {
                         Bundle bundle = new Bundle();
-                        bundle.putString("orderId", storeRecommendAdapter.getData().get(position).getIds() + "");
+                        bundle.putString("orderId", noticeAdapter.getData().get(position).getIds() + "");
                         startActivity(BRefundDetailsActivity.class, bundle);
-                    } else if (storeRecommendAdapter.getData().get(position).getIdsType() == 5) {
+                    } else if (noticeAdapter.getData().get(position).getIdsType() == 5) {
                         Bundle bundle = new Bundle();
-                        bundle.putString("_id", storeRecommendAdapter.getData().get(position).getIds() + "");
+                        bundle.putString("_id", noticeAdapter.getData().get(position).getIds() + "");
                         startActivity(SellDetailsActivity.class, bundle);
 
                     } else {
                         Bundle bundle = new Bundle();
-                        bundle.putString("_id", storeRecommendAdapter.getData().get(position).getId() + "");
+                        bundle.putString("_id", noticeAdapter.getData().get(position).getId() + "");
                         startActivity(NoticeDetailsActivity.class, bundle);
                     }
                 }
@@ -185,9 +185,9 @@ public class BossNoticeListActivity extends EventActivity implements BaseQuickAd
                         // This is the pageIndex passed into this call, not the field. Page 1
                         // replaces the list and later pages append to it.
                         if (pageIndex == 1) {
-                            storeRecommendAdapter.setNewData(response.body().getData().getList());
+                            noticeAdapter.setNewData(response.body().getData().getList());
                         } else {
-                            storeRecommendAdapter.addData(response.body().getData().getList());
+                            noticeAdapter.addData(response.body().getData().getList());
                         }
 
                         // A page shorter than pageSize 20, including an empty one, is the last
@@ -195,9 +195,9 @@ public class BossNoticeListActivity extends EventActivity implements BaseQuickAd
                         // For example, 45 notices arrive as 20, 20 and 5, and the third page ends
                         // loading.
                         if (response.body().getData().getList().isEmpty() || response.body().getData().getList().size() < 20) {
-                            storeRecommendAdapter.loadMoreEnd(true);
+                            noticeAdapter.loadMoreEnd(true);
                         } else {
-                            storeRecommendAdapter.loadMoreComplete();
+                            noticeAdapter.loadMoreComplete();
                         }
                     }
 
@@ -209,7 +209,7 @@ public class BossNoticeListActivity extends EventActivity implements BaseQuickAd
                             if (BossNoticeListActivity.this.pageIndex == pageIndex) {
                                 BossNoticeListActivity.this.pageIndex--;
                             }
-                            storeRecommendAdapter.loadMoreFail();
+                            noticeAdapter.loadMoreFail();
                         }
                         ApiOnSuccessMsg.onError(response.getException().getMessage());
                     }

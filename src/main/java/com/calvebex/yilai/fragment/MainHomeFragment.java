@@ -276,12 +276,12 @@ public class MainHomeFragment extends StatedFragment {
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Collects every pixel offset of one drag gesture. When the user drags past the
                 // first or last page the pager cannot move, so all samples stay 0.
-                pageList.add(positionOffsetPixels);
+                dragOffsets.add(positionOffsetPixels);
             }
 
             @Override
             public void onPageSelected(int position) {
-                onPageSelected = position;
+                selectedPage = position;
                 if (position != 0) {
                     ivSearch.setVisibility(View.VISIBLE);
                 } else {
@@ -303,24 +303,24 @@ public class MainHomeFragment extends StatedFragment {
                 // State 0 is ViewPager.SCROLL_STATE_IDLE, so the drag has ended. Both flags come
                 // from the same list and are always equal.
                 if (state == ViewPager.SCROLL_STATE_IDLE) {
-                    MyLogUtils.Log_e(onPageSelected + "  停止滑动>" + new Gson().toJson(pageList));
-                    boolean greaterThanZerof2l = hasGreaterThanZero(pageList);
-                    boolean greaterThanZerof2r = hasGreaterThanZero(pageList);
+                    MyLogUtils.Log_e(selectedPage + "  停止滑动>" + new Gson().toJson(dragOffsets));
+                    boolean greaterThanZerof2l = hasGreaterThanZero(dragOffsets);
+                    boolean greaterThanZerof2r = hasGreaterThanZero(dragOffsets);
                     //从第一页向左边滑动
-                    if (onPageSelected == 0 && !greaterThanZerof2l && pageList.size() > 6) {
+                    if (selectedPage == 0 && !greaterThanZerof2l && dragOffsets.size() > 6) {
                         if (lLeftShow.getVisibility() == View.GONE) {
                             lLeftShow.setVisibility(View.VISIBLE);
                         }
                     }
                     // Same test at the last page opens the right panel.
-                    if (onPageSelected == mFragments.size() - 1 && !greaterThanZerof2r && pageList.size() > 6) {
+                    if (selectedPage == mFragments.size() - 1 && !greaterThanZerof2r && dragOffsets.size() > 6) {
                         if (lRightShow.getVisibility() == View.GONE) {
                             lRightShow.setVisibility(View.VISIBLE);
                         }
                     }
 
                     // Cleared after every gesture so that each drag is judged on its own samples.
-                    pageList.clear();
+                    dragOffsets.clear();
                 }
             }
         });
@@ -345,8 +345,8 @@ public class MainHomeFragment extends StatedFragment {
 
 
     private int scrollViewInt = 0;
-    List<Integer> pageList = new ArrayList<>();
-    private int onPageSelected = 0;
+    List<Integer> dragOffsets = new ArrayList<>();
+    private int selectedPage = 0;
 
     @OnClick({R.id.iv_search, R.id.iv_show_left, R.id.view_left, R.id.iv_close_left, R.id.iv_close_right, R.id.ll_user_info,
             R.id.ll_2, R.id.ll_7, R.id.ll_6, R.id.ll_1, R.id.ll_3, R.id.ll_my_follow,

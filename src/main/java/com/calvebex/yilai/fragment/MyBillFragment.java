@@ -39,7 +39,7 @@ public class MyBillFragment extends EventFragment implements BaseQuickAdapter.On
     RecyclerView mRecyclerView;
     @BindView(R.id.swipeLayout)
     SwipeRefreshLayout swipeLayout;
-    private BillAdapter followAdapter;
+    private BillAdapter billAdapter;
     /**
      * Next page to fetch, counted from 1. Page 1 replaces the list and later pages append to it.
      */
@@ -68,13 +68,13 @@ public class MyBillFragment extends EventFragment implements BaseQuickAdapter.On
             status = getArguments().getString("status", status);
         }
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        followAdapter = new BillAdapter();
-        followAdapter.setOnItemChildClickListener(this);
-        followAdapter.setOnLoadMoreListener(this, mRecyclerView);
-        followAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
-        mRecyclerView.setAdapter(followAdapter);
+        billAdapter = new BillAdapter();
+        billAdapter.setOnItemChildClickListener(this);
+        billAdapter.setOnLoadMoreListener(this, mRecyclerView);
+        billAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        mRecyclerView.setAdapter(billAdapter);
         noDataView = getEmptyView(mRecyclerView);
-        followAdapter.setEmptyView(noDataView);
+        billAdapter.setEmptyView(noDataView);
         swipeLayout.setOnRefreshListener(this);
         loadData(pageIndex);
 
@@ -102,18 +102,18 @@ public class MyBillFragment extends EventFragment implements BaseQuickAdapter.On
                     public void onSuccess(Response<LjbResponse<BillBean>> response) {
                         dismissProgressDialog();
                         if (pageIndex == 1) {
-                            followAdapter.setNewData(response.body().getData().getList());
+                            billAdapter.setNewData(response.body().getData().getList());
                         } else {
-                            followAdapter.addData(response.body().getData().getList());
+                            billAdapter.addData(response.body().getData().getList());
                         }
                         // The page size is 20, so a short or empty page means no more data. For
                         // example, 45 bills arrive as 20, 20 and 5, and the third page stops
                         // loading; with exactly 40 bills, a third, empty request is needed to
                         // stop. loadMoreEnd(true) hides the footer.
                         if (response.body().getData().getList().isEmpty() || response.body().getData().getList().size() < 20) {
-                            followAdapter.loadMoreEnd(true);
+                            billAdapter.loadMoreEnd(true);
                         } else {
-                            followAdapter.loadMoreComplete();
+                            billAdapter.loadMoreComplete();
                         }
 
 
@@ -125,7 +125,7 @@ public class MyBillFragment extends EventFragment implements BaseQuickAdapter.On
                         dismissProgressDialog();
                         if (pageIndex > 1) {
                             MyBillFragment.this.pageIndex = pageIndex - 1;
-                            followAdapter.loadMoreFail();
+                            billAdapter.loadMoreFail();
                         }
                     }
                 });

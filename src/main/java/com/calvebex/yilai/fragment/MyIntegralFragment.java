@@ -36,7 +36,7 @@ public class MyIntegralFragment extends EventFragment implements BaseQuickAdapte
     RecyclerView mRecyclerView;
     @BindView(R.id.swipeLayout)
     SwipeRefreshLayout swipeLayout;
-    private SignListAdapter followAdapter;
+    private SignListAdapter pointsLogAdapter;
     private int pageIndex = 1;
     private LinearLayout noDataView;
 
@@ -57,13 +57,13 @@ public class MyIntegralFragment extends EventFragment implements BaseQuickAdapte
     @Override
     protected void initView() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        followAdapter = new SignListAdapter();
-        followAdapter.setOnItemChildClickListener(this);
-        followAdapter.setOnLoadMoreListener(this, mRecyclerView);
-        followAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
-        mRecyclerView.setAdapter(followAdapter);
+        pointsLogAdapter = new SignListAdapter();
+        pointsLogAdapter.setOnItemChildClickListener(this);
+        pointsLogAdapter.setOnLoadMoreListener(this, mRecyclerView);
+        pointsLogAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        mRecyclerView.setAdapter(pointsLogAdapter);
         noDataView = getEmptyView(mRecyclerView);
-        followAdapter.setEmptyView(noDataView);
+        pointsLogAdapter.setEmptyView(noDataView);
         swipeLayout.setOnRefreshListener(this);
         // pageIndex is still 1 here, so the first load replaces the list.
         loadData(pageIndex);
@@ -93,17 +93,17 @@ public class MyIntegralFragment extends EventFragment implements BaseQuickAdapte
                     public void onSuccess(Response<LjbResponse<List<SignListBean>>> response) {
                         dismissProgressDialog();
                         if (pageIndex == 1) {
-                            followAdapter.setNewData(response.body().getData());
+                            pointsLogAdapter.setNewData(response.body().getData());
                         } else {
-                            followAdapter.addData(response.body().getData());
+                            pointsLogAdapter.addData(response.body().getData());
                         }
                         // The page size is 10. For example, 23 entries arrive as 10, 10 and 3, and
                         // the third page ends loading; with exactly 20, a third, empty page is
                         // needed to stop.
                         if (response.body().getData().isEmpty() || response.body().getData().size() < 10) {
-                            followAdapter.loadMoreEnd(true);
+                            pointsLogAdapter.loadMoreEnd(true);
                         } else {
-                            followAdapter.loadMoreComplete();
+                            pointsLogAdapter.loadMoreComplete();
                         }
 
 
@@ -115,7 +115,7 @@ public class MyIntegralFragment extends EventFragment implements BaseQuickAdapte
                         dismissProgressDialog();
                         if (pageIndex > 1) {
                             MyIntegralFragment.this.pageIndex = pageIndex - 1;
-                            followAdapter.loadMoreFail();
+                            pointsLogAdapter.loadMoreFail();
                         }
                     }
 

@@ -65,7 +65,7 @@ public class PhotoFragment extends BaseFragment {
      * one more 1 KB chunk is written.
      */
     private boolean mIsCancel = false;
-    private TextView text;
+    private TextView tvProgress;
 
     @BindView(R.id.iv_photo)
     PhotoView ivPhoto;
@@ -152,14 +152,14 @@ public class PhotoFragment extends BaseFragment {
     }
 
     /**
-     * The dialog is built before the thread starts, so mProgressBar and text exist when the first
-     * progress message arrives.
+     * The dialog is built before the thread starts, so mProgressBar and tvProgress exist when the
+     * first progress message arrives.
      */
     protected void showDownloadDialog () {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         View v = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_progress, null);
         mProgressBar = v.findViewById(R.id.id_progress);
-        text = v.findViewById(R.id.tv_number);
+        tvProgress = v.findViewById(R.id.tv_number);
         builder.setView(v);
         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
 
@@ -200,8 +200,8 @@ public class PhotoFragment extends BaseFragment {
                         conn.connect();
                         is = conn.getInputStream();
                         int max_progress = conn.getContentLength();
-                        File ApkFile = new File(fileSavePath, mfileName);
-                        fos = new FileOutputStream(ApkFile);
+                        File savedFile = new File(fileSavePath, mfileName);
+                        fos = new FileOutputStream(savedFile);
                         int count = 0;
                         byte[] buf = new byte[1024];
                         while (!mIsCancel && dialog == mDownloadDialog) {
@@ -269,7 +269,7 @@ public class PhotoFragment extends BaseFragment {
             switch (msg.what) {
                 case DOWNLOADING:
                     mProgressBar.setProgress(mProgress);//更新进度
-                    text.setText(String.valueOf(mProgress) + "%");//更新进度
+                    tvProgress.setText(String.valueOf(mProgress) + "%");//更新进度
                     break;
                 case DOWNLOAD_FINISH:
                     mDownloadDialog.dismiss();//取消对话框的显示

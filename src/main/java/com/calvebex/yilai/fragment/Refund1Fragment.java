@@ -44,7 +44,7 @@ import com.calvebex.yilai.api.ConfigCode;
 public class Refund1Fragment extends EventFragment implements BaseQuickAdapter.OnItemChildClickListener,
         BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
 
-    private BRefundListAdapter followAdapter;
+    private BRefundListAdapter refundAdapter;
     @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
     private LinearLayout noDataView;
@@ -80,13 +80,13 @@ public class Refund1Fragment extends EventFragment implements BaseQuickAdapter.O
             status = getArguments().getString("status", status);
         }
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        followAdapter = new BRefundListAdapter();
-        followAdapter.setOnItemChildClickListener(this);
-        followAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);//动画效果
-        mRecyclerView.setAdapter(followAdapter);
-        followAdapter.setOnLoadMoreListener(this, mRecyclerView);
+        refundAdapter = new BRefundListAdapter();
+        refundAdapter.setOnItemChildClickListener(this);
+        refundAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);//动画效果
+        mRecyclerView.setAdapter(refundAdapter);
+        refundAdapter.setOnLoadMoreListener(this, mRecyclerView);
         noDataView = getEmptyView(mRecyclerView);
-        followAdapter.setEmptyView(noDataView);
+        refundAdapter.setEmptyView(noDataView);
         swipeLayout.setOnRefreshListener(this);
         loadData(pageIndex);
     }
@@ -116,20 +116,20 @@ public class Refund1Fragment extends EventFragment implements BaseQuickAdapter.O
                         // Page 1 replaces the list. An empty page 1 leaves the adapter empty, so
                         // the empty view shows.
                         if(pageIndex==1){
-                            followAdapter.setNewData(response.body().getData().getList());
+                            refundAdapter.setNewData(response.body().getData().getList());
                         }else{
-                            followAdapter.addData(response.body().getData().getList());
+                            refundAdapter.addData(response.body().getData().getList());
                         }
                         // A short page marks the end. For example, 45 rows load as 20, 20 and 5,
                         // so loading stops after the third page. An empty page also ends loading.
                         if(!response.body().getData().getList().isEmpty()){
                             if(response.body().getData().getList().size()<20){
-                                followAdapter.loadMoreEnd(true);
+                                refundAdapter.loadMoreEnd(true);
                             }else{
-                                followAdapter.loadMoreComplete();
+                                refundAdapter.loadMoreComplete();
                             }
                         }else{
-                            followAdapter.loadMoreEnd(true);
+                            refundAdapter.loadMoreEnd(true);
                         }
 
                     }
@@ -139,7 +139,7 @@ public class Refund1Fragment extends EventFragment implements BaseQuickAdapter.O
                         super.onError(response);
                         dismissProgressDialog();
                         if (pageIndex > 1) {
-                            followAdapter.loadMoreFail();
+                            refundAdapter.loadMoreFail();
                             if (Refund1Fragment.this.pageIndex == pageIndex) {
                                 Refund1Fragment.this.pageIndex--;
                             }
@@ -155,12 +155,12 @@ public class Refund1Fragment extends EventFragment implements BaseQuickAdapter.O
             Bundle bundle = new Bundle();
             // The row opens the refund record by its own id. The details button below passes the
             // order id instead.
-            bundle.putString("orderId",""+followAdapter.getData().get(position).getId());
+            bundle.putString("orderId",""+refundAdapter.getData().get(position).getId());
             startActivity(BRefundDetailsActivity.class,bundle);
         }
         else if(view.getId()==R.id.tv_details){
             Bundle bundle = new Bundle();
-            bundle.putString("orderId",""+followAdapter.getData().get(position).getOrderId());
+            bundle.putString("orderId",""+refundAdapter.getData().get(position).getOrderId());
             startActivity(BOrderDetailsActivity.class,bundle);
         }
         else if(view.getId()==R.id.tv_refund){
@@ -174,7 +174,7 @@ public class Refund1Fragment extends EventFragment implements BaseQuickAdapter.O
                 public void onSelected(String value) {
 
                     Bundle bundle = new Bundle();
-                    bundle.putString("_id",""+followAdapter.getData().get(position).getOrderId());
+                    bundle.putString("_id",""+refundAdapter.getData().get(position).getOrderId());
                     if(value.equals("商品退款"))  {
                         startActivity(RefundOrderSingleDetailsActivity.class, bundle);
                     }else {
@@ -191,8 +191,8 @@ public class Refund1Fragment extends EventFragment implements BaseQuickAdapter.O
                 @Override
                 public void onTimeSelected(String value) {
                     HttpParams params =new HttpParams();
-                    params.put("id",followAdapter.getData().get(position).getId());
-                    params.put("orderId",followAdapter.getData().get(position).getOrderId());
+                    params.put("id",refundAdapter.getData().get(position).getId());
+                    params.put("orderId",refundAdapter.getData().get(position).getOrderId());
                     MyLogUtils.Log_e(params.toString());
                     params.put("sessionId", SharePreUtil.getStringData("sessionId"));
                     params.put("desc",value);

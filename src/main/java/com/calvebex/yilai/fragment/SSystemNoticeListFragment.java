@@ -37,7 +37,7 @@ public class SSystemNoticeListFragment extends EventFragment implements BaseQuic
         SwipeRefreshLayout.OnRefreshListener {
     @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
-    private NoticeListAdapter storeRecommendAdapter;
+    private NoticeListAdapter noticeAdapter;
     private LinearLayout noDataView;
     @BindView(R.id.swipeLayout)
     SwipeRefreshLayout swipeLayout;
@@ -60,15 +60,15 @@ public class SSystemNoticeListFragment extends EventFragment implements BaseQuic
         userInfoBean = new Gson().fromJson(SharePreUtil.getStringData("UserInfo2"), HomeUserInfoBean.class);
         swipeLayout.setOnRefreshListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        storeRecommendAdapter = new NoticeListAdapter();
+        noticeAdapter = new NoticeListAdapter();
 
-        storeRecommendAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);//动画效果
-        mRecyclerView.setAdapter(storeRecommendAdapter);
+        noticeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);//动画效果
+        mRecyclerView.setAdapter(noticeAdapter);
         noDataView = getEmptyView(mRecyclerView);
-        storeRecommendAdapter.setEmptyView(noDataView);
+        noticeAdapter.setEmptyView(noDataView);
         // Lets the adapter ask for the next page through onLoadMoreRequested.
-        storeRecommendAdapter.setOnLoadMoreListener(SSystemNoticeListFragment.this, mRecyclerView);
-        storeRecommendAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        noticeAdapter.setOnLoadMoreListener(SSystemNoticeListFragment.this, mRecyclerView);
+        noticeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
@@ -81,11 +81,11 @@ public class SSystemNoticeListFragment extends EventFragment implements BaseQuic
                     // Only unread notices (isRead 0) are reported as read. The request runs
                     // alongside the screen change below, and the details screen opens whether or
                     // not it succeeds.
-                    if (storeRecommendAdapter.getData().get(position).getIsRead() == 0) {
+                    if (noticeAdapter.getData().get(position).getIsRead() == 0) {
                         OkGo.<LjbResponse<Object>>get("https://shop-backend.example/api/notice/read")
                                 .tag(this)
                                 .params("sessionId", SharePreUtil.getStringData("sessionId"))
-                                .params("noticeId", "" + storeRecommendAdapter.getData().get(position).getId())
+                                .params("noticeId", "" + noticeAdapter.getData().get(position).getId())
                                 .execute(new JsonCallback<LjbResponse<Object>>() {
                                     @Override
                                     public void onSuccess(Response<LjbResponse<Object>> response) {
@@ -100,7 +100,7 @@ public class SSystemNoticeListFragment extends EventFragment implements BaseQuic
 
                     }
                     Bundle bundle = new Bundle();
-                    bundle.putString("_id", "" + storeRecommendAdapter.getData().get(position).getId());
+                    bundle.putString("_id", "" + noticeAdapter.getData().get(position).getId());
                     startActivity(NoticeDetailsActivity.class, bundle);
                 }
             }
@@ -128,20 +128,20 @@ public class SSystemNoticeListFragment extends EventFragment implements BaseQuic
                         // The captured pageIndex parameter decides whether to replace or append,
                         // so the choice follows the page that was requested.
                         if (pageIndex == 1) {
-                            storeRecommendAdapter.setNewData(response.body().getData().getList());
+                            noticeAdapter.setNewData(response.body().getData().getList());
                         } else {
-                            storeRecommendAdapter.addData(response.body().getData().getList());
+                            noticeAdapter.addData(response.body().getData().getList());
                         }
                         // Fewer than 20 rows, or none, means no more pages, so load-more stops. A
                         // full page of 20 allows one more request.
                         if(!response.body().getData().getList().isEmpty()){
                             if (response.body().getData().getList().size() < 20) {
-                                storeRecommendAdapter.loadMoreEnd(true);
+                                noticeAdapter.loadMoreEnd(true);
                             } else {
-                                storeRecommendAdapter.loadMoreComplete();
+                                noticeAdapter.loadMoreComplete();
                             }
                         }else{
-                            storeRecommendAdapter.loadMoreEnd(true);
+                            noticeAdapter.loadMoreEnd(true);
                         }
 
 
@@ -152,7 +152,7 @@ public class SSystemNoticeListFragment extends EventFragment implements BaseQuic
                         super.onError(response);
                         dismissProgressDialog();
                         if (pageIndex > 1) {
-                            storeRecommendAdapter.loadMoreFail();
+                            noticeAdapter.loadMoreFail();
                             if (SSystemNoticeListFragment.this.pageIndex == pageIndex) {
                                 SSystemNoticeListFragment.this.pageIndex--;
                             }

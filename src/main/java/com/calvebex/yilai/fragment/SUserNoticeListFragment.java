@@ -41,7 +41,7 @@ public class SUserNoticeListFragment extends EventFragment implements BaseQuickA
     @BindView(R.id.swipeLayout)
     SwipeRefreshLayout swipeLayout;
 
-    private NoticeListAdapter storeRecommendAdapter;
+    private NoticeListAdapter noticeAdapter;
     private LinearLayout noDataView;
 
     /**
@@ -66,13 +66,13 @@ public class SUserNoticeListFragment extends EventFragment implements BaseQuickA
     protected void initView() {
         swipeLayout.setOnRefreshListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        storeRecommendAdapter = new NoticeListAdapter();
-        storeRecommendAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
-        mRecyclerView.setAdapter(storeRecommendAdapter);
+        noticeAdapter = new NoticeListAdapter();
+        noticeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        mRecyclerView.setAdapter(noticeAdapter);
         noDataView = getEmptyView(mRecyclerView);
-        storeRecommendAdapter.setEmptyView(noDataView);
-        storeRecommendAdapter.setOnLoadMoreListener(this, mRecyclerView);
-        storeRecommendAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        noticeAdapter.setEmptyView(noDataView);
+        noticeAdapter.setOnLoadMoreListener(this, mRecyclerView);
+        noticeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // When AntiShake.check returns true for this view id, the tap is dropped entirely:
@@ -85,14 +85,14 @@ public class SUserNoticeListFragment extends EventFragment implements BaseQuickA
 
                     case R.id.ll:
                         // mark an unread notice as read on the server
-                        if (storeRecommendAdapter.getData().get(position).getIsRead() == 0) {
+                        if (noticeAdapter.getData().get(position).getIsRead() == 0) {
                             // The read request runs without blocking. Navigation below starts at
                             // once and the local item's isRead is left as is, so the row stays
                             // unread until the list reloads on resume.
                             OkGo.<LjbResponse<Object>>get("https://api.shop.example/api/notice/read")
                                     .tag(this)
                                     .params("sessionId", SharePreUtil.getStringData("sessionId"))
-                                    .params("noticeId", storeRecommendAdapter.getData().get(position).getId() + "")
+                                    .params("noticeId", noticeAdapter.getData().get(position).getId() + "")
                                     .execute(new JsonCallback<LjbResponse<Object>>() {
                                         @Override
                                         public void onSuccess(Response<LjbResponse<Object>> response) {
@@ -110,29 +110,29 @@ public class SUserNoticeListFragment extends EventFragment implements BaseQuickA
                         }
 
 
-                        MyLogUtils.Log_e(storeRecommendAdapter.getData().get(position).getIdsType() + "");
+                        MyLogUtils.Log_e(noticeAdapter.getData().get(position).getIdsType() + "");
 
                         // Order matters here. Type 1 with idsType 23 opens the refund order,
                         // passing ids as "orderId". idsType 14 always opens the notice itself by
                         // id. Any other type 1, or idsType 4, opens GoinDetails by ids. Everything
                         // else opens the notice by id.
-                        if (storeRecommendAdapter.getData().get(position).getType() == 1 && storeRecommendAdapter.getData().get(position).getIdsType() == 23) {
+                        if (noticeAdapter.getData().get(position).getType() == 1 && noticeAdapter.getData().get(position).getIdsType() == 23) {
                             Bundle bundle = new Bundle();
-                            bundle.putString("orderId", storeRecommendAdapter.getData().get(position).getIds() + "");
+                            bundle.putString("orderId", noticeAdapter.getData().get(position).getIds() + "");
                             startActivity(RefundOrderDetailsActivity.class, bundle);
                         } else {
-                            if (storeRecommendAdapter.getData().get(position).getIdsType() == 14) {
+                            if (noticeAdapter.getData().get(position).getIdsType() == 14) {
                                 Bundle bundle = new Bundle();
-                                bundle.putString("_id", storeRecommendAdapter.getData().get(position).getId() + "");
+                                bundle.putString("_id", noticeAdapter.getData().get(position).getId() + "");
                                 startActivity(NoticeDetailsActivity.class, bundle);
                             } else {
-                                if (storeRecommendAdapter.getData().get(position).getType() == 1 || storeRecommendAdapter.getData().get(position).getIdsType() == 4) {
+                                if (noticeAdapter.getData().get(position).getType() == 1 || noticeAdapter.getData().get(position).getIdsType() == 4) {
                                     Bundle bundle = new Bundle();
-                                    bundle.putString("_id", storeRecommendAdapter.getData().get(position).getIds() + "");
+                                    bundle.putString("_id", noticeAdapter.getData().get(position).getIds() + "");
                                     startActivity(GoinDetailsActivity.class, bundle);
                                 } else {
                                     Bundle bundle = new Bundle();
-                                    bundle.putString("_id", storeRecommendAdapter.getData().get(position).getId() + "");
+                                    bundle.putString("_id", noticeAdapter.getData().get(position).getId() + "");
                                     startActivity(NoticeDetailsActivity.class, bundle);
                                 }
 
@@ -171,18 +171,18 @@ public class SUserNoticeListFragment extends EventFragment implements BaseQuickA
                         // Page 1 replaces the adapter contents, as on refresh or resume. Later
                         // pages are appended.
                         if (pageIndex == 1) {
-                            storeRecommendAdapter.setNewData(response.body().getData().getList());
+                            noticeAdapter.setNewData(response.body().getData().getList());
                         } else {
-                            storeRecommendAdapter.addData(response.body().getData().getList());
+                            noticeAdapter.addData(response.body().getData().getList());
 
                         }
 
                         // A full page of 20 means more rows may exist. A shorter or empty page
                         // ends load-more, and loadMoreEnd(true) hides the end footer.
                         if (!response.body().getData().getList().isEmpty() && response.body().getData().getList().size() >= 20) {
-                            storeRecommendAdapter.loadMoreComplete();
+                            noticeAdapter.loadMoreComplete();
                         } else {
-                            storeRecommendAdapter.loadMoreEnd(true);
+                            noticeAdapter.loadMoreEnd(true);
                         }
                     }
 
@@ -191,7 +191,7 @@ public class SUserNoticeListFragment extends EventFragment implements BaseQuickA
                         super.onError(response);
                         dismissProgressDialog();
                         if (pageIndex > 1) {
-                            storeRecommendAdapter.loadMoreFail();
+                            noticeAdapter.loadMoreFail();
                             if (SUserNoticeListFragment.this.pageIndex == pageIndex) {
                                 SUserNoticeListFragment.this.pageIndex--;
                             }

@@ -38,7 +38,7 @@ public class SellList1Fragment extends EventFragment implements BaseQuickAdapter
     @BindView(R.id.swipeLayout)
     SwipeRefreshLayout swipeLayout;
 
-    private SellListAdapter followAdapter;
+    private SellListAdapter sellAdapter;
     private LinearLayout noDataView;
 
     private int state = -1;
@@ -80,13 +80,13 @@ public class SellList1Fragment extends EventFragment implements BaseQuickAdapter
             state = getArguments().getInt("state", state);
         }
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        followAdapter = new SellListAdapter();
-        followAdapter.setOnItemChildClickListener(this);
-        followAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
-        followAdapter.setOnLoadMoreListener(this, mRecyclerView);
-        mRecyclerView.setAdapter(followAdapter);
+        sellAdapter = new SellListAdapter();
+        sellAdapter.setOnItemChildClickListener(this);
+        sellAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        sellAdapter.setOnLoadMoreListener(this, mRecyclerView);
+        mRecyclerView.setAdapter(sellAdapter);
         noDataView = getEmptyView(mRecyclerView);
-        followAdapter.setEmptyView(noDataView);
+        sellAdapter.setEmptyView(noDataView);
         swipeLayout.setOnRefreshListener(this);
         // Loads page 1 once when the view is built. Later reloads come from refresh, load-more or
         // event 100030.
@@ -119,18 +119,18 @@ public class SellList1Fragment extends EventFragment implements BaseQuickAdapter
                     public void onSuccess(Response<LjbResponse<SellListBean>> response) {
                         dismissProgressDialog();
                         if (pageIndex == 1) {
-                            followAdapter.setNewData(response.body().getData().getList());
+                            sellAdapter.setNewData(response.body().getData().getList());
                         } else {
-                            followAdapter.addData(response.body().getData().getList());
+                            sellAdapter.addData(response.body().getData().getList());
 
                         }
 
                         // Fewer than 20 rows, including none, ends load-more and hides the end
                         // footer. A full page keeps load-more active.
                         if (!response.body().getData().getList().isEmpty() && response.body().getData().getList().size() >= 20) {
-                            followAdapter.loadMoreComplete();
+                            sellAdapter.loadMoreComplete();
                         } else {
-                            followAdapter.loadMoreEnd(true);
+                            sellAdapter.loadMoreEnd(true);
                         }
                     }
 
@@ -139,7 +139,7 @@ public class SellList1Fragment extends EventFragment implements BaseQuickAdapter
                         super.onError(response);
                         dismissProgressDialog();
                         if (pageIndex > 1) {
-                            followAdapter.loadMoreFail();
+                            sellAdapter.loadMoreFail();
                             if (SellList1Fragment.this.pageIndex == pageIndex) {
                                 SellList1Fragment.this.pageIndex--;
                             }
@@ -179,13 +179,13 @@ public class SellList1Fragment extends EventFragment implements BaseQuickAdapter
 
             case R.id.ll:
                 Bundle bundle = new Bundle();
-                bundle.putString("_id", followAdapter.getData().get(position).getId());
+                bundle.putString("_id", sellAdapter.getData().get(position).getId());
                 // Only type "6" opens SellDetails and only type "7" opens ReturnSellDetails, both
                 // with the order id under "_id". Any other type does nothing, and a null type
                 // throws on equals.
-                if (followAdapter.getData().get(position).getType().equals("6")) {
+                if (sellAdapter.getData().get(position).getType().equals("6")) {
                     startActivity(SellDetailsActivity.class, bundle);
-                } else if (followAdapter.getData().get(position).getType().equals("7")) {
+                } else if (sellAdapter.getData().get(position).getType().equals("7")) {
                     startActivity(ReturnSellDetailsActivity.class, bundle);
                 }
                 break;

@@ -280,7 +280,7 @@ public class SupplierFragment extends EventFragment implements BaseQuickAdapter.
     /**
      * 编辑完商品回调后，更新那一行的商品数据
      */
-    private void EditLoadData(int pageIndex, int clickPosition) {
+    private void refreshClickedRow(int pageIndex, int clickPosition) {
         // Refreshes the row at clickPosition from the goods detail after an edit, so the list is
         // not reloaded and the scroll is kept. The pageIndex argument is not read. A new goods
         // (from the add screen) may come while the tab is empty: there is no row to refresh then.
@@ -358,7 +358,7 @@ public class SupplierFragment extends EventFragment implements BaseQuickAdapter.
             // 15 refreshes the edited row in place.
             case ConfigCode.REFRESH_MAIN_2:
                 if (!TextUtils.isEmpty(SharePreUtil.getStringData("USER_ID"))){
-                    EditLoadData(pageIndex, clickPosition);
+                    refreshClickedRow(pageIndex, clickPosition);
                 }
 
                 break;

@@ -41,7 +41,7 @@ public class SystemNoticeListFragment extends EventFragment implements BaseQuick
 
     private int pageIndex = 1;
     private LinearLayout noDataView;
-    private NoticeListAdapter storeRecommendAdapter;
+    private NoticeListAdapter noticeAdapter;
 
     public static SystemNoticeListFragment getInstance() {
         return new SystemNoticeListFragment();
@@ -57,20 +57,20 @@ public class SystemNoticeListFragment extends EventFragment implements BaseQuick
         MyLogUtils.Log_e("公告列表页面");
         swipeLayout.setOnRefreshListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        storeRecommendAdapter = new NoticeListAdapter();
-        storeRecommendAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
-        mRecyclerView.setAdapter(storeRecommendAdapter);
+        noticeAdapter = new NoticeListAdapter();
+        noticeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        mRecyclerView.setAdapter(noticeAdapter);
         noDataView = getEmptyView(mRecyclerView);
-        storeRecommendAdapter.setEmptyView(noDataView);
-        storeRecommendAdapter.setOnLoadMoreListener(this, mRecyclerView);
-        storeRecommendAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        noticeAdapter.setEmptyView(noDataView);
+        noticeAdapter.setOnLoadMoreListener(this, mRecyclerView);
+        noticeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (AntiShake.check(view.getId())) {
                     return;
                 }
                 if (view.getId() == R.id.ll) {
-                    NoticeListBean.ListBean item = storeRecommendAdapter.getData().get(position);
+                    NoticeListBean.ListBean item = noticeAdapter.getData().get(position);
                     // Only unread notices are reported as read; the row is redrawn on success.
                     if (item.getIsRead() == 0) {
                         OkGo.<LjbResponse<Object>>get("https://api.example/api/notice/read")
@@ -82,7 +82,7 @@ public class SystemNoticeListFragment extends EventFragment implements BaseQuick
                                     public void onSuccess(Response<LjbResponse<Object>> response) {
                                         MyLogUtils.Log_e(new Gson().toJson(response.body()));
                                         item.setIsRead(1);
-                                        storeRecommendAdapter.notifyItemChanged(position);
+                                        noticeAdapter.notifyItemChanged(position);
                                     }
 
                                     @Override
@@ -116,19 +116,19 @@ public class SystemNoticeListFragment extends EventFragment implements BaseQuick
                     @Override
                     public void onSuccess(Response<LjbResponse<NoticeListBean>> response) {
                         dismissProgressDialog();
-                        if (storeRecommendAdapter == null || response.body().getData() == null) {
+                        if (noticeAdapter == null || response.body().getData() == null) {
                             return;
                         }
                         if (pageIndex == 1) {
-                            storeRecommendAdapter.setNewData(response.body().getData().getList());
+                            noticeAdapter.setNewData(response.body().getData().getList());
                         } else {
-                            storeRecommendAdapter.addData(response.body().getData().getList());
+                            noticeAdapter.addData(response.body().getData().getList());
                         }
                         // A page shorter than 20 is the last one.
                         if (response.body().getData().getList() == null || response.body().getData().getList().size() < 20) {
-                            storeRecommendAdapter.loadMoreEnd(true);
+                            noticeAdapter.loadMoreEnd(true);
                         } else {
-                            storeRecommendAdapter.loadMoreComplete();
+                            noticeAdapter.loadMoreComplete();
                         }
                     }
 
@@ -137,7 +137,7 @@ public class SystemNoticeListFragment extends EventFragment implements BaseQuick
                         super.onError(response);
                         dismissProgressDialog();
                         if (pageIndex > 1) {
-                            storeRecommendAdapter.loadMoreFail();
+                            noticeAdapter.loadMoreFail();
                             if (SystemNoticeListFragment.this.pageIndex == pageIndex) {
                                 SystemNoticeListFragment.this.pageIndex--;
                             }

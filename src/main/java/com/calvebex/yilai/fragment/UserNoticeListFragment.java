@@ -48,7 +48,7 @@ public class UserNoticeListFragment extends EventFragment implements BaseQuickAd
     private int pageIndex = 1;
     private LinearLayout noDataView;
 
-    private NoticeListAdapter storeRecommendAdapter;
+    private NoticeListAdapter noticeAdapter;
 
     public static UserNoticeListFragment getInstance() {
         return new UserNoticeListFragment();
@@ -64,29 +64,29 @@ public class UserNoticeListFragment extends EventFragment implements BaseQuickAd
         MyLogUtils.Log_e("消息列表页面2");
         swipeLayout.setOnRefreshListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        storeRecommendAdapter = new NoticeListAdapter();
-        storeRecommendAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
-        mRecyclerView.setAdapter(storeRecommendAdapter);
+        noticeAdapter = new NoticeListAdapter();
+        noticeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        mRecyclerView.setAdapter(noticeAdapter);
         noDataView = getEmptyView(mRecyclerView);
-        storeRecommendAdapter.setEmptyView(noDataView);
-        storeRecommendAdapter.setOnLoadMoreListener(this, mRecyclerView);
-        storeRecommendAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        noticeAdapter.setEmptyView(noDataView);
+        noticeAdapter.setOnLoadMoreListener(this, mRecyclerView);
+        noticeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if(view.getId()==R.id.ll){
                     // Only unread notices (isRead 0) send the read request. On success the row is
                     // marked read locally and redrawn, so tapping it again sends no further
                     // request.
-                    if(storeRecommendAdapter.getData().get(position).getIsRead()==0){
+                    if(noticeAdapter.getData().get(position).getIsRead()==0){
                         OkGo.<LjbResponse<Object>>get("https://api.example/api/notice/read").tag(this)
                                 .params("sessionId", SharePreUtil.getStringData("sessionId"))
-                                .params("noticeId", storeRecommendAdapter.getData().get(position).getId() + "")
+                                .params("noticeId", noticeAdapter.getData().get(position).getId() + "")
                                 .execute(new JsonCallback<LjbResponse<Object>>() {
                             @Override
                             public void onSuccess(Response<LjbResponse<Object>> response) {
                                 MyLogUtils.Log_e("订阅成功1>" + new Gson().toJson(response.body()));
-                                 storeRecommendAdapter.getData().get(position).setIsRead(1);
-                                 storeRecommendAdapter.notifyItemChanged(position);
+                                 noticeAdapter.getData().get(position).setIsRead(1);
+                                 noticeAdapter.notifyItemChanged(position);
                             }
 
                             @Override
@@ -99,18 +99,18 @@ public class UserNoticeListFragment extends EventFragment implements BaseQuickAd
                     // otherwise fall into the order branch, which matches any type-1 notice. Both
                     // order screens get getIds() as "orderId"; the notice screen gets the notice's
                     // own getId() as "_id".
-                    if (storeRecommendAdapter.getData().get(position).getType()==1&&storeRecommendAdapter.getData().get(position).getIdsType()==23){
+                    if (noticeAdapter.getData().get(position).getType()==1&&noticeAdapter.getData().get(position).getIdsType()==23){
                         Bundle bundle = new Bundle();
-                        bundle.putString("orderId",  storeRecommendAdapter.getData().get(position).getIds()+"");
+                        bundle.putString("orderId",  noticeAdapter.getData().get(position).getIds()+"");
                         UserNoticeListFragment.this.startActivity(RefundOrderDetailsActivity.class, bundle);
 
-                    }else if (storeRecommendAdapter.getData().get(position).getType()==1||storeRecommendAdapter.getData().get(position).getIdsType()==4){
+                    }else if (noticeAdapter.getData().get(position).getType()==1||noticeAdapter.getData().get(position).getIdsType()==4){
                         Bundle bundle = new Bundle();
-                        bundle.putString("orderId",  storeRecommendAdapter.getData().get(position).getIds()+"");
+                        bundle.putString("orderId",  noticeAdapter.getData().get(position).getIds()+"");
                         UserNoticeListFragment.this.startActivity(OrderDetailsActivity.class, bundle);
                     }else{
                         Bundle bundle = new Bundle();
-                        bundle.putString("_id",storeRecommendAdapter.getData().get(position).getId()+"");
+                        bundle.putString("_id",noticeAdapter.getData().get(position).getId()+"");
                         UserNoticeListFragment.this.startActivity(NoticeDetailsActivity.class, bundle);
                     }
 
@@ -142,17 +142,17 @@ public class UserNoticeListFragment extends EventFragment implements BaseQuickAd
                 MyLogUtils.Log_e(new Gson().toJson(response.body().getData().getList()));
                 // Page 1 replaces the whole list and later pages are appended.
                 if (pageIndex == 1) {
-                    storeRecommendAdapter.setNewData(response.body().getData().getList());
+                    noticeAdapter.setNewData(response.body().getData().getList());
                 } else {
-                    storeRecommendAdapter.addData(response.body().getData().getList());
+                    noticeAdapter.addData(response.body().getData().getList());
                 }
                 // A page shorter than pageSize 20 is taken as the last one. For example, 45
                 // notices arrive as 20, 20 and 5, and loading stops after the third page. With
                 // exactly 40, a third, empty page is fetched first.
                 if(response.body().getData().getList().isEmpty() || response.body().getData().getList().size() < 20){
-                    storeRecommendAdapter.loadMoreEnd(true);
+                    noticeAdapter.loadMoreEnd(true);
                 }else{
-                    storeRecommendAdapter.loadMoreComplete();
+                    noticeAdapter.loadMoreComplete();
                 }
             }
 
@@ -161,7 +161,7 @@ public class UserNoticeListFragment extends EventFragment implements BaseQuickAd
                 super.onError(response);
                 dismissProgressDialog();
                 if (pageIndex > 1) {
-                    storeRecommendAdapter.loadMoreFail();
+                    noticeAdapter.loadMoreFail();
                     if (UserNoticeListFragment.this.pageIndex == pageIndex) {
                         UserNoticeListFragment.this.pageIndex--;
                     }
