@@ -60,7 +60,8 @@ public class GoodsDetailsDialog extends Dialog {
         } else {
             tvContent1.setText("分类:" + goodsDetailsBean.getLabelNameOne() + "/" + goodsDetailsBean.getLabelNameTwo() + "\n货号:" + goodsDetailsBean.getGoodsNo());
         }
-        // Every name gets a trailing "、", which line 69 cuts off again: "红、蓝、" becomes "红、蓝".
+        // Every name gets a trailing "、", which the substring in the tvContent2 text below cuts
+        // off again: "红、蓝、" becomes "红、蓝".
         StringBuffer sqr = new StringBuffer();
         for (int i = 0; i < goodsDetailsBean.getAttributeList().size(); i++) {
             sqr.append(goodsDetailsBean.getAttributeList().get(i).getName() + "、");
