@@ -30,7 +30,6 @@ import com.calvebex.yilai.utils.AntiShake;
 import com.calvebex.yilai.utils.MyLogUtils;
 import com.calvebex.yilai.utils.SharePreUtil;
 
-import java.io.Serializable;
 import com.calvebex.yilai.api.ConfigCode;
 
 /**
@@ -193,8 +192,7 @@ public class MainArrearsActivity extends EventActivity implements BaseQuickAdapt
         }
         if (view.getId() == R.id.ll) {
             Bundle bundle = new Bundle();
-            // The item must be Serializable, or this cast throws ClassCastException.
-            bundle.putSerializable("_bean", (Serializable) followAdapter.getData().get(position));
+            bundle.putSerializable("_bean", followAdapter.getData().get(position));
             startActivity(ArrearsActivity.class, bundle);
 
         }

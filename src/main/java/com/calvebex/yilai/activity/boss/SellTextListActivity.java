@@ -236,7 +236,7 @@ public class SellTextListActivity extends BaseActivity implements
                     }
                     MyLogUtils.Log_e(new Gson().toJson(response.body().getData()));
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("_bean", (Serializable) followAdapter.getData().get(position));
+                    bundle.putSerializable("_bean", followAdapter.getData().get(position));
                     bundle.putSerializable("_goodList", (Serializable) response.body().getData().getGoodsCartList());
 
                     Intent intent = new Intent();
