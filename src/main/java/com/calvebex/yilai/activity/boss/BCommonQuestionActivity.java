@@ -65,7 +65,7 @@ public class BCommonQuestionActivity extends BaseActivity implements BaseQuickAd
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         answersAdapter = new AnswersAdapter();
         answersAdapter.setOnLoadMoreListener(this, mRecyclerView);
-        answersAdapter.openLoadAnimation(1);
+        answersAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         answersAdapter.setOnItemClickListener(this);
         noDataView = getEmptyView(mRecyclerView);
         // Tapping the empty placeholder reloads from page 1.

@@ -541,7 +541,7 @@ public class BOrderDetailsActivity extends BaseActivity implements BOrderView.Vi
             // Only message code 1 is handled. Its obj is expected to be the Map<String, String>
             // result produced by the payment call.
             switch (msg.what) {
-                case 1:
+                case AilPay.SDK_PAY_FLAG:
                     dissMissProgressDialog();
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                     String resultInfo = payResult.getResult();

@@ -91,7 +91,7 @@ public class BQueckPHListActivity extends BaseActivity implements BaseQuickAdapt
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         // Starts empty and is filled by loadData.
         storeRecommendAdapter = new BQueckListAdapter(R.layout.item_b_queck_list, list);
-        storeRecommendAdapter.openLoadAnimation(1);
+        storeRecommendAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         // onLoadMoreRequested is called when the list is scrolled to its end.
         storeRecommendAdapter.setOnLoadMoreListener(this, mRecyclerView);
         //布局和适配器关联

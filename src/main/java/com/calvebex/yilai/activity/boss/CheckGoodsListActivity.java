@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
@@ -62,7 +63,7 @@ public class CheckGoodsListActivity extends BaseActivity {
         id=getIntent().getStringExtra("_id");
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         storeRecommendAdapter=new CheckListAdapter();
-        storeRecommendAdapter.openLoadAnimation(1);
+        storeRecommendAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         mRecyclerView.setAdapter(storeRecommendAdapter);
         // A grid with a span count of 1 lays rows out as a single column.
         rv.setLayoutManager(new GridLayoutManager(mContext,1));

@@ -82,7 +82,7 @@ public class ReturnGoodsListActivity extends EventActivity implements BaseQuickA
         mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 1));
         indexAdapter = new SellGoodsListAdapter(R.layout.item_sell_goods, data);
         indexAdapter.setOnItemChildClickListener(this);
-        indexAdapter.openLoadAnimation(1);
+        indexAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         indexAdapter.setOnLoadMoreListener(this, mRecyclerView);
         mRecyclerView.setAdapter(indexAdapter);
         swipeLayout.setOnRefreshListener(this);

@@ -17,6 +17,7 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.calvebex.yilai.R;
 import com.calvebex.yilai.adapter.BSellDetailsListAdapter;
 import com.calvebex.yilai.adapter.RemarkListAdapter;
@@ -197,7 +198,7 @@ public class ReturnSellDetailsActivity extends BaseActivity {
                 ToastUtils.showShort("保存成功！");
                 break;
             case R.id.tv_share:
-                WXShareUtils.shareData(WXShareUtils.viewToBitmap(llShare), 0);
+                WXShareUtils.shareData(WXShareUtils.viewToBitmap(llShare), SendMessageToWX.Req.WXSceneSession);
                 break;
             case R.id.txt_default_sub:
                 BaseTitleDialog dialog = new BaseTitleDialog(this, R.style.SubmitDialog, "是否撤销当前订单?");

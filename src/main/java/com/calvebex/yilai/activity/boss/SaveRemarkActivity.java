@@ -309,7 +309,7 @@ public class SaveRemarkActivity extends BaseActivity {
         // 100 is the request code used in chooseImg.
         if (requestCode == 100) {
             // -1 is PackageManager.PERMISSION_DENIED.
-            if (grantResults.length > 0 && grantResults[0] == -1) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 //用户拒绝了权限
                 Log.e("zxd", "用户拒绝了权限");
                 int count = 0;

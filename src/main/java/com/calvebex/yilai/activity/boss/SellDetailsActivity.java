@@ -21,6 +21,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.calvebex.yilai.R;
 import com.calvebex.yilai.activity.user.PhotoPlayActivity;
 import com.calvebex.yilai.adapter.BSellDetailsListAdapter;
@@ -227,7 +228,7 @@ public class SellDetailsActivity extends EventActivity {
                     break;
                 }
                 WXShareUtils.shareData2(SellDetailsActivity.this, "https://api.shop.example/H5/app/orderDetails.html?id=" + orderId + "&sessionId=" + SharePreUtil.getStringData("sessionId"), "衣莱销售单", infoBean.getRealName() + " " + infoBean.getNums() + "件 " + infoBean.getMoney() + "元" +
-                        " \n单号:" + infoBean.getOrderNo(), 0);
+                        " \n单号:" + infoBean.getOrderNo(), SendMessageToWX.Req.WXSceneSession);
                 break;
             case R.id.txt_default_sub:
                 BaseTitleDialog dialog = new BaseTitleDialog(SellDetailsActivity.this, R.style.SubmitDialog, "是否撤销当前订单?");
