@@ -228,8 +228,7 @@ public class AddNoticeActivity extends BaseActivity {
         // check keeps additions from this screen at three at most.
         if (imageAdapter.getData().size() > 0) {
             if (imageAdapter.getData().size() == 1) {
-                String pic1 = imageAdapter.getData().get(0);
-                params.put("image1", pic1);
+                params.put("image1", imageAdapter.getData().get(0));
             } else if (imageAdapter.getData().size() == 2) {
                 String pic1 = imageAdapter.getData().get(0);
                 String pic2 = imageAdapter.getData().get(1);

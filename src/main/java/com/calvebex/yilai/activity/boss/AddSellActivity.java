@@ -558,8 +558,7 @@ public class AddSellActivity extends EventActivity {
         // ll_choose check stops a fourth image from being added.
         if (imageAdapter.getData().size() > 0) {
             if (imageAdapter.getData().size() == 1) {
-                String path1 = imageAdapter.getData().get(0);
-                params.put("image1", path1);
+                params.put("image1", imageAdapter.getData().get(0));
             }
             if (imageAdapter.getData().size() == 2) {
                 String path1 = imageAdapter.getData().get(0);
@@ -617,8 +616,7 @@ public class AddSellActivity extends EventActivity {
                     if (TextUtils.isEmpty(SharePreUtil.getStringData("time"))) {
                         ActivityCompat.requestPermissions(AddSellActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
                     } else {
-                        int time = Integer.parseInt(SharePreUtil.getStringData("time"));
-                        if (time > 0) {
+                        if (Integer.parseInt(SharePreUtil.getStringData("time")) > 0) {
                             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                             Uri uri = Uri.parse("package:" + getPackageName());
                             intent.setData(uri);

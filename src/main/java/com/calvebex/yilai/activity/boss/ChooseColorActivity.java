@@ -28,7 +28,6 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.calvebex.yilai.R;
 import com.calvebex.yilai.adapter.BottomMoreTagList2Adapter;
 import com.calvebex.yilai.adapter.UpdateColorImgAdapter;
@@ -390,11 +389,9 @@ public class ChooseColorActivity extends BaseActivity {
      */
     private void updataImg(String path, String name) {
         HttpParams params = new HttpParams();
-        File file = new File(path);
-        params.put("file", file);  //这里上传的是图片
-        PostRequest request = OkGo.<LjbResponse<UploadFileBean>>post("https://shop.example/api/file/fileUploadMap");
-
-        request.isMultipart(true)       // 强制使用 multipart/form-data 表单上传
+        params.put("file", new File(path));  //这里上传的是图片
+        OkGo.<LjbResponse<UploadFileBean>>post("https://shop.example/api/file/fileUploadMap")
+                .isMultipart(true)       // 强制使用 multipart/form-data 表单上传
                 .params(params)         // 这里可以上传参数
                 .execute(new JsonCallback<LjbResponse<UploadFileBean>>() {
 
@@ -453,9 +450,7 @@ public class ChooseColorActivity extends BaseActivity {
 
         // Loads the color list from the server and selects the first entry by default. tag(this)
         // allows OkGo to cancel the request by this tag.
-        PostRequest request = OkGo.<LjbResponse<List<HomeTagListBean>>>post("https://shop.example/api/fuzhuang/goods/selectAttribute");
-
-        request
+        OkGo.<LjbResponse<List<HomeTagListBean>>>post("https://shop.example/api/fuzhuang/goods/selectAttribute")
                 .tag(this)
                 .execute(new JsonCallback<LjbResponse<List<HomeTagListBean>>>() {
                     @Override

@@ -108,8 +108,7 @@ public class ChooseSizeActivity extends BaseActivity {
             bean.setsId(0);
             list.add(bean);
 
-            Gson gson = new Gson();
-            MyLogUtils.Log_e(gson.toJson(mSizeAdapter.getData()));
+            MyLogUtils.Log_e(new Gson().toJson(mSizeAdapter.getData()));
             mSizeAdapter.setNewData(list);
             isAdd = true;
           }

@@ -480,8 +480,7 @@ public class ReturnSellActivity extends EventActivity {
         // The list is sent in order as image1 to image3. ll_choose keeps it at three or fewer.
         if (imageAdapter.getData().size() > 0) {
             if (imageAdapter.getData().size() == 1) {
-                String imgStr1 = imageAdapter.getData().get(0);
-                params.put("image1", imgStr1);
+                params.put("image1", imageAdapter.getData().get(0));
             } else if (imageAdapter.getData().size() == 2) {
                 String imgStr1 = imageAdapter.getData().get(0);
                 String imgStr2 = imageAdapter.getData().get(1);
@@ -559,9 +558,8 @@ public class ReturnSellActivity extends EventActivity {
                         ActivityCompat.requestPermissions(ReturnSellActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
                     } else {
                         // after an earlier denial, send the user to the app's settings page
-                        int time = Integer.parseInt(SharePreUtil.getStringData("time"));
                         // A stored count of zero or less still asks through the system prompt.
-                        if (time > 0) {
+                        if (Integer.parseInt(SharePreUtil.getStringData("time")) > 0) {
                             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                             Uri uri = Uri.parse("package:" + getPackageName());
                             intent.setData(uri);
@@ -621,8 +619,7 @@ public class ReturnSellActivity extends EventActivity {
      */
     private void updataImg(String path) {
         HttpParams params = new HttpParams();
-        File file = new File(path);
-        params.put("file", file);
+        params.put("file", new File(path));
         OkGo.<LjbResponse<UploadFileBean>>post("https://api.shop.example/api/file/fileUploadMap").isMultipart(true).params(params).execute(new JsonCallback<LjbResponse<UploadFileBean>>() {
             @Override
             public void onSuccess(Response<LjbResponse<UploadFileBean>> response) {

@@ -145,8 +145,7 @@ public class SaveRemarksActivity extends BaseActivity {
         // image2 and no image3. With no images, no image keys are sent.
         if (imageAdapter.getData().size() > 0) {
             if (imageAdapter.getData().size() == 1) {
-                String image1 = imageAdapter.getData().get(0);
-                params.put("image1", image1);
+                params.put("image1", imageAdapter.getData().get(0));
             } else if (imageAdapter.getData().size() == 2) {
                 String image1 = imageAdapter.getData().get(0);
                 String image2 = imageAdapter.getData().get(1);

@@ -190,8 +190,7 @@ public class SellCartActivity extends EventActivity implements BaseQuickAdapter.
                         }
                         // Serialises the data only to log it; a null data body fails here before
                         // the list is touched.
-                        String ss = new Gson().toJson(response.body().getData());
-                        MyLogUtils.Log_e(ss);
+                        MyLogUtils.Log_e(new Gson().toJson(response.body().getData()));
                         carAdapter.setNewData(response.body().getData().getList());
 
                         // Totals over every returned row, checked or not. For example, rows with

@@ -20,7 +20,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.calvebex.yilai.R;
 import com.calvebex.yilai.activity.user.PhotoPlayActivity;
@@ -111,9 +110,7 @@ public class SellDetailsActivity extends EventActivity {
         HttpParams httpParams = new HttpParams();
         httpParams.put("id", orderId);
         httpParams.put("sessionId", SharePreUtil.getStringData("sessionId"));
-        GetRequest<LjbResponse<SellInfoBean>> info = OkGo.<LjbResponse<SellInfoBean>>get("https://api.shop.example/api/fuzhuang/order/orderDetail").tag(this);
-        info.params(httpParams);
-        info.execute(new JsonCallback<LjbResponse<SellInfoBean>>() {
+        OkGo.<LjbResponse<SellInfoBean>>get("https://api.shop.example/api/fuzhuang/order/orderDetail").tag(this).params(httpParams).execute(new JsonCallback<LjbResponse<SellInfoBean>>() {
             @Override
             public void onSuccess(Response<LjbResponse<SellInfoBean>> response) {
                 MyLogUtils.Log_e(new Gson().toJson(response.body().getData()));
@@ -240,9 +237,7 @@ public class SellDetailsActivity extends EventActivity {
                         HttpParams httpParams = new HttpParams();
                         httpParams.put("id", orderId);
                         httpParams.put("sessionId", SharePreUtil.getStringData("sessionId"));
-                        GetRequest<LjbResponse<Object>> info = OkGo.<LjbResponse<Object>>get("https://api.shop.example/api/fuzhuang/order/updateOrderState").tag(this);
-                        info.params(httpParams);
-                        info.execute(new JsonCallback<LjbResponse<Object>>() {
+                        OkGo.<LjbResponse<Object>>get("https://api.shop.example/api/fuzhuang/order/updateOrderState").tag(this).params(httpParams).execute(new JsonCallback<LjbResponse<Object>>() {
                             @Override
                             public void onSuccess(Response<LjbResponse<Object>> response) {
                                 dissMissProgressDialog();

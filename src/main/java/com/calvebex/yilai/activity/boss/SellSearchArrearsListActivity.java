@@ -61,8 +61,7 @@ public class SellSearchArrearsListActivity extends BaseActivity implements BaseQ
     if (AntiShake.check(view.getId())) {//判断是否多次点击
       return;
     }
-    int i = view.getId();
-    if (i == R.id.img_default_return) {
+    if (view.getId() == R.id.img_default_return) {
       finish();
     }
   }
@@ -191,8 +190,7 @@ public class SellSearchArrearsListActivity extends BaseActivity implements BaseQ
     if (AntiShake.check(view.getId())) {//判断是否多次点击
       return;
     }
-    int i = view.getId();
-    if(i==R.id.ll) {
+    if(view.getId()==R.id.ll) {
       Bundle b = new Bundle();
       b.putString("_id",followAdapter.getData().get(position).getId());
       // Only types "6" and "7" open a screen; items of any other type do nothing when tapped.
