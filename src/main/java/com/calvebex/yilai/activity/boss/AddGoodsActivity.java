@@ -292,9 +292,9 @@ public class AddGoodsActivity extends EventActivity {
             case R.id.ll_Warehouse:
                 new BottomCKDialog(this, R.style.bottomDialog, new BottomCKDialog.Callback() {
                     @Override
-                    public void onSelected(String key, int labelId, List<HomeTagListBean> list) {
+                    public void onSelected(String key, int id, List<HomeTagListBean> list) {
                         tvStorehouseId.setText(key);
-                        storehouseId = labelId;
+                        storehouseId = id;
                         ckList = list;
                     }
                 }, ckList, storehouseId, null).show();
@@ -420,7 +420,7 @@ public class AddGoodsActivity extends EventActivity {
                                 if (list.size() > 0) {
                                     new BottomSPSXDialog(AddGoodsActivity.this, R.style.bottomDialog, new BottomSPSXDialog.Callback() {
                                         @Override
-                                        public void onSelected(String key, String labelId, List<HomeSPSXBean> list) {
+                                        public void onSelected(String key, String ids, List<HomeSPSXBean> list) {
                                             // An empty selection clears the attribute ids, so
                                             // doSubmit leaves out attributeValueIds. spsxList
                                             // keeps its last value.
@@ -429,7 +429,7 @@ public class AddGoodsActivity extends EventActivity {
                                                 attributeValueIds = "";
                                             } else {
                                                 tvAttr.setText(key);
-                                                attributeValueIds = labelId;
+                                                attributeValueIds = ids;
                                                 spsxList = list;
                                                 MyLogUtils.Log_e("商品属性：" + attributeValueIds);
                                             }
@@ -457,12 +457,12 @@ public class AddGoodsActivity extends EventActivity {
                 }
                 new BottomCKCCDialog(this, R.style.bottomDialog, new BottomCKCCDialog.Callback() {
                     @Override
-                    public void onSelected(String key, String num, String num1, List<ReferSizeBean> list) {
+                    public void onSelected(String minNums, String maxNums, String sizeName, List<ReferSizeBean> list) {
                         // The two values are kept for doSubmit as nums and nums1. The label shows
                         // the third value.
-                        nums = key;
-                        nums1 = num;
-                        tvReferSize.setText(num1);
+                        nums = minNums;
+                        nums1 = maxNums;
+                        tvReferSize.setText(sizeName);
                         referSizeList = list;
                     }
                 }, referSizeList).show();
@@ -597,12 +597,12 @@ public class AddGoodsActivity extends EventActivity {
                                     //选择图片后进行网络请求上传
                                     showProgressDialog("图片批量上传中...");
                                     List<String> imgList1 = new ArrayList<>();
-                                    String imageUrl = null;
+                                    String path = null;
                                     for (int i = 0; i < images.size(); i++) {
                                         if (!TextUtils.isEmpty(images.get(i))) {
-                                            imageUrl = images.get(i);
+                                            path = images.get(i);
                                         }
-                                        double fileSize = classFileSizeUtil.getFileOrFilesSize(imageUrl, 2);
+                                        double fileSize = classFileSizeUtil.getFileOrFilesSize(path, 2);
                                         // The limit is 1024 * 10 = 10240 in the unit returned for
                                         // argument 2, shown to the user as 10M. Files over it are
                                         // skipped and the rest still upload.
@@ -610,7 +610,7 @@ public class AddGoodsActivity extends EventActivity {
                                             ToastUtils.showShort("上传文件不能大于10M");
                                             dissMissProgressDialog();
                                         } else {
-                                            imgList1.add(imageUrl);
+                                            imgList1.add(path);
                                         }
                                     }
                                     // index is the upload cursor and imgList collects server
@@ -623,7 +623,7 @@ public class AddGoodsActivity extends EventActivity {
                                     if (imgList1.size() == 0) {
                                         return;
                                     }
-                                    updataImg(imgList1, mAdapterImg);
+                                    uploadImg(imgList1, mAdapterImg);
 
                                 }
                             }
@@ -640,12 +640,12 @@ public class AddGoodsActivity extends EventActivity {
     /**
      * 上传图片接口
      */
-    private void updataImg(List<String> imgList, List<UploadFileBean> mAdapterImg) {
-        // Uploads one file per call, the one at imgList[index]. The next file is sent 300 ms after
-        // a success, so the files go one at a time in order. Precondition: index < imgList.size().
+    private void uploadImg(List<String> paths, List<UploadFileBean> mAdapterImg) {
+        // Uploads one file per call, the one at paths[index]. The next file is sent 300 ms after
+        // a success, so the files go one at a time in order. Precondition: index < paths.size().
         MyLogUtils.Log_e("上传第" + index + "次");
         HttpParams params = new HttpParams();
-        params.put("file", new File(imgList.get(index)));
+        params.put("file", new File(paths.get(index)));
         OkGo.<LjbResponse<UploadFileBean>>post("https://api.shop.example/api/file/fileUploadMap").isMultipart(true)
                 .params(params)
                 .execute(new JsonCallback<LjbResponse<UploadFileBean>>() {
@@ -657,7 +657,7 @@ public class AddGoodsActivity extends EventActivity {
                         // pictures followed by this batch's results, in upload order. For example,
                         // 2 shown plus 3 uploaded gives 5.
                         index++;
-                        if (index == imgList.size()) {
+                        if (index == paths.size()) {
                             isComplete = true;
                             AddGoodsActivity.this.imgList.add(response.body().getData());
                             dissMissProgressDialog();
@@ -668,7 +668,7 @@ public class AddGoodsActivity extends EventActivity {
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    updataImg(imgList, mAdapterImg);
+                                    uploadImg(paths, mAdapterImg);
                                 }
                             }, 300);
                         }
@@ -701,7 +701,7 @@ public class AddGoodsActivity extends EventActivity {
     /**
      * 上传视频
      */
-    private void updataVidoo(String videoUrl) {
+    private void uploadVideo(String videoUrl) {
         HttpParams params = new HttpParams();
         params.put("file", new File(videoUrl));
         OkGo.<LjbResponse<UploadFileBean>>post("https://api.shop.example/api/file/fileUpload").isMultipart(true)

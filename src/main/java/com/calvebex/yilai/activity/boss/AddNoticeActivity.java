@@ -65,7 +65,7 @@ public class AddNoticeActivity extends BaseActivity {
     @BindView(R.id.et_name)
     EditText etName;
     @BindView(R.id.tv_logisticsCompanyName)
-    TextView tvLogisticsCompanyName;
+    TextView tvAudience;
 
     private ImageCloseAdapter imageAdapter;
     private BNoticeListBean.ListBean noticeBean;
@@ -109,13 +109,13 @@ public class AddNoticeActivity extends BaseActivity {
         if (noticeBean != null) {
             look = noticeBean.getLook();
             if (look == 0) {
-                tvLogisticsCompanyName.setText("全部用户");
+                tvAudience.setText("全部用户");
             } else if (look == 1) {
-                tvLogisticsCompanyName.setText("普通会员");
+                tvAudience.setText("普通会员");
             } else if (look == 2) {
-                tvLogisticsCompanyName.setText("VIP采购商");
+                tvAudience.setText("VIP采购商");
             } else if (look == 3) {
-                tvLogisticsCompanyName.setText("SVIP大客户");
+                tvAudience.setText("SVIP大客户");
             }
             etName.setText(noticeBean.getName());
             etMsg.setText(noticeBean.getContent());
@@ -166,9 +166,9 @@ public class AddNoticeActivity extends BaseActivity {
             case R.id.tv_add:
                 // For a new notice the target label starts empty, so a target must be chosen
                 // before submitting even though look defaults to 0.
-                if (TextUtils.isEmpty(tvLogisticsCompanyName.getText().toString())) {
+                if (TextUtils.isEmpty(tvAudience.getText().toString())) {
                     ToastUtils.showShort("请选择发送对象");
-                    ToastUtils.shake(tvLogisticsCompanyName);
+                    ToastUtils.shake(tvAudience);
                     return;
                 }
                 if (TextUtils.isEmpty(etName.getText().toString())) {
@@ -187,7 +187,7 @@ public class AddNoticeActivity extends BaseActivity {
                 new BottomListDialog(AddNoticeActivity.this, R.style.bottomDialog, new BottomListDialog.Callback() {
                     @Override
                     public void onTimeSelected(String result) {
-                        tvLogisticsCompanyName.setText(result);
+                        tvAudience.setText(result);
                         deliveryStrList.clear();
                         deliveryStrList.add("全部用户");
                         deliveryStrList.add("普通会员");
@@ -327,7 +327,7 @@ public class AddNoticeActivity extends BaseActivity {
                             // uploaded, by its real file path.
                             if (result.size() > 0) {
                                 MyLogUtils.Log_e("图片选择>" + new Gson().toJson(result.get(0)));
-                                updataImg(result.get(0).getRealPath());
+                                uploadImg(result.get(0).getRealPath());
                             }
                         }
 
@@ -371,7 +371,7 @@ public class AddNoticeActivity extends BaseActivity {
                 MyLogUtils.Log_e("上传图片长度>" + temList.size());
                 // Only the first file that passed the size check is uploaded.
                 if (temList.size() != 0) {
-                    updataImg(temList.get(0));
+                    uploadImg(temList.get(0));
                 }
             }
         }
@@ -382,7 +382,7 @@ public class AddNoticeActivity extends BaseActivity {
      *
      * @param path
      */
-    private void updataImg(String path) {
+    private void uploadImg(String path) {
         HttpParams params = new HttpParams();
         params.put("file", new File(path));
         OkGo.<LjbResponse<UploadFileBean>>post("https://server.example/api/file/fileUploadMap")

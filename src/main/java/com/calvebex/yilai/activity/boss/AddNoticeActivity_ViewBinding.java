@@ -25,7 +25,7 @@ public class AddNoticeActivity_ViewBinding implements Unbinder {
 
   private View tvAddView;
 
-  private View tvLogisticsCompanyNameView;
+  private View tvAudienceView;
 
   public AddNoticeActivity_ViewBinding(AddNoticeActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -41,9 +41,9 @@ public class AddNoticeActivity_ViewBinding implements Unbinder {
     target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
     // tv_logisticsCompanyName is both a bound field and a click target, so it is looked up once,
     // cast for the field and then given a listener.
-    view = Utils.findRequiredView(source, R.id.tv_logisticsCompanyName, "field 'tvLogisticsCompanyName' and method 'onViewClicked'");
-    target.tvLogisticsCompanyName = Utils.castView(view, R.id.tv_logisticsCompanyName, "field 'tvLogisticsCompanyName'", TextView.class);
-    tvLogisticsCompanyNameView = view;
+    view = Utils.findRequiredView(source, R.id.tv_logisticsCompanyName, "field 'tvAudience' and method 'onViewClicked'");
+    target.tvAudience = Utils.castView(view, R.id.tv_logisticsCompanyName, "field 'tvAudience'", TextView.class);
+    tvAudienceView = view;
     // DebouncingOnClickListener drops rapid repeat clicks; onViewClicked also checks AntiShake.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,11 +88,11 @@ public class AddNoticeActivity_ViewBinding implements Unbinder {
     target.rv = null;
     target.etMsg = null;
     target.etName = null;
-    target.tvLogisticsCompanyName = null;
+    target.tvAudience = null;
 
     // Removing the listeners stops the views from keeping references to the activity after unbind.
-    tvLogisticsCompanyNameView.setOnClickListener(null);
-    tvLogisticsCompanyNameView = null;
+    tvAudienceView.setOnClickListener(null);
+    tvAudienceView = null;
     imgDefaultReturnView.setOnClickListener(null);
     imgDefaultReturnView = null;
     llChooseView.setOnClickListener(null);

@@ -114,7 +114,7 @@ public class AddSellActivity extends EventActivity {
      * it.
      */
     private String sellType = "1";
-    private String money = "";
+    private String feeAmount = "";
 
     private List<HomeTagListBean> psfsList = new ArrayList<>();
     private List<HomeTagListBean> psfyList = new ArrayList<>();
@@ -218,7 +218,7 @@ public class AddSellActivity extends EventActivity {
                 } else if (view.getId() == R.id.iv_delete) {
                     // After confirmation, the id of the row at this position is sent as
                     // goodsCardIds.
-                    doDeleteOrFollow("https://api.shop.example/api/goods/cart/delete", "是否删除当前商品?", position);
+                    confirmDelete("https://api.shop.example/api/goods/cart/delete", "是否删除当前商品?", position);
                 }
             }
         });
@@ -298,7 +298,7 @@ public class AddSellActivity extends EventActivity {
         psfyList.add(bean02);
     }
 
-    private void doDeleteOrFollow(String url, String cont, int position) {
+    private void confirmDelete(String url, String cont, int position) {
         final String goodsCardId = carAdapter.getData().get(position).getId();
         BaseTitleDialog dialog = new BaseTitleDialog(this, R.style.SubmitDialog, cont);
         dialog.show();
@@ -431,9 +431,9 @@ public class AddSellActivity extends EventActivity {
                         }
                         // The chosen fee amount is kept here and sent as "amount" in doSubmit. It
                         // is also passed back to the dialog the next time it opens.
-                        AddSellActivity.this.money = money;
+                        AddSellActivity.this.feeAmount = money;
                     }
-                }, psfyList, moneyType, money).show();
+                }, psfyList, moneyType, feeAmount).show();
                 break;
             case R.id.tv_add_goods://添加商品
                 // accountId 0 means no customer has been chosen yet. The goods list is opened with
@@ -549,7 +549,7 @@ public class AddSellActivity extends EventActivity {
         params.put("cartIds", cartIdsSB.toString().substring(0, cartIdsSB.toString().length() - 1));
         // "amount" carries the fee amount chosen in the fee dialog, while "money" carries the
         // discount text as typed.
-        params.put("amount", money);
+        params.put("amount", feeAmount);
         params.put("money", etAmount.getText().toString());
         params.put("deliveryMode", deliveryMode);
         params.put("remark", etRemark.getText().toString());
@@ -645,7 +645,7 @@ public class AddSellActivity extends EventActivity {
                         if (list.size() > 0) {
                             //图片选择结果回调
                             MyLogUtils.Log_e("图片选择>" + new Gson().toJson(list.get(0)));
-                            updataImg(list.get(0).getRealPath());
+                            uploadImg(list.get(0).getRealPath());
                         }
                     }
 
@@ -700,12 +700,12 @@ public class AddSellActivity extends EventActivity {
                     return;
                 }
                 // Only the first accepted path is uploaded, even when several pass the size check.
-                updataImg(list.get(0));
+                uploadImg(list.get(0));
             }
         }
     }
 
-    private void updataImg(String path) {
+    private void uploadImg(String path) {
         HttpParams params = new HttpParams();
         // Sent as a multipart file. On success the returned address is appended after the existing
         // images.

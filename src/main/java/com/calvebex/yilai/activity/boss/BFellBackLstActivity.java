@@ -50,7 +50,7 @@ public class BFellBackLstActivity extends BaseActivity implements BaseQuickAdapt
      * Adapter for the feedback rows. It is created in initView before the first request, so the
      * callbacks below can use it.
      */
-    private BFeelBackListAdapter storeRecommendAdapter;
+    private BFeelBackListAdapter feedbackAdapter;
     /**
      * One-based page number sent as pageNumber. onRefresh resets it to 1 and onLoadMoreRequested
      * increments it.
@@ -78,18 +78,18 @@ public class BFellBackLstActivity extends BaseActivity implements BaseQuickAdapt
                         // Page 1 (first load or pull-to-refresh) replaces the list. Later pages
                         // are appended.
                         if (pageIndex == 1) {
-                            storeRecommendAdapter.setNewData(response.body().getData());
+                            feedbackAdapter.setNewData(response.body().getData());
                         } else {
-                            storeRecommendAdapter.addData(response.body().getData());
+                            feedbackAdapter.addData(response.body().getData());
                         }
                         // A page with fewer than 20 entries counts as the last one, and
                         // loadMoreEnd stops further load-more calls. A full page keeps paging
                         // open, so the next request may come back empty and end it. Example: 45
                         // entries arrive as 20, 20 and 5, and the third page ends paging.
                         if (!response.body().getData().isEmpty() && response.body().getData().size() >= 20) {
-                            storeRecommendAdapter.loadMoreComplete();
+                            feedbackAdapter.loadMoreComplete();
                         } else {
-                            storeRecommendAdapter.loadMoreEnd(true);
+                            feedbackAdapter.loadMoreEnd(true);
                         }
                     }
                     @Override
@@ -99,7 +99,7 @@ public class BFellBackLstActivity extends BaseActivity implements BaseQuickAdapt
                         super.onError(response);
                         dissMissProgressDialog();
                         if (pageIndex > 1) {
-                            storeRecommendAdapter.loadMoreFail();
+                            feedbackAdapter.loadMoreFail();
                             if (BFellBackLstActivity.this.pageIndex == pageIndex) {
                                 BFellBackLstActivity.this.pageIndex--;
                             }
@@ -143,15 +143,15 @@ public class BFellBackLstActivity extends BaseActivity implements BaseQuickAdapt
         swipeLayout.setOnRefreshListener(this);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        storeRecommendAdapter = new BFeelBackListAdapter();
-        storeRecommendAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
-        mRecyclerView.setAdapter(storeRecommendAdapter);
+        feedbackAdapter = new BFeelBackListAdapter();
+        feedbackAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        mRecyclerView.setAdapter(feedbackAdapter);
         // The empty view is shown while the adapter holds no rows.
         noDataView = getEmptyView(mRecyclerView);
-        storeRecommendAdapter.setEmptyView(noDataView);
+        feedbackAdapter.setEmptyView(noDataView);
         // Load-more fires when the list scrolls to its end and calls onLoadMoreRequested.
-        storeRecommendAdapter.setOnLoadMoreListener(this, mRecyclerView);
-        storeRecommendAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        feedbackAdapter.setOnLoadMoreListener(this, mRecyclerView);
+        feedbackAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (AntiShake.check(view.getId())) {        //判断是否多次点击

@@ -48,7 +48,7 @@ public class BGoodsSellLstActivity extends BaseActivity implements BaseQuickAdap
     /**
      * Adapter for the sales rows. It is created in initView before the first request.
      */
-    private BSellListAdapter storeRecommendAdapter;
+    private BSellListAdapter sellRecordAdapter;
     /**
      * One-based page number sent as pageNumber. onRefresh resets it to 1 and onLoadMoreRequested
      * increments it.
@@ -84,17 +84,17 @@ public class BGoodsSellLstActivity extends BaseActivity implements BaseQuickAdap
                         if (pageIndex == 1) {
                             // Rows come from the list inside the data object. Page 1 replaces the
                             // list and later pages append.
-                            storeRecommendAdapter.setNewData(response.body().getData().getList());
+                            sellRecordAdapter.setNewData(response.body().getData().getList());
                         } else {
-                            storeRecommendAdapter.addData(response.body().getData().getList());
+                            sellRecordAdapter.addData(response.body().getData().getList());
                         }
                         // Fewer than 20 rows means the last page and stops load-more. A full page
                         // of 20 keeps it open, so an empty next page can end it. Example: 25
                         // records arrive as 20 and 5.
                         if (!response.body().getData().getList().isEmpty() && response.body().getData().getList().size() >= 20) {
-                            storeRecommendAdapter.loadMoreComplete();
+                            sellRecordAdapter.loadMoreComplete();
                         } else {
-                            storeRecommendAdapter.loadMoreEnd(true);
+                            sellRecordAdapter.loadMoreEnd(true);
                         }
                     }
 
@@ -104,7 +104,7 @@ public class BGoodsSellLstActivity extends BaseActivity implements BaseQuickAdap
                         // The progress dialog is closed on failure too.
                         dissMissProgressDialog();
                         if (pageIndex > 1) {
-                            storeRecommendAdapter.loadMoreFail();
+                            sellRecordAdapter.loadMoreFail();
                             if (BGoodsSellLstActivity.this.pageIndex == pageIndex) {
                                 BGoodsSellLstActivity.this.pageIndex--;
                             }
@@ -151,14 +151,14 @@ public class BGoodsSellLstActivity extends BaseActivity implements BaseQuickAdap
         swipeLayout.setOnRefreshListener(this);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        storeRecommendAdapter = new BSellListAdapter();
-        storeRecommendAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
-        mRecyclerView.setAdapter(storeRecommendAdapter);
+        sellRecordAdapter = new BSellListAdapter();
+        sellRecordAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        mRecyclerView.setAdapter(sellRecordAdapter);
         noDataView = getEmptyView(mRecyclerView);
         // The empty view is shown while the adapter holds no rows.
-        storeRecommendAdapter.setEmptyView(noDataView);
-        storeRecommendAdapter.setOnLoadMoreListener(this, mRecyclerView);
-        storeRecommendAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        sellRecordAdapter.setEmptyView(noDataView);
+        sellRecordAdapter.setOnLoadMoreListener(this, mRecyclerView);
+        sellRecordAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (AntiShake.check(view.getId())) {        //判断是否多次点击

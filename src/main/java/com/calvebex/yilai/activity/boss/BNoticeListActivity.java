@@ -43,7 +43,7 @@ public class BNoticeListActivity extends BaseActivity implements BaseQuickAdapte
     SwipeRefreshLayout swipeLayout;
     @BindView(R.id.txt_default_sub)
     TextView txtDefaultSub;
-    private BNoticeListAdapter storeRecommendAdapter;
+    private BNoticeListAdapter noticeAdapter;
     /**
      * Server pages start at 1. Any reload that resets this to 1 replaces the adapter data instead
      * of appending.
@@ -64,13 +64,13 @@ public class BNoticeListActivity extends BaseActivity implements BaseQuickAdapte
         txtDefaultSub.setText("发布");
         swipeLayout.setOnRefreshListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        storeRecommendAdapter = new BNoticeListAdapter();
-        storeRecommendAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
-        mRecyclerView.setAdapter(storeRecommendAdapter);
-        storeRecommendAdapter.setOnLoadMoreListener(this, mRecyclerView);
+        noticeAdapter = new BNoticeListAdapter();
+        noticeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        mRecyclerView.setAdapter(noticeAdapter);
+        noticeAdapter.setOnLoadMoreListener(this, mRecyclerView);
         noDataView = getEmptyView(mRecyclerView);
-        storeRecommendAdapter.setEmptyView(noDataView);
-        storeRecommendAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        noticeAdapter.setEmptyView(noDataView);
+        noticeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Repeated taps on the same child view id are ignored while AntiShake reports them
@@ -83,7 +83,7 @@ public class BNoticeListActivity extends BaseActivity implements BaseQuickAdapte
                     bundle.putString("_title", "编辑公告");
                     // The whole bean is passed so the editor opens with the notice's current
                     // values. The position indexes the adapter's current data.
-                    bundle.putSerializable("_bean", storeRecommendAdapter.getData().get(position));//传递数据
+                    bundle.putSerializable("_bean", noticeAdapter.getData().get(position));//传递数据
                     startActivity(AddNoticeActivity.class, bundle);
                 } else if (view.getId() == R.id.tv_clean) {//删除
                     BaseTitleDialog dialog = new BaseTitleDialog(BNoticeListActivity.this, R.style.SubmitDialog, "是否删除当前公告?");
@@ -95,7 +95,7 @@ public class BNoticeListActivity extends BaseActivity implements BaseQuickAdapte
                             params.put("sessionId", SharePreUtil.getStringData("sessionId"));
                             // The notice id is read from the adapter data when the user confirms
                             // the dialog, and sent as a string.
-                            params.put("noticeId", storeRecommendAdapter.getData().get(position).getId() + "");
+                            params.put("noticeId", noticeAdapter.getData().get(position).getId() + "");
                             OkGo.<LjbResponse<Object>>get("https://api.shop.example/api/notice/delete")
                                     .tag(this)
                                     .params(params)
@@ -168,17 +168,17 @@ public class BNoticeListActivity extends BaseActivity implements BaseQuickAdapte
                         }
                         MyLogUtils.Log_e(new Gson().toJson(response.body().getData()));
                         if (pageIndex == 1) {
-                            storeRecommendAdapter.setNewData(response.body().getData().getList());
+                            noticeAdapter.setNewData(response.body().getData().getList());
                         } else {
-                            storeRecommendAdapter.addData(response.body().getData().getList());
+                            noticeAdapter.addData(response.body().getData().getList());
                         }
                         // A page shorter than pageSize 20 ends paging. For example, 7 items ends
                         // it and 20 items allows another load. An empty page also ends it, since
                         // it is shorter than 20.
                         if (response.body().getData().getList().isEmpty() || response.body().getData().getList().size() < 20) {
-                            storeRecommendAdapter.loadMoreEnd(true);
+                            noticeAdapter.loadMoreEnd(true);
                         } else {
-                            storeRecommendAdapter.loadMoreComplete();
+                            noticeAdapter.loadMoreComplete();
                         }
                     }
 
@@ -187,7 +187,7 @@ public class BNoticeListActivity extends BaseActivity implements BaseQuickAdapte
                         super.onError(response);
                         dissMissProgressDialog();
                         if (pageIndex > 1) {
-                            storeRecommendAdapter.loadMoreFail();
+                            noticeAdapter.loadMoreFail();
                             if (BNoticeListActivity.this.pageIndex == pageIndex) {
                                 BNoticeListActivity.this.pageIndex--;
                             }

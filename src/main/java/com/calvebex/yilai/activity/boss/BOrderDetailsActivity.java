@@ -235,13 +235,13 @@ public class BOrderDetailsActivity extends BaseActivity implements BOrderView.Vi
                 tvSee.setVisibility(View.GONE);
                 countDown.setVisibility(View.VISIBLE);
                 String strTime = TimeUtils.date2TimeStamp(infoBean.getSystemTime(), "yyyy-MM-dd HH:mm:ss"); //当前时间
-                String setTime = TimeUtils.date2TimeStamp(infoBean.getCreateTime(), "yyyy-MM-dd HH:mm:ss"); //下单时间
+                String createdStamp = TimeUtils.date2TimeStamp(infoBean.getCreateTime(), "yyyy-MM-dd HH:mm:ss"); //下单时间
                 // The order may be paid within 24 hours (86400 seconds) of creation, and the
                 // remaining time is that window minus the seconds elapsed between creation and
                 // server time. For example, created 10:00:00 with server time 11:30:00 gives 86400
                 // - 5400 = 81000 seconds left. Both stamps are parsed as ints and treated as
                 // seconds.
-                int times = 60 * 60 * 24 - (Integer.parseInt(strTime) - Integer.parseInt(setTime));
+                int times = 60 * 60 * 24 - (Integer.parseInt(strTime) - Integer.parseInt(createdStamp));
                 // At zero or below, the timer stays visible but is never set or started.
                 if (times > 0) {
                     //剩余秒数拆分为时、分、秒

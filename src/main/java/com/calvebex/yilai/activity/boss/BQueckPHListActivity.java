@@ -58,7 +58,7 @@ public class BQueckPHListActivity extends BaseActivity implements BaseQuickAdapt
      * Its data is replaced for page 1 and appended for later pages. The position in child clicks
      * indexes this list.
      */
-    private BQueckListAdapter storeRecommendAdapter;
+    private BQueckListAdapter orderAdapter;
     /**
      * 1-based page sent as pageNumber. Refresh and warehouse selection reset it to 1; load-more
      * increments it.
@@ -90,18 +90,18 @@ public class BQueckPHListActivity extends BaseActivity implements BaseQuickAdapt
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         // Starts empty and is filled by loadData.
-        storeRecommendAdapter = new BQueckListAdapter(R.layout.item_b_queck_list, list);
-        storeRecommendAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        orderAdapter = new BQueckListAdapter(R.layout.item_b_queck_list, list);
+        orderAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         // onLoadMoreRequested is called when the list is scrolled to its end.
-        storeRecommendAdapter.setOnLoadMoreListener(this, mRecyclerView);
+        orderAdapter.setOnLoadMoreListener(this, mRecyclerView);
         //布局和适配器关联
-        mRecyclerView.setAdapter(storeRecommendAdapter);
+        mRecyclerView.setAdapter(orderAdapter);
 
         //没有数据时
         noDataView = getEmptyView(mRecyclerView);
-        storeRecommendAdapter.setEmptyView(noDataView);
+        orderAdapter.setEmptyView(noDataView);
 
-        storeRecommendAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        orderAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, final View view, final int position) {
                 // Repeat check is keyed by view id, so separate buttons don't block each other.
@@ -118,7 +118,7 @@ public class BQueckPHListActivity extends BaseActivity implements BaseQuickAdapt
                             Bundle bundle = new Bundle();
                             // The order id is read when the choice is made, from the adapter's
                             // data at that moment.
-                            bundle.putString("_id", "" + storeRecommendAdapter.getData().get(position).getId());
+                            bundle.putString("_id", "" + orderAdapter.getData().get(position).getId());
                             if (s.equals("商品退款")){
                                 startActivity(RefundOrderSingleDetailsActivity.class,bundle);
                             }else {
@@ -135,7 +135,7 @@ public class BQueckPHListActivity extends BaseActivity implements BaseQuickAdapt
                         public void onSuccess() {
                             showProgressDialog();
                             HttpParams params = new HttpParams();
-                            params.put("id", "" + storeRecommendAdapter.getData().get(position).getId());
+                            params.put("id", "" + orderAdapter.getData().get(position).getId());
                             params.put("type", 0);
                             params.put("sessionId", SharePreUtil.getStringData("sessionId"));
                             OkGo.<LjbResponse<Object>>get("https://api.shop.example/api/fuzhuang/order/saveGoodsOrder").tag(this).params(params).execute(new JsonCallback<LjbResponse<Object>>() {
@@ -193,17 +193,17 @@ public class BQueckPHListActivity extends BaseActivity implements BaseQuickAdapt
                 // Expects data and its list to be present in every successful response.
                 MyLogUtils.Log_e(response.body().getData().getList().size() + "");
                 if (pageIndex == 1) {
-                    storeRecommendAdapter.setNewData(response.body().getData().getList());
+                    orderAdapter.setNewData(response.body().getData().getList());
                 } else {
-                    storeRecommendAdapter.addData(response.body().getData().getList());
+                    orderAdapter.addData(response.body().getData().getList());
                 }
                 // A page shorter than 20 ends loading. For example, 45 orders come as 20, 20 and
                 // 5, and the third reply calls loadMoreEnd. true hides the load-more footer.
                 if (response.body().getData().getList().isEmpty() || response.body().getData().getList().size() < 20) {
-                    storeRecommendAdapter.loadMoreEnd(true);
+                    orderAdapter.loadMoreEnd(true);
                 } else {
                     // A full page of 20 means more may follow.
-                    storeRecommendAdapter.loadMoreComplete();
+                    orderAdapter.loadMoreComplete();
                 }
 
             }
@@ -213,7 +213,7 @@ public class BQueckPHListActivity extends BaseActivity implements BaseQuickAdapt
                 super.onError(response);
                 dissMissProgressDialog();
                 if (pageIndex > 1) {
-                    storeRecommendAdapter.loadMoreFail();
+                    orderAdapter.loadMoreFail();
                     if (BQueckPHListActivity.this.pageIndex == pageIndex) {
                         BQueckPHListActivity.this.pageIndex = pageIndex - 1;
                     }

@@ -92,8 +92,8 @@ public class BRefundDetailsActivity extends BaseActivity {
         orderId = getIntent().getStringExtra("orderId");
         // The list starts empty so the ListView has an adapter before any data arrives;
         // refreshDatas fills it after the load.
-        List<UserRefundDetailBean.GoodslistBean> bean = new ArrayList<>();
-        adapter = new RefundDetailsListAdapter(mContext, bean, R.layout.item_order_list_item);
+        List<UserRefundDetailBean.GoodslistBean> goods = new ArrayList<>();
+        adapter = new RefundDetailsListAdapter(mContext, goods, R.layout.item_order_list_item);
         listView.setAdapter(adapter);
     }
 
@@ -183,12 +183,12 @@ public class BRefundDetailsActivity extends BaseActivity {
             case R.id.tv_finish:
                 new BottomEditDialog(BRefundDetailsActivity.this, R.style.bottomDialog, new BottomEditDialog.Callback() {
                     @Override
-                    public void onTimeSelected(String time) {
+                    public void onTimeSelected(String message) {
                         HttpParams params = new HttpParams();
                         params.put("id", infoBean.getId());
                         params.put("orderId", infoBean.getOrderId());
                         params.put("sessionId", SharePreUtil.getStringData("sessionId"));
-                        params.put("desc", time);
+                        params.put("desc", message);
                         MyLogUtils.Log_e(params.toString());
                         // Inside this callback, this is the dialog callback, not the activity, so
                         // this request does not share the activity's tag.
@@ -225,12 +225,12 @@ public class BRefundDetailsActivity extends BaseActivity {
                 new BottomChooseDialog(BRefundDetailsActivity.this, R.style.bottomDialog,
                         new BottomChooseDialog.Callback() {
                             @Override
-                            public void onSelected(String tv) {
+                            public void onSelected(String choice) {
                                 Bundle bundle = new Bundle();
                                 // The refund screens read the key _id, while the order detail
                                 // screen reads orderId.
                                 bundle.putString("_id", "" + infoBean.getOrderId());
-                                if (tv.equals("商品退款")) {
+                                if (choice.equals("商品退款")) {
                                     startActivity(RefundOrderSingleDetailsActivity.class, bundle);
                                 } else {
                                     startActivity(RefundOrderAllDetailsActivity.class, bundle);
@@ -249,13 +249,13 @@ public class BRefundDetailsActivity extends BaseActivity {
                 break;
             // The three thumbnails open the viewer at their position among the images present in imgLists.
             case R.id.img1:
-                playPhone(0);
+                showPhotos(0);
                 break;
             case R.id.img2:
-                playPhone(TextUtils.isEmpty(infoBean.getImage1()) ? 0 : 1);
+                showPhotos(TextUtils.isEmpty(infoBean.getImage1()) ? 0 : 1);
                 break;
             case R.id.img3:
-                playPhone(imgLists.size() - 1);
+                showPhotos(imgLists.size() - 1);
                 break;
         }
     }
@@ -265,7 +265,7 @@ public class BRefundDetailsActivity extends BaseActivity {
      */
     private List<String> imgLists = new ArrayList<>();
 
-    private void playPhone(int position) {
+    private void showPhotos(int position) {
         Bundle bundle = new Bundle();
         // A copy is passed, so a later reload that clears imgLists cannot change the list already
         // handed to the viewer.

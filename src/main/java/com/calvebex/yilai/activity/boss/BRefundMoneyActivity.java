@@ -44,7 +44,7 @@ public class BRefundMoneyActivity extends BaseActivity implements BaseQuickAdapt
     @BindView(R.id.swipeLayout)
     SwipeRefreshLayout swipeLayout;
     private LinearLayout noDataView;
-    private BRefundMoneyAdapter storeRecommendAdapter;
+    private BRefundMoneyAdapter refundAdapter;
     /**
      * 1-based page sent as pageNumber. Refresh resets it to 1 and load-more increments it.
      */
@@ -67,13 +67,13 @@ public class BRefundMoneyActivity extends BaseActivity implements BaseQuickAdapt
         swipeLayout.setOnRefreshListener(this);
         //设置布局
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        storeRecommendAdapter = new BRefundMoneyAdapter();
-        storeRecommendAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
-        mRecyclerView.setAdapter(storeRecommendAdapter);
+        refundAdapter = new BRefundMoneyAdapter();
+        refundAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        mRecyclerView.setAdapter(refundAdapter);
         this.noDataView = this.getEmptyView(mRecyclerView);
-        storeRecommendAdapter.setEmptyView(this.noDataView);
-        storeRecommendAdapter.setOnLoadMoreListener(this, mRecyclerView);
-        storeRecommendAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        refundAdapter.setEmptyView(this.noDataView);
+        refundAdapter.setOnLoadMoreListener(this, mRecyclerView);
+        refundAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Repeated clicks on the same view id in quick succession are ignored.
@@ -154,17 +154,17 @@ public class BRefundMoneyActivity extends BaseActivity implements BaseQuickAdapt
                         // Page 1 replaces the list, which clears old rows after a refresh. Later
                         // pages append.
                         if (pageIndex == 1) {
-                            storeRecommendAdapter.setNewData(response.body().getData().getPaymentList());
+                            refundAdapter.setNewData(response.body().getData().getPaymentList());
                         } else {
-                            storeRecommendAdapter.addData(response.body().getData().getPaymentList());
+                            refundAdapter.addData(response.body().getData().getPaymentList());
                         }
 
                         // A full page means more may follow. For example, 20 rows keeps load-more
                         // open, while 13 or 0 rows ends it.
                         if (!response.body().getData().getPaymentList().isEmpty() && response.body().getData().getPaymentList().size() >= 20) {
-                            storeRecommendAdapter.loadMoreComplete();   //当前页
+                            refundAdapter.loadMoreComplete();   //当前页
                         } else {
-                            storeRecommendAdapter.loadMoreEnd(true);    //结束
+                            refundAdapter.loadMoreEnd(true);    //结束
                         }
                     }
 
@@ -175,7 +175,7 @@ public class BRefundMoneyActivity extends BaseActivity implements BaseQuickAdapt
                         super.onError(response);
                         dissMissProgressDialog();
                         if (pageIndex > 1) {
-                            storeRecommendAdapter.loadMoreFail();
+                            refundAdapter.loadMoreFail();
                             if (BRefundMoneyActivity.this.pageIndex == pageIndex) {
                                 BRefundMoneyActivity.this.pageIndex--;
                             }

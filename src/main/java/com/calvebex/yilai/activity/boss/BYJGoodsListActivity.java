@@ -59,7 +59,7 @@ public class BYJGoodsListActivity extends EventActivity implements BaseQuickAdap
 
     @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
-    private BYJGoodsListAdapter indexAdapter;
+    private BYJGoodsListAdapter warnGoodsAdapter;
     @BindView(R.id.swipeLayout)
     SwipeRefreshLayout swipeLayout;
     @BindView(R.id.txt_default_img)
@@ -400,11 +400,11 @@ public class BYJGoodsListActivity extends EventActivity implements BaseQuickAdap
         txtDefaultImg.setImageResource(R.mipmap.icon_ss);
 
         mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 1));
-        indexAdapter = new BYJGoodsListAdapter(R.layout.item_yj_goods, data);
-        indexAdapter.setOnItemChildClickListener(this);
-        indexAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
-        indexAdapter.setOnLoadMoreListener(this, mRecyclerView);
-        mRecyclerView.setAdapter(indexAdapter);
+        warnGoodsAdapter = new BYJGoodsListAdapter(R.layout.item_yj_goods, data);
+        warnGoodsAdapter.setOnItemChildClickListener(this);
+        warnGoodsAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        warnGoodsAdapter.setOnLoadMoreListener(this, mRecyclerView);
+        mRecyclerView.setAdapter(warnGoodsAdapter);
         swipeLayout.setOnRefreshListener(this);
 
         initDatePicker();
@@ -585,18 +585,18 @@ public class BYJGoodsListActivity extends EventActivity implements BaseQuickAdap
                         // Page 1 replaces the whole list, which also clears rows from an earlier
                         // filter. Any later page is appended to what is already shown.
                         if (pageIndex == 1) {
-                            indexAdapter.setNewData(response.body().getData().getList());
+                            warnGoodsAdapter.setNewData(response.body().getData().getList());
                         } else {
-                            indexAdapter.addData(response.body().getData().getList());
+                            warnGoodsAdapter.addData(response.body().getData().getList());
                         }
 
                         // A short page means no more data. For example, 45 matching goods arrive
                         // as pages of 20, 20 and 5, and the 5 ends load-more. Exactly 40 goods
                         // take a third request that returns an empty page before load-more ends.
                         if (response.body().getData().getList().isEmpty() || response.body().getData().getList().size() < 20) {
-                            indexAdapter.loadMoreEnd(true);
+                            warnGoodsAdapter.loadMoreEnd(true);
                         } else {
-                            indexAdapter.loadMoreComplete();
+                            warnGoodsAdapter.loadMoreComplete();
                         }
 
                     }
@@ -609,7 +609,7 @@ public class BYJGoodsListActivity extends EventActivity implements BaseQuickAdap
                             if (BYJGoodsListActivity.this.pageIndex == pageIndex) {
                                 BYJGoodsListActivity.this.pageIndex--;
                             }
-                            indexAdapter.loadMoreFail();
+                            warnGoodsAdapter.loadMoreFail();
                         }
                         ApiOnSuccessMsg.onError(response.getException().getMessage());
                     }

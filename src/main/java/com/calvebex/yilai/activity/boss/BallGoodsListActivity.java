@@ -59,7 +59,7 @@ public class BallGoodsListActivity extends EventActivity implements BaseQuickAda
     @BindView(R.id.recycler_view)
     protected RecyclerView mRecyclerView;
 
-    private BAllGoodsListAdapter indexAdapter;
+    private BAllGoodsListAdapter goodsAdapter;
     @BindView(R.id.swipeLayout)
     SwipeRefreshLayout swipeLayout;
     private String status = "1";
@@ -404,11 +404,11 @@ public class BallGoodsListActivity extends EventActivity implements BaseQuickAda
 
         // A grid with one column, so items are laid out as a single vertical list.
         mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 1));
-        indexAdapter = new BAllGoodsListAdapter(R.layout.item_all_goods, data);
-        indexAdapter.setOnItemChildClickListener(this);
-        indexAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
-        indexAdapter.setOnLoadMoreListener(this, mRecyclerView);
-        mRecyclerView.setAdapter(indexAdapter);
+        goodsAdapter = new BAllGoodsListAdapter(R.layout.item_all_goods, data);
+        goodsAdapter.setOnItemChildClickListener(this);
+        goodsAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        goodsAdapter.setOnLoadMoreListener(this, mRecyclerView);
+        mRecyclerView.setAdapter(goodsAdapter);
         swipeLayout.setOnRefreshListener(this);
 
         initDatePicker();
@@ -626,17 +626,17 @@ public class BallGoodsListActivity extends EventActivity implements BaseQuickAda
                         // captured, not the field. This keeps each response tied to the page it
                         // asked for.
                         if (pageIndex == 1) {
-                            indexAdapter.setNewData(response.body().getData().getList());
+                            goodsAdapter.setNewData(response.body().getData().getList());
                         } else {
-                            indexAdapter.addData(response.body().getData().getList());
+                            goodsAdapter.addData(response.body().getData().getList());
                         }
                         // The page size here must match the pageSize of 20 sent above. A short
                         // page, such as 13 items, means there is nothing more to fetch, so
                         // load-more is switched off. A full page of 20 leaves it on.
                         if (response.body().getData().getList().isEmpty() || response.body().getData().getList().size() < 20) {
-                            indexAdapter.loadMoreEnd(true);
+                            goodsAdapter.loadMoreEnd(true);
                         } else {
-                            indexAdapter.loadMoreComplete();
+                            goodsAdapter.loadMoreComplete();
                         }
                     }
 
@@ -648,7 +648,7 @@ public class BallGoodsListActivity extends EventActivity implements BaseQuickAda
                             if (BallGoodsListActivity.this.pageIndex == pageIndex) {
                                 BallGoodsListActivity.this.pageIndex = pageIndex - 1;
                             }
-                            indexAdapter.loadMoreFail();
+                            goodsAdapter.loadMoreFail();
                         }
                         ApiOnSuccessMsg.onError(response.getException().getMessage());
                     }
@@ -664,7 +664,7 @@ public class BallGoodsListActivity extends EventActivity implements BaseQuickAda
         // The id is passed on as a string under "_id".
         if (view.getId() == R.id.rl) {
             Bundle bundle = new Bundle();
-            bundle.putString("_id", "" + indexAdapter.getData().get(position).getId());
+            bundle.putString("_id", "" + goodsAdapter.getData().get(position).getId());
             startActivity(BGoodDetailsActivity.class, bundle);
 
         } else if (view.getId() == R.id.tv_delete) {
@@ -676,7 +676,7 @@ public class BallGoodsListActivity extends EventActivity implements BaseQuickAda
                     showProgressDialog();
                     HttpParams params = new HttpParams();
                     params.put("sessionId", SharePreUtil.getStringData("sessionId"));
-                    params.put("goodsId", indexAdapter.getData().get(position).getId());
+                    params.put("goodsId", goodsAdapter.getData().get(position).getId());
                     OkGo.<LjbResponse<Object>>post("https://api.shop.example/api/fuzhuang/goods/deleteGoodsAll")
                             .tag(this)
                             .params(params)
@@ -709,7 +709,7 @@ public class BallGoodsListActivity extends EventActivity implements BaseQuickAda
             // A state of 0 means the item is on sale, so the prompt offers to take it down. Any
             // other value offers to put it up.
             String t = "是否下架该商品？";
-            if (indexAdapter.getData().get(position).getState() == 0) {
+            if (goodsAdapter.getData().get(position).getState() == 0) {
             } else {
                 t = "是否上架该商品？";
             }
@@ -720,11 +720,11 @@ public class BallGoodsListActivity extends EventActivity implements BaseQuickAda
                 public void onSuccess() {
                     // The new state is read again when the user confirms. It is sent as the
                     // opposite value, so 0 becomes 1 and anything else becomes 0.
-                    int state = indexAdapter.getData().get(position).getState() == 0 ? 1 : 0;
+                    int state = goodsAdapter.getData().get(position).getState() == 0 ? 1 : 0;
                     showProgressDialog();
                     HttpParams params = new HttpParams();
                     params.put("sessionId", SharePreUtil.getStringData("sessionId"));
-                    params.put("goodsId", indexAdapter.getData().get(position).getId());
+                    params.put("goodsId", goodsAdapter.getData().get(position).getId());
                     params.put("state", state);
                     OkGo.<LjbResponse<Object>>post("https://api.shop.example/api/fuzhuang/goods/updateGoodsAll")
                             .tag(this)

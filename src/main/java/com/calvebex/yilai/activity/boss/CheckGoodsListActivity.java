@@ -44,7 +44,7 @@ public class CheckGoodsListActivity extends BaseActivity {
     RecyclerView rv;
     @BindView(R.id.ll_CheckList)
     LinearLayout llCheckList;
-    private CheckListAdapter storeRecommendAdapter;
+    private CheckListAdapter checkHistoryAdapter;
     private CheckGoodsAdapter mAdapter;
 
     /**
@@ -62,9 +62,9 @@ public class CheckGoodsListActivity extends BaseActivity {
         txtDefaultTitle.setText("盘点");
         id=getIntent().getStringExtra("_id");
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        storeRecommendAdapter=new CheckListAdapter();
-        storeRecommendAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
-        mRecyclerView.setAdapter(storeRecommendAdapter);
+        checkHistoryAdapter=new CheckListAdapter();
+        checkHistoryAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        mRecyclerView.setAdapter(checkHistoryAdapter);
         // A grid with a span count of 1 lays rows out as a single column.
         rv.setLayoutManager(new GridLayoutManager(mContext,1));
         mAdapter = new CheckGoodsAdapter();
@@ -92,7 +92,7 @@ public class CheckGoodsListActivity extends BaseActivity {
                         // it is hidden, and its adapter keeps whatever it held before.
                         if (response.body().getData().getCheckList().size()>0){
                             llCheckList.setVisibility(View.VISIBLE);
-                            storeRecommendAdapter.setNewData(response.body().getData().getCheckList());
+                            checkHistoryAdapter.setNewData(response.body().getData().getCheckList());
                         }else {
                             llCheckList.setVisibility(View.GONE);
                         }
@@ -122,13 +122,13 @@ public class CheckGoodsListActivity extends BaseActivity {
             case R.id.tv_set:
                 new BottomEditDialog(this, R.style.bottomDialog, new BottomEditDialog.Callback() {
                     @Override
-                    public void onTimeSelected(String time) {
+                    public void onTimeSelected(String stock) {
                         // The value entered in the dialog overwrites the stock of every spec row
                         // in every goods entry. Text that is not an integer makes Integer.parseInt
                         // throw.
                         for (int i = 0; i < mAdapter.getData().size(); i++) {
                             for (int j = 0; j < mAdapter.getData().get(i).getGoodsSpecAttributePriceList().size(); j++) {
-                                mAdapter.getData().get(i).getGoodsSpecAttributePriceList().get(j).setEtNum(Integer.parseInt(time));
+                                mAdapter.getData().get(i).getGoodsSpecAttributePriceList().get(j).setEtNum(Integer.parseInt(stock));
                             }
                         }
                         mAdapter.notifyDataSetChanged();
@@ -139,11 +139,11 @@ public class CheckGoodsListActivity extends BaseActivity {
                 // Builds two parallel comma lists in the same row order, so the k-th id pairs with
                 // the k-th stock. Example: ids "11,12," and stocks "5,0,".
                 StringBuffer _ids = new StringBuffer();
-                StringBuffer num= new StringBuffer();
+                StringBuffer stocks= new StringBuffer();
                 for (int i = 0; i < mAdapter.getData().size(); i++) {
                     for (int j = 0; j < mAdapter.getData().get(i).getGoodsSpecAttributePriceList().size(); j++) {
                         _ids.append(mAdapter.getData().get(i).getGoodsSpecAttributePriceList().get(j).getId()+",");
-                        num.append(mAdapter.getData().get(i).getGoodsSpecAttributePriceList().get(j).getEtNum()+",");
+                        stocks.append(mAdapter.getData().get(i).getGoodsSpecAttributePriceList().get(j).getEtNum()+",");
                     }
                 }
                 if (_ids.length()>0){
@@ -153,7 +153,7 @@ public class CheckGoodsListActivity extends BaseActivity {
                     params.put("goodsId", id);
                     // Drops the trailing comma, for example "11,12," becomes "11,12".
                     params.put("ids", _ids.toString().substring(0,_ids.toString().length()-1));
-                    params.put("stocks", num.toString().substring(0,num.toString().length()-1));
+                    params.put("stocks", stocks.toString().substring(0,stocks.toString().length()-1));
                     OkGo.<LjbResponse<Object>>get("https://shop.example/api/fuzhuang/goods/lookStock")
                             .tag(this)
                             .params(params)

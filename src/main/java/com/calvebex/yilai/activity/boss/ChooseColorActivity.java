@@ -71,7 +71,7 @@ public class ChooseColorActivity extends BaseActivity {
      * Maps color name to image url, for chosen colors only. It is a HashMap, so the image grid
      * does not follow color order, and duplicate names share one entry.
      */
-    private Map<String, String> updateImg = new HashMap<>();
+    private Map<String, String> colorImageUrls = new HashMap<>();
     private List<HomeTagListBean> colorList = new ArrayList<>();
     private boolean isAdd = false;
     private String type;
@@ -169,17 +169,17 @@ public class ChooseColorActivity extends BaseActivity {
                                     isAdd = true;
                                     // The new color starts unchosen, so saveUpdateImg gives it no
                                     // image slot until it is tapped.
-                                    List<HomeTagListBean> bean = new ArrayList<>();
-                                    bean.addAll(mColorAdapter.getData());
+                                    List<HomeTagListBean> colors = new ArrayList<>();
+                                    colors.addAll(mColorAdapter.getData());
                                     HomeTagListBean bean1 = new HomeTagListBean();
                                     bean1.setChoose(false);
                                     bean1.setName(name);
                                     bean1.setId(-1);
                                     bean1.setsId(0);
-                                    bean.add(bean1);
+                                    colors.add(bean1);
                                     MyLogUtils.Log_e(new Gson().toJson(mColorAdapter.getData()));
 
-                                    mColorAdapter.setNewData(bean);
+                                    mColorAdapter.setNewData(colors);
                                     saveUpdateImg();
                                 }
                             }, "颜色").show();
@@ -194,17 +194,17 @@ public class ChooseColorActivity extends BaseActivity {
                     new BottomEditDialog(ChooseColorActivity.this, R.style.bottomDialog, new BottomEditDialog.Callback() {
                         @Override
                         public void onTimeSelected(String name) {
-                            List<HomeTagListBean> bean = new ArrayList<>();
-                            bean.addAll(mColorAdapter.getData());
+                            List<HomeTagListBean> colors = new ArrayList<>();
+                            colors.addAll(mColorAdapter.getData());
                             HomeTagListBean bean1 = new HomeTagListBean();
                             bean1.setChoose(false);
                             bean1.setName(name);
                             bean1.setId(-1);
                             bean1.setsId(0);
-                            bean.add(bean1);
+                            colors.add(bean1);
                             MyLogUtils.Log_e(new Gson().toJson(mColorAdapter.getData()));
 
-                            mColorAdapter.setNewData(bean);
+                            mColorAdapter.setNewData(colors);
                             saveUpdateImg();
                         }
                     }, "颜色").show();
@@ -328,7 +328,7 @@ public class ChooseColorActivity extends BaseActivity {
                             if (result.size() > 0) {
                                 MyLogUtils.Log_e("图片选择>" + new Gson().toJson(result.get(0)));
 
-                                updataImg(result.get(0).getRealPath(), colorName);
+                                uploadImg(result.get(0).getRealPath(), colorName);
 
                             }
                         }
@@ -374,7 +374,7 @@ public class ChooseColorActivity extends BaseActivity {
                     if (f.size() == 0) {
                         return;
                     }
-                    updataImg(f.get(0), colorName);
+                    uploadImg(f.get(0), colorName);
 
                 }
 
@@ -387,7 +387,7 @@ public class ChooseColorActivity extends BaseActivity {
      * color whose name matches, then the grid is rebuilt. If no name matches, the url is
      * discarded.
      */
-    private void updataImg(String path, String name) {
+    private void uploadImg(String path, String name) {
         HttpParams params = new HttpParams();
         params.put("file", new File(path));  //这里上传的是图片
         OkGo.<LjbResponse<UploadFileBean>>post("https://shop.example/api/file/fileUploadMap")
@@ -428,15 +428,15 @@ public class ChooseColorActivity extends BaseActivity {
     private void saveUpdateImg() {
         for (int i = 0; i < mColorAdapter.getData().size(); i++) {
             if (mColorAdapter.getData().get(i).isChoose()) {
-                updateImg.put(mColorAdapter.getData().get(i).getName(), mColorAdapter.getData().get(i).getUrl());
+                colorImageUrls.put(mColorAdapter.getData().get(i).getName(), mColorAdapter.getData().get(i).getUrl());
             } else {
-                updateImg.remove(mColorAdapter.getData().get(i).getName());
+                colorImageUrls.remove(mColorAdapter.getData().get(i).getName());
             }
         }
 
         List<UpdateColorImgBean> list = new ArrayList<>();
-        for (String key : updateImg.keySet()) {//遍历每个key取出对应的值
-            String value = updateImg.get(key);
+        for (String key : colorImageUrls.keySet()) {//遍历每个key取出对应的值
+            String value = colorImageUrls.get(key);
             UpdateColorImgBean bean = new UpdateColorImgBean();
             bean.setName(key);
             bean.setUrl(value);

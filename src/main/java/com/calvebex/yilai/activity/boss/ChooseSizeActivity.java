@@ -95,7 +95,7 @@ public class ChooseSizeActivity extends BaseActivity {
       case R.id.tv_add_size:
         new BottomEditDialog(this, R.style.bottomDialog, new BottomEditDialog.Callback() {
           @Override
-          public void onTimeSelected(String timeStr) {
+          public void onTimeSelected(String sizeName) {
             List<HomeTagListBean> list = new ArrayList<>();
             list.addAll(mSizeAdapter.getData());
 
@@ -103,7 +103,7 @@ public class ChooseSizeActivity extends BaseActivity {
             // current data, and the copy then replaces the adapter data.
             HomeTagListBean bean = new HomeTagListBean();
             bean.setChoose(false);
-            bean.setName(timeStr);
+            bean.setName(sizeName);
             bean.setId(-1);
             bean.setsId(0);
             list.add(bean);

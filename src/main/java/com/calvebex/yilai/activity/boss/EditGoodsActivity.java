@@ -355,7 +355,7 @@ public class EditGoodsActivity extends EventActivity {
                 StringBuilder nums = new StringBuilder();
                 StringBuilder nums1 = new StringBuilder();
                 StringBuffer referSize = new StringBuffer();
-                List<ReferSizeBean> list2 = new ArrayList<>();
+                List<ReferSizeBean> referSizes = new ArrayList<>();
                 for (int i = 0; i < data.getGoodsAttributeSpecConsultList().size(); i++) {
                     nums.append(data.getGoodsAttributeSpecConsultList().get(i).getNum() + ",");
                     nums1.append(data.getGoodsAttributeSpecConsultList().get(i).getNum1() + ",");
@@ -364,12 +364,12 @@ public class EditGoodsActivity extends EventActivity {
                     bean.setName(data.getGoodsAttributeSpecConsultList().get(i).getSpecName());
                     bean.setMinNum(data.getGoodsAttributeSpecConsultList().get(i).getNum() + "");
                     bean.setMaxNum(data.getGoodsAttributeSpecConsultList().get(i).getNum1() + "");
-                    list2.add(bean);
+                    referSizes.add(bean);
                 }
                 this.nums = nums.toString().substring(0, nums.toString().length() - 1);
                 this.nums1 = nums1.toString().substring(0, nums1.toString().length() - 1);
                 tvReferSize.setText(referSize);
-                referSizeList = list2;
+                referSizeList = referSizes;
             }
             if (data.getTagList().size() > 0) {
                 StringBuilder tagName = new StringBuilder();
@@ -411,10 +411,10 @@ public class EditGoodsActivity extends EventActivity {
             // stocks "2,3,1", a total much of 6, and inventory lines "red:S/2,M/3," and
             // "blue:S/1,". Only the final newline is trimmed.
             if (data.getGoodsStockList().size() > 0) {
-                List<AddStockBean> list1 = new ArrayList<>();
-                // This local buffer shadows the field much inside this block. The field is
-                // assigned at line 401.
-                StringBuffer much = new StringBuffer();
+                List<AddStockBean> stockRows = new ArrayList<>();
+                // This local buffer collects the per-size stock values for stocks. The field much
+                // is assigned the total from result after the loop.
+                StringBuffer stockValues = new StringBuffer();
                 StringBuffer stringBuffer = new StringBuffer();
                 StringBuffer url = new StringBuffer();
                 StringBuffer colorName = new StringBuffer();
@@ -437,18 +437,18 @@ public class EditGoodsActivity extends EventActivity {
                         bean2.setNum(data.getGoodsStockList().get(i).getGoodsSpecStock().get(j).getStock());
                         bean2.setName(data.getGoodsStockList().get(i).getGoodsSpecStock().get(j).getSpecName());
                         sizes.add(bean2);
-                        much.append(data.getGoodsStockList().get(i).getGoodsSpecStock().get(j).getStock() + ",");
+                        stockValues.append(data.getGoodsStockList().get(i).getGoodsSpecStock().get(j).getStock() + ",");
                         stringBuffer.append(data.getGoodsStockList().get(i).getGoodsSpecStock().get(j).getSpecName() + "/" + data.getGoodsStockList().get(i).getGoodsSpecStock().get(j).getStock() + ",");
                         result = result + data.getGoodsStockList().get(i).getGoodsSpecStock().get(j).getStock();
                     }
                     bean.setSize(sizes);
-                    list1.add(bean);
+                    stockRows.add(bean);
                     stringBuffer.append("\n");
                     etNum.add(data.getGoodsStockList().get(i).getStock());
                 }
-                stocks = much.toString().substring(0, much.length() - 1);
+                stocks = stockValues.toString().substring(0, stockValues.length() - 1);
                 tvInventory.setText(stringBuffer.toString().substring(0, stringBuffer.length() - 1));
-                addStockList = list1;
+                addStockList = stockRows;
                 MyLogUtils.Log_e("编辑addStockList" + new Gson().toJson(addStockList));
                 this.much = result + "";
                 attributeNames = colorName.toString().substring(0, colorName.length() - 1);
@@ -543,7 +543,7 @@ public class EditGoodsActivity extends EventActivity {
                     dissMissProgressDialog();
                 } else {
                     showProgressDialog("视频上传中...");
-                    updataVidoo(videoFile);
+                    uploadVideo(videoFile);
                 }
             }
         }
@@ -568,7 +568,7 @@ public class EditGoodsActivity extends EventActivity {
                     }
                 }
                 // The batch counter and the upload result list restart before each batch, because
-                // updataImg appends to imgList by index.
+                // uploadImg appends to imgList by index.
                 index = 0;
                 this.imgList.clear();
                 MyLogUtils.Log_e("上传图片长度>" + photoPath.size());
@@ -577,7 +577,7 @@ public class EditGoodsActivity extends EventActivity {
                 if (photoPath.size() == 0) {
                     return;
                 }
-                updataImg(photoPath, mAdapterImg);
+                uploadImg(photoPath, mAdapterImg);
             }
         }
     }
@@ -827,11 +827,11 @@ public class EditGoodsActivity extends EventActivity {
                 typeList.add("清仓");
                 new BottomListDialog(this, R.style.bottomDialog, new BottomListDialog.Callback() {
                     @Override
-                    public void onTimeSelected(String selected_time) {
-                        tvClass.setText(selected_time);
-                        if (selected_time.equals("新品")) {
+                    public void onTimeSelected(String className) {
+                        tvClass.setText(className);
+                        if (className.equals("新品")) {
                             isClass = "1";
-                        } else if (selected_time.equals("特价")) {
+                        } else if (className.equals("特价")) {
                             isClass = "2";
                         } else {
                             isClass = "3";
@@ -1012,7 +1012,7 @@ public class EditGoodsActivity extends EventActivity {
                                     if (newFiles.size() == 0) {
                                         return;
                                     }
-                                    updataImg(newFiles, mAdapterImg);
+                                    uploadImg(newFiles, mAdapterImg);
                                 }
                             }
                         }
@@ -1031,10 +1031,10 @@ public class EditGoodsActivity extends EventActivity {
      * followed by the uploaded results in order. For example, 2 existing images plus 3 picked give
      * three uploads and 5 tiles.
      */
-    private void updataImg(List<String> imgList, List<UploadFileBean> imgList1) {
+    private void uploadImg(List<String> paths, List<UploadFileBean> imgList1) {
         MyLogUtils.Log_e("上传第" + index + "次");
         HttpParams params = new HttpParams();
-        params.put("file", new File(imgList.get(index)));
+        params.put("file", new File(paths.get(index)));
         OkGo.<LjbResponse<UploadFileBean>>post("https://api.shop.example/api/file/fileUploadMap")
                 .isMultipart(true)
                 .params(params)
@@ -1044,7 +1044,7 @@ public class EditGoodsActivity extends EventActivity {
                         dissMissProgressDialog();
                         boolean isOk;
                         index++;
-                        if (index == imgList.size()) {
+                        if (index == paths.size()) {
                             isOk = true;
                             EditGoodsActivity.this.imgList.add(response.body().getData());
                             dissMissProgressDialog();
@@ -1056,7 +1056,7 @@ public class EditGoodsActivity extends EventActivity {
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    updataImg(imgList, imgList1);
+                                    uploadImg(paths, imgList1);
                                 }
                             }, 300);
                         }
@@ -1088,7 +1088,7 @@ public class EditGoodsActivity extends EventActivity {
     /**
      * The thumbnail comes from the local file. The server's path is kept in video for submission.
      */
-    private void updataVidoo(File file) {
+    private void uploadVideo(File file) {
         HttpParams params = new HttpParams();
         params.put("file", file);
         OkGo.<LjbResponse<UploadFileBean>>post("https://api.shop.example/api/file/fileUpload")
@@ -1385,7 +1385,7 @@ public class EditGoodsActivity extends EventActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops any queued updataImg run so no upload starts after the screen is gone.
+        // Drops any queued uploadImg run so no upload starts after the screen is gone.
         handler.removeCallbacksAndMessages(null);
         OkGo.getInstance().cancelTag(this);
     }
@@ -1485,7 +1485,7 @@ public class EditGoodsActivity extends EventActivity {
         StringBuilder nums = new StringBuilder();
         StringBuilder nums1 = new StringBuilder();
         StringBuffer referSize = new StringBuffer();
-        List<ReferSizeBean> list2 = new ArrayList<>();
+        List<ReferSizeBean> referSizes = new ArrayList<>();
         // Reference sizes keep the saved min/max for names present in the loaded goods. Any other
         // size gets the default range 70-250, shown as for example "L:70-250  ".
         for (int i = 0; i < referSizeList.size(); i++) {
@@ -1499,7 +1499,7 @@ public class EditGoodsActivity extends EventActivity {
                         bean.setName(data.getGoodsAttributeSpecConsultList().get(k).getSpecName());
                         bean.setMinNum(data.getGoodsAttributeSpecConsultList().get(k).getNum() + "");
                         bean.setMaxNum(data.getGoodsAttributeSpecConsultList().get(k).getNum1() + "");
-                        list2.add(bean);
+                        referSizes.add(bean);
                     }
                 }
             } else {
@@ -1510,7 +1510,7 @@ public class EditGoodsActivity extends EventActivity {
                 bean.setName(referSizeList.get(i).getName());
                 bean.setMinNum("70");
                 bean.setMaxNum("250");
-                list2.add(bean);
+                referSizes.add(bean);
             }
         }
         // Trims the trailing comma, so "110,70," becomes "110,70". nums holds the minimums and
@@ -1518,7 +1518,7 @@ public class EditGoodsActivity extends EventActivity {
         this.nums = nums.length() > 0 ? nums.toString().substring(0, nums.toString().length() - 1) : "";
         this.nums1 = nums1.length() > 0 ? nums1.toString().substring(0, nums1.toString().length() - 1) : "";
         tvReferSize.setText(referSize);
-        referSizeList = list2;
+        referSizeList = referSizes;
     }
 
     /**

@@ -44,7 +44,7 @@ public class MainArrearsActivity extends EventActivity implements BaseQuickAdapt
     RecyclerView mRecyclerView;
     private LinearLayout noDataView;
 
-    private MainArrearsAdapter followAdapter;
+    private MainArrearsAdapter customerAdapter;
     private int pageIndex = 1;
 
     @BindView(R.id.swipeLayout)
@@ -65,13 +65,13 @@ public class MainArrearsActivity extends EventActivity implements BaseQuickAdapt
         getArrears();
         txtDefaultTitle.setText("客户对账");
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        followAdapter = new MainArrearsAdapter();
-        followAdapter.setOnItemChildClickListener(this);
-        followAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
-        followAdapter.setOnLoadMoreListener(this, mRecyclerView);
-        mRecyclerView.setAdapter(followAdapter);
+        customerAdapter = new MainArrearsAdapter();
+        customerAdapter.setOnItemChildClickListener(this);
+        customerAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        customerAdapter.setOnLoadMoreListener(this, mRecyclerView);
+        mRecyclerView.setAdapter(customerAdapter);
         noDataView = getEmptyView(mRecyclerView);
-        followAdapter.setEmptyView(noDataView);
+        customerAdapter.setEmptyView(noDataView);
         swipeLayout.setOnRefreshListener(this);
         loadData(pageIndex);
     }
@@ -126,18 +126,18 @@ public class MainArrearsActivity extends EventActivity implements BaseQuickAdapt
                         if (isFinishing())
                             return;
                         if (pageIndex == 1) {
-                            followAdapter.setNewData(response.body().getData().getList());
+                            customerAdapter.setNewData(response.body().getData().getList());
                         } else {
-                            followAdapter.addData(response.body().getData().getList());
+                            customerAdapter.addData(response.body().getData().getList());
                         }
 
                         // A page shorter than pageSize (20) is taken as the last one. For example,
                         // 45 rows arrive as 20, 20 and 5, and the third page stops load-more. With
                         // exactly 40 rows, one extra request returns an empty page.
                         if (response.body().getData().getList().isEmpty() || response.body().getData().getList().size() < 20) {
-                            followAdapter.loadMoreEnd(true);//完全显示。不显示加载更多view
+                            customerAdapter.loadMoreEnd(true);//完全显示。不显示加载更多view
                         } else {
-                            followAdapter.loadMoreComplete();
+                            customerAdapter.loadMoreComplete();
                         }
                     }
 
@@ -146,7 +146,7 @@ public class MainArrearsActivity extends EventActivity implements BaseQuickAdapt
                         super.onError(response);
                         dissMissProgressDialog();
                         if (pageIndex != 1) {
-                            followAdapter.loadMoreFail();
+                            customerAdapter.loadMoreFail();
                             if (MainArrearsActivity.this.pageIndex == pageIndex) {
                                 MainArrearsActivity.this.pageIndex--;
                             }
@@ -192,7 +192,7 @@ public class MainArrearsActivity extends EventActivity implements BaseQuickAdapt
         }
         if (view.getId() == R.id.ll) {
             Bundle bundle = new Bundle();
-            bundle.putSerializable("_bean", followAdapter.getData().get(position));
+            bundle.putSerializable("_bean", customerAdapter.getData().get(position));
             startActivity(ArrearsActivity.class, bundle);
 
         }

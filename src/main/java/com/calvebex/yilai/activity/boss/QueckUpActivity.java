@@ -54,7 +54,7 @@ public class QueckUpActivity extends EventActivity implements BaseQuickAdapter.O
     SwipeRefreshLayout swipeLayout;
     @BindView(R.id.iv_select)
     ImageView ivSelect;
-    private QueckUpAdapter carAdapter;
+    private QueckUpAdapter goodsAdapter;
     private LinearLayout noDataView;
     /**
      * Page numbers start at 1, and setting this back to 1 makes the next load replace the list
@@ -72,15 +72,15 @@ public class QueckUpActivity extends EventActivity implements BaseQuickAdapter.O
         txtDefaultTitle.setText("批量上架");
         swipeLayout.setOnRefreshListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        carAdapter = new QueckUpAdapter();
-        carAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
-        carAdapter.setOnLoadMoreListener(this, mRecyclerView);
-        mRecyclerView.setAdapter(carAdapter);
+        goodsAdapter = new QueckUpAdapter();
+        goodsAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        goodsAdapter.setOnLoadMoreListener(this, mRecyclerView);
+        mRecyclerView.setAdapter(goodsAdapter);
         noDataView = getEmptyView(mRecyclerView);
-        carAdapter.setEmptyView(noDataView);
+        goodsAdapter.setEmptyView(noDataView);
         // This is the listener that handles row taps; the interface method further down stays
         // empty.
-        carAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        goodsAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // When AntiShake.check reports this view id, the tap is dropped.
@@ -92,13 +92,13 @@ public class QueckUpActivity extends EventActivity implements BaseQuickAdapter.O
                     // adapter data at that position.
                     CartAddGoodsDialog addGoodsDialog = new CartAddGoodsDialog(QueckUpActivity.this, R.style.bottomDialog, new CartAddGoodsDialog.Callback() {
                         @Override
-                        public void onClicked(String price, String shopcartId, String num, String id, String goodsId) {
+                        public void onClicked(String goodsId, String cartIds, String nums, String specIds, String sessionId) {
                             showProgressDialog();
                             HttpParams params = new HttpParams();
-                            params.put("goodsCartIds", shopcartId);
-                            params.put("nums", num);
-                            params.put("sessionId", goodsId);
-                            MyLogUtils.Log_e("goodsCartIds=" + shopcartId + ", nums=" + num);
+                            params.put("goodsCartIds", cartIds);
+                            params.put("nums", nums);
+                            params.put("sessionId", sessionId);
+                            MyLogUtils.Log_e("goodsCartIds=" + cartIds + ", nums=" + nums);
                             OkGo.<LjbResponse<Object>>post("https://mall.example/api/goods/cart/updateCart").tag(this).params(params).execute(new JsonCallback<LjbResponse<Object>>() {
                                 @Override
                                 public void onSuccess(Response<LjbResponse<Object>> response) {
@@ -149,18 +149,18 @@ public class QueckUpActivity extends EventActivity implements BaseQuickAdapter.O
                 dissMissProgressDialog();
                 MyLogUtils.Log_e(new Gson().toJson(response.body().getData()));
                 if (pageIndex == 1) {
-                    carAdapter.setNewData(response.body().getData().getList());
+                    goodsAdapter.setNewData(response.body().getData().getList());
                 } else {
-                    carAdapter.addData(response.body().getData().getList());
+                    goodsAdapter.addData(response.body().getData().getList());
                 }
 
                 // A short page ends paging. For example, 45 items arrive as 20, 20 and 5, and the
                 // 5 stops it. With 40 items, page 3 comes back empty and stops it. The true
                 // argument is loadMoreEnd's gone flag.
                 if (response.body().getData().getList().isEmpty() || response.body().getData().getList().size() < 20) {
-                    carAdapter.loadMoreEnd(true);
+                    goodsAdapter.loadMoreEnd(true);
                 } else {
-                    carAdapter.loadMoreComplete();
+                    goodsAdapter.loadMoreComplete();
                 }
             }
 
@@ -170,7 +170,7 @@ public class QueckUpActivity extends EventActivity implements BaseQuickAdapter.O
                 dissMissProgressDialog();
                 if (pageIndex > 1) {
                     QueckUpActivity.this.pageIndex--;
-                    carAdapter.loadMoreFail();
+                    goodsAdapter.loadMoreFail();
                 }
                 ApiOnSuccessMsg.onError(response.getException().getMessage());
             }
@@ -191,37 +191,37 @@ public class QueckUpActivity extends EventActivity implements BaseQuickAdapter.O
             case R.id.iv_select:
                 // With an empty list only a toast is shown, and neither the flag nor the icon
                 // changes.
-                if (carAdapter.getData().size()==0) {
+                if (goodsAdapter.getData().size()==0) {
                     ToastUtils.showShort("还没添加进货单呢");
                     return;
                 }
                 if (isAll == true) {
                     isAll = false;
                     ivSelect.setImageResource(R.mipmap.unselect);
-                    for (int i = 0; i < carAdapter.getData().size(); i++) {
-                        carAdapter.getData().get(i).setChoose(false);
+                    for (int i = 0; i < goodsAdapter.getData().size(); i++) {
+                        goodsAdapter.getData().get(i).setChoose(false);
                     }
                 } else {
                     isAll = true;
                     ivSelect.setImageResource(R.mipmap.gou);
-                    for (int i = 0; i < carAdapter.getData().size(); i++) {
-                        carAdapter.getData().get(i).setChoose(true);
-                        double price = Double.parseDouble(carAdapter.getData().get(i).getPrice());
+                    for (int i = 0; i < goodsAdapter.getData().size(); i++) {
+                        goodsAdapter.getData().get(i).setChoose(true);
+                        double price = Double.parseDouble(goodsAdapter.getData().get(i).getPrice());
                     }
                 }
                 // The beans were changed in place, so the whole list is redrawn to show the new
                 // check state.
-                carAdapter.notifyDataSetChanged();
+                goodsAdapter.notifyDataSetChanged();
 
                 break;
             case R.id.tv_add:
                 List<BAllGoodsListBean.ListBean> datas = new ArrayList<>();
                 // Each chosen id is followed by a comma. For ids 7 and 9 this builds "7,9,".
                 StringBuffer stringBuffer = new StringBuffer();
-                for (int i = 0; i < carAdapter.getData().size(); i++) {
-                    if (carAdapter.getData().get(i).isChoose()) {
-                        datas.add(carAdapter.getData().get(i));
-                        stringBuffer.append(carAdapter.getData().get(i).getId() + ",");
+                for (int i = 0; i < goodsAdapter.getData().size(); i++) {
+                    if (goodsAdapter.getData().get(i).isChoose()) {
+                        datas.add(goodsAdapter.getData().get(i));
+                        stringBuffer.append(goodsAdapter.getData().get(i).getId() + ",");
                     }
                 }
                 // This guarantees the buffer is not empty, so cutting off its last character below

@@ -167,7 +167,7 @@ public class RefundGoodsListActivity extends EventActivity  implements BaseQuick
                 // those with quantity 0. For example, ids "5,8" with nums "2,0".
                 StringBuffer nums=new StringBuffer();
                 StringBuffer ids=new StringBuffer();
-                double monet=0.00;
+                double money=0.00;
                 int allNum=0;
                 for (int i = 0; i < mAdapter.getData().size(); i++) {
                     for (int j = 0; j < mAdapter.getData().get(i).getOrderGoodsListTwo().size(); j++) {
@@ -176,7 +176,7 @@ public class RefundGoodsListActivity extends EventActivity  implements BaseQuick
                         // Only rows with a positive quantity add to the money. For example, a
                         // price of 12.5 with quantity 2 adds 25.0.
                         if(mAdapter.getData().get(i).getOrderGoodsListTwo().get(j).getEtNum()>0){
-                            monet = BigDecimal.valueOf(monet).add(BigDecimal.valueOf(mAdapter.getData().get(i).getOrderGoodsListTwo().get(j).getMoney()).multiply(BigDecimal.valueOf(mAdapter.getData().get(i).getOrderGoodsListTwo().get(j).getEtNum()))).doubleValue();
+                            money = BigDecimal.valueOf(money).add(BigDecimal.valueOf(mAdapter.getData().get(i).getOrderGoodsListTwo().get(j).getMoney()).multiply(BigDecimal.valueOf(mAdapter.getData().get(i).getOrderGoodsListTwo().get(j).getEtNum()))).doubleValue();
 
                         }
                         allNum+= mAdapter.getData().get(i).getOrderGoodsListTwo().get(j).getEtNum();
@@ -186,7 +186,7 @@ public class RefundGoodsListActivity extends EventActivity  implements BaseQuick
                 // Drops the trailing comma added by the loop.
                 intent.putExtra("ids",ids.length()>0?ids.toString().substring(0,ids.toString().length()-1):"");
                 intent.putExtra("nums",nums.length()>0?nums.toString().substring(0,nums.toString().length()-1):"");
-                intent.putExtra("money",monet+"");
+                intent.putExtra("money",money+"");
                 intent.putExtra("allNum",allNum+"");
                 // Result code 1 is returned. All four values are passed as strings.
                 setResult(1,intent);

@@ -74,11 +74,11 @@ public class RefundOrderSingleDetailsActivity extends BaseActivity {
     EditText etDesc;
 
 
-    private RefundOrderDetailAdapter carAdapter;
+    private RefundOrderDetailAdapter goodsAdapter;
     private String id;
     private String ids;
     private String nums;
-    private String addNums;
+    private String allNum;
     /**
      * Starts at "0" so the freight watcher can parse it before any goods are picked.
      */
@@ -175,10 +175,10 @@ public class RefundOrderSingleDetailsActivity extends BaseActivity {
         // orderId to the goods picker.
         id = getIntent().getStringExtra("_id");
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        carAdapter = new RefundOrderDetailAdapter();
-        carAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
-        mRecyclerView.setAdapter(carAdapter);
-        carAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        goodsAdapter = new RefundOrderDetailAdapter();
+        goodsAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        mRecyclerView.setAdapter(goodsAdapter);
+        goodsAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (AntiShake.check(view.getId())) return;    //判断是否多次点击
@@ -186,7 +186,7 @@ public class RefundOrderSingleDetailsActivity extends BaseActivity {
                     case R.id.tv_edit: {
                         Intent intent = new Intent();
                         intent.putExtra("orderId", id + "");
-                        intent.putExtra("goodsId", carAdapter.getData().get(position).getGoodsId() + "");
+                        intent.putExtra("goodsId", goodsAdapter.getData().get(position).getGoodsId() + "");
                         intent.setClass(RefundOrderSingleDetailsActivity.this, RefundGoodsListActivity.class);
                         // Request code 100 is matched in onActivityResult together with result
                         // code 1.
@@ -254,7 +254,7 @@ public class RefundOrderSingleDetailsActivity extends BaseActivity {
                 tvOrderNo.setText("订单号:" + data.getOrderNo());
                 tvMoney.setText("￥" + data.getMoney());
                 tvNum.setText(data.getCount().getNum() + "件");
-                carAdapter.setNewData(response.body().getData().getOrderGoodsList());
+                goodsAdapter.setNewData(response.body().getData().getOrderGoodsList());
                 tvMoneySong.setText("剩余可退:￥" + response.body().getData().getMoneySong());
                 tvFreight.setText("最多:￥" + response.body().getData().getFreight());
                 // Pay types 0 and 1 map to the two named channels. Any other value is shown as
@@ -295,10 +295,10 @@ public class RefundOrderSingleDetailsActivity extends BaseActivity {
             ids = data.getStringExtra("ids");
             nums = data.getStringExtra("nums");
             moneys = data.getStringExtra("money");
-            addNums = data.getStringExtra("allNum");
+            allNum = data.getStringExtra("allNum");
             MyLogUtils.Log_e("选择退款商品>" + ids + "  " + nums + "  " + moneys);
             // "allNum" is the piece count and "money" the goods total, both shown as received.
-            tvRefundNum.setText(addNums + "件 ￥" + moneys);
+            tvRefundNum.setText(allNum + "件 ￥" + moneys);
             // Same total rule as the freight watcher, so the shown amount matches whichever input
             // changed last.
             if (!TextUtils.isEmpty(etFreight.getText().toString())) {

@@ -148,12 +148,12 @@ public class RepairGoodsListActivity extends BaseActivity {
             case R.id.tv_set:
                 new BottomEditDialog(this, R.style.bottomDialog, new BottomEditDialog.Callback() {
                     @Override
-                    public void onTimeSelected(String year) {
+                    public void onTimeSelected(String stock) {
                         // The dialog text is parsed as an int and applied to every spec of every
                         // row, so all rows are redrawn.
                         for (int i = 0; i < mAdapter.getData().size(); i++) {
                             for (int j = 0; j < mAdapter.getData().get(i).getSpecList().size(); j++) {
-                                mAdapter.getData().get(i).getSpecList().get(j).setEtNum(Integer.parseInt(year));
+                                mAdapter.getData().get(i).getSpecList().get(j).setEtNum(Integer.parseInt(stock));
                             }
                         }
                         mAdapter.notifyDataSetChanged();

@@ -55,7 +55,7 @@ public class ReturnGoodsListActivity extends EventActivity implements BaseQuickA
     @BindView(R.id.tv_see)
     TextView tvSee;
 
-    private SellGoodsListAdapter indexAdapter;
+    private SellGoodsListAdapter goodsAdapter;
     /**
      * The page number starts at 1 and is reset to 1 on refresh and on event 100030.
      */
@@ -64,7 +64,7 @@ public class ReturnGoodsListActivity extends EventActivity implements BaseQuickA
     /**
      * Replaced by the cart list each time getCartPage succeeds.
      */
-    private List<CartListBean.ListBean> bean = new ArrayList<>();
+    private List<CartListBean.ListBean> cartList = new ArrayList<>();
     private String accountId;//指定商家id
     private String type;
 
@@ -80,11 +80,11 @@ public class ReturnGoodsListActivity extends EventActivity implements BaseQuickA
         accountId = getIntent().getStringExtra("_accountId");
         type = getIntent().getStringExtra("_type");
         mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 1));
-        indexAdapter = new SellGoodsListAdapter(R.layout.item_sell_goods, data);
-        indexAdapter.setOnItemChildClickListener(this);
-        indexAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
-        indexAdapter.setOnLoadMoreListener(this, mRecyclerView);
-        mRecyclerView.setAdapter(indexAdapter);
+        goodsAdapter = new SellGoodsListAdapter(R.layout.item_sell_goods, data);
+        goodsAdapter.setOnItemChildClickListener(this);
+        goodsAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        goodsAdapter.setOnLoadMoreListener(this, mRecyclerView);
+        mRecyclerView.setAdapter(goodsAdapter);
         swipeLayout.setOnRefreshListener(this);
         loadData(pageIndex);
         getCartPage();
@@ -111,7 +111,7 @@ public class ReturnGoodsListActivity extends EventActivity implements BaseQuickA
                         if (isFinishing()) return;
                         MyLogUtils.Log_e("选好的商品：" + new Gson().toJson(response.body().getData()));
                         tvSee.setText("已选择(" + response.body().getData().getList().size() + "件)");
-                        bean = response.body().getData().getList();
+                        cartList = response.body().getData().getList();
                     }
 
                     @Override
@@ -143,17 +143,17 @@ public class ReturnGoodsListActivity extends EventActivity implements BaseQuickA
                         MyLogUtils.Log_e("" + response.body().getData().getList().size());
                         // Page 1 replaces the adapter contents, and later pages append to them.
                         if (pageIndex == 1) {
-                            indexAdapter.setNewData(response.body().getData().getList());
+                            goodsAdapter.setNewData(response.body().getData().getList());
                         } else {
-                            indexAdapter.addData(response.body().getData().getList());
+                            goodsAdapter.addData(response.body().getData().getList());
                         }
                         // A page shorter than the pageSize of 20 counts as the last one. A full
                         // page of 20 keeps load-more on, while 7 items end it with the end view
                         // hidden.
                         if (response.body().getData().getList().isEmpty() || response.body().getData().getList().size() < 20) {
-                            indexAdapter.loadMoreEnd(true);
+                            goodsAdapter.loadMoreEnd(true);
                         } else {
-                            indexAdapter.loadMoreComplete();
+                            goodsAdapter.loadMoreComplete();
                         }
                     }
 
@@ -164,7 +164,7 @@ public class ReturnGoodsListActivity extends EventActivity implements BaseQuickA
                         ApiOnSuccessMsg.onError(response.getException().getMessage());
                         if (pageIndex > 1) {
                             ReturnGoodsListActivity.this.pageIndex = pageIndex - 1;
-                            indexAdapter.loadMoreFail();
+                            goodsAdapter.loadMoreFail();
                         }
                     }
                 });
@@ -176,7 +176,7 @@ public class ReturnGoodsListActivity extends EventActivity implements BaseQuickA
         if (view.getId() == R.id.tv_details) {
             Bundle bundle = new Bundle();
             // The item id is passed as a string under "_id".
-            bundle.putString("_id", indexAdapter.getData().get(position).getId() + "");
+            bundle.putString("_id", goodsAdapter.getData().get(position).getId() + "");
             startActivity(BGoodDetailsActivity.class, bundle);
         } else if (view.getId() == R.id.ll_add) {
             new SellGoodsDialog(this, R.style.bottomDialog, new SellGoodsDialog.Callback() {
@@ -214,7 +214,7 @@ public class ReturnGoodsListActivity extends EventActivity implements BaseQuickA
                                 }
                             });
                 }
-            }, indexAdapter.getData().get(position).getId() + "").show();
+            }, goodsAdapter.getData().get(position).getId() + "").show();
         }
     }
 

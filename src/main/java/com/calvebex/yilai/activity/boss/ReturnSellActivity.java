@@ -200,7 +200,7 @@ public class ReturnSellActivity extends EventActivity {
                         }
                     }, "" + ((CartListBean.ListBean) adapter.getData().get(position)).getId(), "" + ((CartListBean.ListBean) adapter.getData().get(position)).getGoodsId()).show();
                 } else if (view.getId() == R.id.iv_delete) {
-                    doDeleteOrFollow("https://api.shop.example/api/goods/cart/delete", "是否删除当前商品?", position);
+                    confirmDelete("https://api.shop.example/api/goods/cart/delete", "是否删除当前商品?", position);
                 }
             }
         });
@@ -268,7 +268,7 @@ public class ReturnSellActivity extends EventActivity {
      * Asks for confirmation first, then posts. On success the whole cart is reloaded rather than
      * the row being dropped locally, so totals and counts are recomputed.
      */
-    private void doDeleteOrFollow(String url, String s, int position) {
+    private void confirmDelete(String url, String s, int position) {
         final String goodsCardId = carAdapter.getData().get(position).getId();
         BaseTitleDialog baseTitleDialog = new BaseTitleDialog(this, R.style.SubmitDialog, s);
         baseTitleDialog.show();
@@ -324,11 +324,11 @@ public class ReturnSellActivity extends EventActivity {
                 dialog.show();
                 dialog.setiDialogListenter(new ChooseReturnUserDialog.IDialogListenter() {
                     @Override
-                    public void onSuccess(String msg, String msg1) {
-                        tvAccountId.setText(msg);
-                        // msg1 must be an integer string. Changing customer reloads the cart for
-                        // the newly chosen customer.
-                        accountId = Integer.parseInt(msg1);
+                    public void onSuccess(String name, String accountIdText) {
+                        tvAccountId.setText(name);
+                        // accountIdText must be an integer string. Changing customer reloads the
+                        // cart for the newly chosen customer.
+                        accountId = Integer.parseInt(accountIdText);
                         loadData();
                     }
 
@@ -533,7 +533,7 @@ public class ReturnSellActivity extends EventActivity {
                         public void onResult(ArrayList<LocalMedia> result) {
                             if (result.size() > 0) {
                                 MyLogUtils.Log_e("图片选择>" + new Gson().toJson(result.get(0)));
-                                updataImg(result.get(0).getRealPath());
+                                uploadImg(result.get(0).getRealPath());
                             }
                         }
 
@@ -608,7 +608,7 @@ public class ReturnSellActivity extends EventActivity {
                 if (mIMGList.size() == 0) {
                     return;
                 }
-                updataImg(mIMGList.get(0));
+                uploadImg(mIMGList.get(0));
             }
         }
     }
@@ -617,7 +617,7 @@ public class ReturnSellActivity extends EventActivity {
      * Uploads one file as multipart. On success the existing images are kept in order and the
      * returned result is added last, so it becomes the next imageN in doSubmit.
      */
-    private void updataImg(String path) {
+    private void uploadImg(String path) {
         HttpParams params = new HttpParams();
         params.put("file", new File(path));
         OkGo.<LjbResponse<UploadFileBean>>post("https://api.shop.example/api/file/fileUploadMap").isMultipart(true).params(params).execute(new JsonCallback<LjbResponse<UploadFileBean>>() {
@@ -721,14 +721,14 @@ public class ReturnSellActivity extends EventActivity {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 Log.e("zxd", "用户拒绝了权限");
                 // count denials so the next attempt opens the settings page
-                int currentTime = 0;
+                int denials = 0;
                 // The count is stored as a string. When it is missing, counting starts at 0, so
                 // the first denial stores "1".
                 if (!TextUtils.isEmpty(SharePreUtil.getStringData("time"))) {
-                    currentTime = Integer.parseInt(SharePreUtil.getStringData("time"));
+                    denials = Integer.parseInt(SharePreUtil.getStringData("time"));
                 }
-                currentTime = currentTime + 1;
-                SharePreUtil.saveStringData("time", currentTime + "");
+                denials = denials + 1;
+                SharePreUtil.saveStringData("time", denials + "");
             }
         }
     }

@@ -220,7 +220,7 @@ public class SaveRemarkActivity extends BaseActivity {
                         // A cancelled or empty selection changes nothing.
                         if (result.size() > 0) {
                             MyLogUtils.Log_e("图片选择>" + new Gson().toJson(result.get(0)));
-                            updataImg(result.get(0).getRealPath());
+                            uploadImg(result.get(0).getRealPath());
                         }
                     }
 
@@ -264,7 +264,7 @@ public class SaveRemarkActivity extends BaseActivity {
                     return;
                 }
                 // Every file is size-checked, but only the first accepted one is uploaded.
-                updataImg(mList.get(0));
+                uploadImg(mList.get(0));
             }
         }
     }
@@ -273,7 +273,7 @@ public class SaveRemarkActivity extends BaseActivity {
      * Uploads one file as multipart field "file" and appends the returned result string to the
      * image list.
      */
-    private void updataImg(String filePath) {
+    private void uploadImg(String filePath) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("file", new File(filePath));
         OkGo.<LjbResponse<UploadFileBean>>post("https://api.shop.example/api/file/fileUploadMap")

@@ -233,7 +233,7 @@ public class SaveRemarksActivity extends BaseActivity {
                             // An empty result is ignored.
                             if (result.size() > 0) {
                                 MyLogUtils.Log_e("图片选择>" + new Gson().toJson(result.get(0)));
-                                updataImg(result.get(0).getRealPath());
+                                uploadImg(result.get(0).getRealPath());
                             }
                         }
 
@@ -279,14 +279,14 @@ public class SaveRemarksActivity extends BaseActivity {
                         return;
                     }
                     // Only the first accepted path is uploaded.
-                    updataImg(strings.get(0));
+                    uploadImg(strings.get(0));
                 }
             }
         }
     }
 
     // 上传到图片服务器
-    private void updataImg(String img) {
+    private void uploadImg(String img) {
         HttpParams params = new HttpParams();
         // Sent as the multipart field "file".
         params.put("file", new File(img));
@@ -328,15 +328,15 @@ public class SaveRemarksActivity extends BaseActivity {
             // interrupted, changes nothing.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 Log.e("dev", "用户拒绝了权限");
-                int grant = 0;
+                int denials = 0;
                 if (!TextUtils.isEmpty(SharePreUtil.getStringData("time"))) {
-                    grant = Integer.parseInt(SharePreUtil.getStringData("time"));
+                    denials = Integer.parseInt(SharePreUtil.getStringData("time"));
                 }
                 // The count goes "" to 1, then "1" to 2. Any count above 0 makes the next dialog
                 // open settings.
-                grant += 1;
+                denials += 1;
                 //被拒绝 保存到缓存
-                SharePreUtil.saveStringData("time", grant + "");
+                SharePreUtil.saveStringData("time", denials + "");
             }
         }
     }

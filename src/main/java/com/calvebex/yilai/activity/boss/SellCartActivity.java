@@ -147,7 +147,7 @@ public class SellCartActivity extends EventActivity implements BaseQuickAdapter.
                 } else if (view.getId() == R.id.iv_delete) {//删除
                     // Deletion goes through a confirmation dialog; nothing is sent if the user
                     // cancels.
-                    doDeleteOrFollow("https://api.shop.example/api/goods/cart/delete", "是否删除当前商品?", position);
+                    confirmDelete("https://api.shop.example/api/goods/cart/delete", "是否删除当前商品?", position);
                 }
             }
         });
@@ -254,7 +254,7 @@ public class SellCartActivity extends EventActivity implements BaseQuickAdapter.
     /**
      * 确认后删除
      */
-    private void doDeleteOrFollow(String url,
+    private void confirmDelete(String url,
                                   String msg, int position) {
         final String goodsCardId = carAdapter.getData().get(position).getId() + "";
         BaseTitleDialog baseTitleDialog = new BaseTitleDialog(this, R.style.SubmitDialog, msg);

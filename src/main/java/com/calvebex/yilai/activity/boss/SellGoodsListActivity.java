@@ -96,7 +96,7 @@ public class SellGoodsListActivity extends EventActivity implements BaseQuickAda
 	 * load-more increments it.
 	 */
 	private int pageIndex = 1;
-	private SellGoodsListAdapter indexAdapter;
+	private SellGoodsListAdapter goodsAdapter;
 	private List<SellGoodsListBean.ListBean> data = new ArrayList<>();//列表数据
 
 	private String accountId, type;
@@ -118,7 +118,7 @@ public class SellGoodsListActivity extends EventActivity implements BaseQuickAda
 	private List<HomeTagListBean> lxList = new ArrayList<>();//类型集合
 	private List<HomeTagListBean> ztList = new ArrayList<>();//状态集合
 
-	private List<CartListBean.ListBean> bean = new ArrayList<>();
+	private List<CartListBean.ListBean> cartList = new ArrayList<>();
 
 	@Override
 	protected int getLayoutId() {
@@ -139,11 +139,11 @@ public class SellGoodsListActivity extends EventActivity implements BaseQuickAda
 		type = getIntent().getStringExtra("_type");
 
 		mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 1));
-		indexAdapter = new SellGoodsListAdapter(R.layout.item_sell_goods, data);
-		indexAdapter.setOnItemChildClickListener(this);
-		indexAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
-		indexAdapter.setOnLoadMoreListener(this, mRecyclerView);
-		mRecyclerView.setAdapter(indexAdapter);
+		goodsAdapter = new SellGoodsListAdapter(R.layout.item_sell_goods, data);
+		goodsAdapter.setOnItemChildClickListener(this);
+		goodsAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+		goodsAdapter.setOnLoadMoreListener(this, mRecyclerView);
+		mRecyclerView.setAdapter(goodsAdapter);
 
 		swipeLayout.setOnRefreshListener(this);
 
@@ -230,7 +230,7 @@ public class SellGoodsListActivity extends EventActivity implements BaseQuickAda
 	}
 	//已选择的商品数量
 	private void getCartPage() {
-		// Stores the selected items in bean and shows their count on tv_see.
+		// Stores the selected items in cartList and shows their count on tv_see.
 		HttpParams params = new HttpParams();
 		// One page of up to 1000 entries, so the count shown on tv_see is at most 1000.
 		params.put("pageNumber", 1);
@@ -248,7 +248,7 @@ public class SellGoodsListActivity extends EventActivity implements BaseQuickAda
 						//列表
 						MyLogUtils.Log_e("选好的商品："+new Gson().toJson(response.body().getData()));
 						tvSee.setText("已选择(" + response.body().getData().getList().size() + "件)");
-						bean = response.body().getData().getList();
+						cartList = response.body().getData().getList();
 					}
 
 					@Override
@@ -363,18 +363,18 @@ public class SellGoodsListActivity extends EventActivity implements BaseQuickAda
 						MyLogUtils.Log_e("" + response.body().getData().getList().size());
 						// Page 1 replaces the list; later pages append to it.
 						if (page == 1) {
-							indexAdapter.setNewData(response.body().getData().getList());
+							goodsAdapter.setNewData(response.body().getData().getList());
 						} else {
-							indexAdapter.addData(response.body().getData().getList());
+							goodsAdapter.addData(response.body().getData().getList());
 						}
 						// A page shorter than the requested size of 20 ends paging. For example,
 						// 13 items means this was the last page. Exactly 20 leaves load-more open,
 						// so the next request may come back empty and end it then. This 20 and the
 						// pageSize above must stay equal.
 						if (response.body().getData().getList().isEmpty() || response.body().getData().getList().size() < 20) {
-							indexAdapter.loadMoreEnd(true);
+							goodsAdapter.loadMoreEnd(true);
 						} else {
-							indexAdapter.loadMoreComplete();
+							goodsAdapter.loadMoreComplete();
 						}
 					}
 
@@ -384,7 +384,7 @@ public class SellGoodsListActivity extends EventActivity implements BaseQuickAda
 						dissMissProgressDialog();
 						if (page > 1) {
 							pageIndex--;
-							indexAdapter.loadMoreFail();
+							goodsAdapter.loadMoreFail();
 						}
 						ApiOnSuccessMsg.onError(response.getException().getMessage());
 					}
@@ -500,8 +500,8 @@ public class SellGoodsListActivity extends EventActivity implements BaseQuickAda
 	 * 1 to 3 highlight one button each, 4 clears every highlight and sends no class, and any other
 	 * value changes nothing.
 	 */
-	private void doClass(int state) {
-		if (state == -1) {
+	private void doClass(int classCode) {
+		if (classCode == -1) {
 			isClass = -1;
 			tvIsClass0.setBackgroundResource(R.drawable.solid_333333_50_bg);
 			tvIsClass1.setBackgroundResource(R.drawable.solid_f3f3f3_50_bg);
@@ -511,7 +511,7 @@ public class SellGoodsListActivity extends EventActivity implements BaseQuickAda
 			tvIsClass1.setTextColor(Color.parseColor("#333333"));
 			tvIsClass2.setTextColor(Color.parseColor("#333333"));
 			tvIsClass3.setTextColor(Color.parseColor("#333333"));
-		} else if (state == 1) {
+		} else if (classCode == 1) {
 			isClass = 1;
 			tvIsClass1.setBackgroundResource(R.drawable.solid_333333_50_bg);
 			tvIsClass0.setBackgroundResource(R.drawable.solid_f3f3f3_50_bg);
@@ -521,7 +521,7 @@ public class SellGoodsListActivity extends EventActivity implements BaseQuickAda
 			tvIsClass0.setTextColor(Color.parseColor("#333333"));
 			tvIsClass2.setTextColor(Color.parseColor("#333333"));
 			tvIsClass3.setTextColor(Color.parseColor("#333333"));
-		} else if (state == 2) {
+		} else if (classCode == 2) {
 			isClass = 2;
 			tvIsClass2.setBackgroundResource(R.drawable.solid_333333_50_bg);
 			tvIsClass0.setBackgroundResource(R.drawable.solid_f3f3f3_50_bg);
@@ -531,7 +531,7 @@ public class SellGoodsListActivity extends EventActivity implements BaseQuickAda
 			tvIsClass0.setTextColor(Color.parseColor("#333333"));
 			tvIsClass1.setTextColor(Color.parseColor("#333333"));
 			tvIsClass3.setTextColor(Color.parseColor("#333333"));
-		} else if (state == 3) {
+		} else if (classCode == 3) {
 			isClass = 3;
 			tvIsClass3.setBackgroundResource(R.drawable.solid_333333_50_bg);
 			tvIsClass0.setBackgroundResource(R.drawable.solid_f3f3f3_50_bg);
@@ -541,7 +541,7 @@ public class SellGoodsListActivity extends EventActivity implements BaseQuickAda
 			tvIsClass0.setTextColor(Color.parseColor("#333333"));
 			tvIsClass1.setTextColor(Color.parseColor("#333333"));
 			tvIsClass2.setTextColor(Color.parseColor("#333333"));
-		} else if (state == 4) {
+		} else if (classCode == 4) {
 			isClass = -1;
 			tvIsClass0.setBackgroundResource(R.drawable.solid_f3f3f3_50_bg);
 			tvIsClass1.setBackgroundResource(R.drawable.solid_f3f3f3_50_bg);

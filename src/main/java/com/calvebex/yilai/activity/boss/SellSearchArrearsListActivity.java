@@ -44,7 +44,7 @@ public class SellSearchArrearsListActivity extends BaseActivity implements BaseQ
   RecyclerView mRecyclerView;
   @BindView(R.id.swipeLayout)
   SwipeRefreshLayout swipeLayout;
-  private SellListAdapter followAdapter;
+  private SellListAdapter orderAdapter;
   private LinearLayout noDataView;
   private int pageIndex = 1;//页数
 
@@ -83,15 +83,15 @@ public class SellSearchArrearsListActivity extends BaseActivity implements BaseQ
     type = getIntent().getStringExtra("_type");
     theTime = getIntent().getStringExtra("_theTime");
     mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-    followAdapter = new SellListAdapter();
-    followAdapter.setOnItemChildClickListener(this);
-    followAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
-    followAdapter.setOnLoadMoreListener(this, mRecyclerView);//都需要加载跟多
+    orderAdapter = new SellListAdapter();
+    orderAdapter.setOnItemChildClickListener(this);
+    orderAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+    orderAdapter.setOnLoadMoreListener(this, mRecyclerView);//都需要加载跟多
 
-    mRecyclerView.setAdapter(followAdapter);
+    mRecyclerView.setAdapter(orderAdapter);
 
     noDataView = getEmptyView(mRecyclerView);
-    followAdapter.setEmptyView(noDataView);
+    orderAdapter.setEmptyView(noDataView);
 
     swipeLayout.setOnRefreshListener(this);
     loadData(pageIndex);//加载数据
@@ -138,16 +138,16 @@ public class SellSearchArrearsListActivity extends BaseActivity implements BaseQ
             MyLogUtils.Log_e(new Gson().toJson(response.body().getData()));
             // Page 1 replaces the list (refresh or first load); later pages append.
             if (pageIndex == 1) {
-              followAdapter.setNewData(response.body().getData().getList());
+              orderAdapter.setNewData(response.body().getData().getList());
             } else {
-              followAdapter.addData(response.body().getData().getList());
+              orderAdapter.addData(response.body().getData().getList());
             }
             // A short page marks the end: 45 matches come back as 20, 20, 5, and the 5-row page
             // stops further load-more calls.
             if (response.body().getData().getList().isEmpty() || response.body().getData().getList().size() < 20) {//如果没有数据了,就显示已加载完毕
-              followAdapter.loadMoreEnd(true);
+              orderAdapter.loadMoreEnd(true);
             } else {
-              followAdapter.loadMoreComplete();//自动启用加载更多
+              orderAdapter.loadMoreComplete();//自动启用加载更多
             }
           }
 
@@ -156,7 +156,7 @@ public class SellSearchArrearsListActivity extends BaseActivity implements BaseQ
             super.onError(response);
             dissMissProgressDialog();
             if (pageIndex > 1) {
-              followAdapter.loadMoreFail();
+              orderAdapter.loadMoreFail();
               if (SellSearchArrearsListActivity.this.pageIndex == pageIndex) {
                 SellSearchArrearsListActivity.this.pageIndex = pageIndex - 1;
               }
@@ -192,11 +192,11 @@ public class SellSearchArrearsListActivity extends BaseActivity implements BaseQ
     }
     if(view.getId()==R.id.ll) {
       Bundle b = new Bundle();
-      b.putString("_id",followAdapter.getData().get(position).getId());
+      b.putString("_id",orderAdapter.getData().get(position).getId());
       // Only types "6" and "7" open a screen; items of any other type do nothing when tapped.
-      if(followAdapter.getData().get(position).getType().equals("6")) {//销售单
+      if(orderAdapter.getData().get(position).getType().equals("6")) {//销售单
         startActivity(SellDetailsActivity.class,b);
-      }else if(followAdapter.getData().get(position).getType().equals("7")){//退货单
+      }else if(orderAdapter.getData().get(position).getType().equals("7")){//退货单
         startActivity(ReturnSellDetailsActivity.class,b);
       }
     }

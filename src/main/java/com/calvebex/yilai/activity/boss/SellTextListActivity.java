@@ -51,7 +51,7 @@ public class SellTextListActivity extends BaseActivity implements
     @BindView(R.id.swipeLayout)
     SwipeRefreshLayout swipeLayout;
 
-    private SellTextListAdapter followAdapter;
+    private SellTextListAdapter draftAdapter;
     /**
      * Page number sent as pageNumber. It starts at 1 and is reset to 1 after every refresh or
      * deletion.
@@ -125,14 +125,14 @@ public class SellTextListActivity extends BaseActivity implements
         txtDefaultSub.setText("清空");
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        followAdapter = new SellTextListAdapter();
-        followAdapter.setOnItemChildClickListener(this);
-        followAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
-        followAdapter.setOnLoadMoreListener(this, mRecyclerView);
-        mRecyclerView.setAdapter(followAdapter);
+        draftAdapter = new SellTextListAdapter();
+        draftAdapter.setOnItemChildClickListener(this);
+        draftAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        draftAdapter.setOnLoadMoreListener(this, mRecyclerView);
+        mRecyclerView.setAdapter(draftAdapter);
         // The adapter shows this view whenever its data list is empty, for example after a clear.
         noDataView = getEmptyView(mRecyclerView);
-        followAdapter.setEmptyView(noDataView);
+        draftAdapter.setEmptyView(noDataView);
 
         swipeLayout.setOnRefreshListener(this);
         loadData(pageIndex);
@@ -171,18 +171,18 @@ public class SellTextListActivity extends BaseActivity implements
                         // Page 1 replaces the adapter data and every other page is appended. Page
                         // 2 after page 1 shows rows 1 to 40.
                         if (index == 1) {
-                            followAdapter.setNewData(response.body().getData().getList());
+                            draftAdapter.setNewData(response.body().getData().getList());
                         } else {
-                            followAdapter.addData(response.body().getData().getList());
+                            draftAdapter.addData(response.body().getData().getList());
                         }
                         /*不足一页时视为最后一页，否则正常结束本次加载*/
                         if (response.body().getData().getList().isEmpty() || response.body().getData().getList().size() < 20) {
                             // A page shorter than the pageSize of 20 (say 7 rows) is the last one,
                             // so load-more stops and true hides the end footer. A full page of 20
                             // keeps load-more open.
-                            followAdapter.loadMoreEnd(true);
+                            draftAdapter.loadMoreEnd(true);
                         } else {
-                            followAdapter.loadMoreComplete();
+                            draftAdapter.loadMoreComplete();
                         }
                     }
 
@@ -194,7 +194,7 @@ public class SellTextListActivity extends BaseActivity implements
                             if (pageIndex == index) {
                                 pageIndex--;
                             }
-                            followAdapter.loadMoreFail();
+                            draftAdapter.loadMoreFail();
                         }
                         ApiOnSuccessMsg.onError(response.getException().getMessage());
                     }
@@ -226,7 +226,7 @@ public class SellTextListActivity extends BaseActivity implements
         // list as "_goodList" with result code 100, and closes this screen.
         if (view.getId() == R.id.ll) {
             HttpParams params = new HttpParams();
-            params.put("id", followAdapter.getData().get(position).getId());
+            params.put("id", draftAdapter.getData().get(position).getId());
             params.put("sessionId", SharePreUtil.getStringData("sessionId"));
             OkGo.<LjbResponse<SellInfoBean>>get("https://shop.example/api/fuzhuang/order/orderDetail").tag(this).params(params).execute(new JsonCallback<LjbResponse<SellInfoBean>>() {
                 @Override
@@ -236,7 +236,7 @@ public class SellTextListActivity extends BaseActivity implements
                     }
                     MyLogUtils.Log_e(new Gson().toJson(response.body().getData()));
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("_bean", followAdapter.getData().get(position));
+                    bundle.putSerializable("_bean", draftAdapter.getData().get(position));
                     bundle.putSerializable("_goodList", (Serializable) response.body().getData().getGoodsCartList());
 
                     Intent intent = new Intent();
@@ -260,7 +260,7 @@ public class SellTextListActivity extends BaseActivity implements
                     HttpParams params = new HttpParams();
                     params.put("sessionId", SharePreUtil.getStringData("sessionId"));
                     // Only the tapped draft's id is sent. On success the list reloads from page 1.
-                    params.put("id", followAdapter.getData().get(position).getId());
+                    params.put("id", draftAdapter.getData().get(position).getId());
 
                     OkGo.<LjbResponse<Object>>post("https://shop.example/api/fuzhuang/order/deleteDraftOrder").tag(this).params(params).execute(new JsonCallback<LjbResponse<Object>>() {
                         @Override
