@@ -40,7 +40,6 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.calvebex.yilai.R;
 import com.calvebex.yilai.adapter.GoodsImageCloseAdapter;
 import com.calvebex.yilai.api.ApiOnSuccessMsg;

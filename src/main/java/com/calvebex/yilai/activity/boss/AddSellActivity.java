@@ -678,7 +678,7 @@ public class AddSellActivity extends EventActivity {
             ArrayList<String> obtainPathResult = data.getStringArrayListExtra("select_result");
             //图片选择结果回调
             MyLogUtils.Log_e("选择图片" + new Gson().toJson(obtainPathResult.get(0)));
-            List<String> list = new ArrayList();
+            List<String> list = new ArrayList<>();
             if (obtainPathResult.size() > 0) {
                 showProgressDialog("图片批量上传中...");
                 String path = null;
@@ -796,7 +796,7 @@ public class AddSellActivity extends EventActivity {
             // totals are shown as 0.00 and the discount is reset to the cart
             // total. Because this calls setText on etAmount, the TextWatcher runs
             // again.
-            if (Double.parseDouble(allMoney + "") < Double.parseDouble(etAmount.getText().toString())) {
+            if (allMoney < Double.parseDouble(etAmount.getText().toString())) {
                 tvMoney2.setText("0.00");
                 tvMoney.setText("0.00");
                 etAmount.setText("" + allMoney);

@@ -16,7 +16,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.calvebex.yilai.R;
 import com.calvebex.yilai.adapter.MainArrearsAdapter;
 import com.calvebex.yilai.api.ApiOnSuccessMsg;

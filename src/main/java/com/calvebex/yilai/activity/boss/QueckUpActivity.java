@@ -195,7 +195,7 @@ public class QueckUpActivity extends EventActivity implements BaseQuickAdapter.O
                     ToastUtils.showShort("还没添加进货单呢");
                     return;
                 }
-                if (isAll == true) {
+                if (isAll) {
                     isAll = false;
                     ivSelect.setImageResource(R.mipmap.unselect);
                     for (int i = 0; i < goodsAdapter.getData().size(); i++) {
@@ -293,7 +293,6 @@ public class QueckUpActivity extends EventActivity implements BaseQuickAdapter.O
 
     @Override
     public void initEvent(MessageEvent event) {
-        int eventCode = event.getEventCode();
     }
 
 

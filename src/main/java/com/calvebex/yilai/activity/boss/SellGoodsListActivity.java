@@ -606,8 +606,6 @@ public class SellGoodsListActivity extends EventActivity implements BaseQuickAda
 				}
 			}, "" + ((SellGoodsListBean.ListBean) adapter.getData().get(position)).getId());
 			dialog.show();
-		} else {
-			views.getId();
 		}
 	}
 
