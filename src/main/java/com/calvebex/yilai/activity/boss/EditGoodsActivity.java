@@ -457,7 +457,7 @@ public class EditGoodsActivity extends EventActivity {
                 tvSize.setText(specNames);
             }
             // Repeats the total display now that this.much holds the computed sum. The earlier
-            // setText at line 285 ran while much was still "0".
+            // tvTotalInventory.setText calls in initView ran while much was still "0".
             if (data.getUnlimited() == 0) {
                 tvTotalInventory.setText("不限");
             } else {

@@ -695,8 +695,8 @@ public class ReturnSellActivity extends EventActivity {
                 } else {
                     // After a reload, a reduction above the new total is reset to "0" and not to
                     // the total. For example, a total that drops from 100 to 40 with a reduction
-                    // of 50 shows 40 - 0 = 40. The setText also runs the watcher before line 616
-                    // writes the same value.
+                    // of 50 shows 40 - 0 = 40. The setText also runs the watcher before the
+                    // tvThisMoney.setText below writes the same value.
                     if (Double.parseDouble(etAmount.getText().toString()) > Double.parseDouble(tvMoney.getText().toString())) {
                         etAmount.setText("0");
                         ToastUtils.showShort("减免金额不能大于退款金额");
