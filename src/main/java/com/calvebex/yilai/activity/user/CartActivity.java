@@ -116,7 +116,7 @@ public class CartActivity extends EventActivity
                     if (text.equals("已售馨(删除)")) {
                         HttpParams httpParams = new HttpParams();
                         httpParams.put("sessionId", SharePreUtil.getStringData("sessionId"));
-                        httpParams.put("goodsCardIds", ((CartListBean.ListBean) carAdapter.getData().get(position)).getId());
+                        httpParams.put("goodsCardIds", carAdapter.getData().get(position).getId());
                         OkGo.<LjbResponse<Object>>post("https://api.shop.example/api/goods/cart/delete").tag(this)
                                 .params(httpParams)
                                 .execute(new JsonCallback<LjbResponse<Object>>() {

@@ -126,7 +126,7 @@ public class DaiPeiHuoAllAztivity extends EventActivity implements BaseQuickAdap
                     Intent intent = new Intent();
                     // The listener's own parameter is also named adapter, so the field is reached
                     // through the outer instance. The item id is passed as a string extra.
-                    intent.putExtra("_id", ((DaiPeiHuoList2Bean.ListBean) DaiPeiHuoAllAztivity.this.adapter.getData().get(position)).getId() + "");
+                    intent.putExtra("_id", DaiPeiHuoAllAztivity.this.adapter.getData().get(position).getId() + "");
                     intent.setClass(mContext, SupplierGoodsDetailsActivity.class);
                     mContext.startActivity(intent);
                 }

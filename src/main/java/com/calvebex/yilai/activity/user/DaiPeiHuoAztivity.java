@@ -128,7 +128,7 @@ public class DaiPeiHuoAztivity extends EventActivity implements BaseQuickAdapter
                     Bundle bundle = new Bundle();
                     // The listener's parameter shadows the adapter field, so the list is read
                     // through the outer instance. The id is passed as a string extra.
-                    bundle.putString("_id",((DaiPeiHuoListBean.ListBean) DaiPeiHuoAztivity.this.adapter.getData().get(position)).getId() + "");
+                    bundle.putString("_id",DaiPeiHuoAztivity.this.adapter.getData().get(position).getId() + "");
                     startActivity(DaiPeiHuoDetails2Activity.class, bundle);
                 }
             }

@@ -159,17 +159,17 @@ public class DiscussGoodsActivity extends BaseActivity {
         // sent as image1 to image3 in grid order, and unused keys are left out.
         if (imageAdapter.getData().size() > 0) {
             if (imageAdapter.getData().size() == 1) {
-                String image1path = (String) imageAdapter.getData().get(0);
+                String image1path = imageAdapter.getData().get(0);
                 httpParams.put("image1", image1path);
             } else if (imageAdapter.getData().size() == 2) {
-                String image1path = (String) imageAdapter.getData().get(0);
-                String image2path = (String) imageAdapter.getData().get(1);
+                String image1path = imageAdapter.getData().get(0);
+                String image2path = imageAdapter.getData().get(1);
                 httpParams.put("image1", image1path);
                 httpParams.put("image2", image2path);
             } else if (imageAdapter.getData().size() == 3) {
-                String image1path = (String) imageAdapter.getData().get(0);
-                String image2path = (String) imageAdapter.getData().get(1);
-                String image3path = (String) imageAdapter.getData().get(2);
+                String image1path = imageAdapter.getData().get(0);
+                String image2path = imageAdapter.getData().get(1);
+                String image3path = imageAdapter.getData().get(2);
                 httpParams.put("image1", image1path);
                 httpParams.put("image2", image2path);
                 httpParams.put("image3", image3path);
