@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.lzy.okgo.OkGo;
@@ -494,7 +495,7 @@ public class AddHouseActivity extends BaseActivity {
                 // 设置glide加载图片
                 .setImageEngine(GlideEngine.createGlideEngine())
                 // 单选
-                .setSelectionMode(1)
+                .setSelectionMode(SelectModeConfig.SINGLE)
                 // 是否直接返回
                 .isDirectReturnSingle(true)
                 // 是否显示拍照按钮

@@ -17,6 +17,7 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.calvebex.yilai.R;
 import com.calvebex.yilai.activity.boss.SaveRemarksActivity;
 import com.calvebex.yilai.adapter.GoinDetailsListAdapter;
@@ -211,7 +212,7 @@ public class GoinDetailsActivity extends EventActivity {
                 ToastUtils.showShort("保存成功！");
                 break;
             case R.id.tv_share:
-                WXShareUtils.shareData(WXShareUtils.viewToBitmap(llShare), 0);
+                WXShareUtils.shareData(WXShareUtils.viewToBitmap(llShare), SendMessageToWX.Req.WXSceneSession);
                 break;
         }
     }

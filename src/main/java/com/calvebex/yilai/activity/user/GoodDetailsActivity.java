@@ -330,9 +330,9 @@ public class GoodDetailsActivity extends BaseActivity {
                             // passed to shareData. "wx_circle" shares the detail page by goods id,
                             // using iv_test, which doGetInfo loads with image1.
                             if (type.equals("wx")) {
-                                shareData(url, data.getName(), data.getContent(), 0);
+                                shareData(url, data.getName(), data.getContent(), SendMessageToWX.Req.WXSceneSession);
                             } else if (type.equals("py")) {
-                                shareData(url, data.getName(), data.getContent(), 1);
+                                shareData(url, data.getName(), data.getContent(), SendMessageToWX.Req.WXSceneTimeline);
                             } else if (type.equals("wx_circle")) {
                                 WXShareUtils.shareAppletToPerson(GoodDetailsActivity.this, "pages/detail/detail?id=" + data.getId(),
                                         data.getName() + "-" + data.getGoodsNo(), 1, iv_test);
@@ -502,7 +502,7 @@ public class GoodDetailsActivity extends BaseActivity {
         //相关推荐
         mYuiJianRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
         storeRecommendAdapter = new GoodsDetailsTuiJianAdapter();
-        storeRecommendAdapter.openLoadAnimation(1);
+        storeRecommendAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         mYuiJianRecyclerView.setAdapter(storeRecommendAdapter);
         storeRecommendAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -845,7 +845,7 @@ public class GoodDetailsActivity extends BaseActivity {
                             llAttr.setVisibility(View.VISIBLE);
                             rv_Attr.setLayoutManager(new GridLayoutManager(mContext, 2));
                             attrAdapter = new GoodsAttrAdapter();
-                            attrAdapter.openLoadAnimation(1);
+                            attrAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
                             rv_Attr.setAdapter(attrAdapter);
                             attrAdapter.replaceData(data.getGoodsAttributeList());
                         } else {

@@ -61,7 +61,7 @@ public class KuFuActivity extends BaseActivity {
                 }
                 // API levels above 11 use the android.content clipboard with ClipData; level 11
                 // and below use the older android.text one.
-                if (Build.VERSION.SDK_INT > 11) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
                     android.content.ClipboardManager clip = (android.content.ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                     //创建一个剪贴数据集，包含一个普通文本数据条目（需要复制的数据）
                     android.content.ClipData clipData = android.content.ClipData.newPlainText("Label", url);

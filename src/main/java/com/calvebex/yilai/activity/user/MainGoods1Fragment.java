@@ -331,9 +331,9 @@ public class MainGoods1Fragment extends EventFragment implements BaseQuickAdapte
                         // The last argument is the WeChat scene: 0 sends to a chat, 1 to the
                         // timeline.
                         if (shareType.equals("wx")) {
-                            shareData(id, data.getName(), "女装货源，上衣莱，优质服装批发", 0);
+                            shareData(id, data.getName(), "女装货源，上衣莱，优质服装批发", SendMessageToWX.Req.WXSceneSession);
                         } else if (shareType.equals("py")) {
-                            shareData(id, data.getName(), "女装货源，上衣莱，优质服装批发", 1);
+                            shareData(id, data.getName(), "女装货源，上衣莱，优质服装批发", SendMessageToWX.Req.WXSceneTimeline);
                         } else if (shareType.equals("wx_circle")) {
                             WXShareUtils.shareAppletToPerson(getActivity(), "pages/detail/detail?id=" + data.getId(), data.getName() + "-" + data.getGoodsNo(), 1, iv_test);
 

@@ -70,7 +70,7 @@ public class MainGoods2Fragment extends EventFragment implements BaseQuickAdapte
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         indexAdapter = new MainGoods2Adapter();
         indexAdapter.setOnItemChildClickListener(this);
-        indexAdapter.openLoadAnimation(1);
+        indexAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         mRecyclerView.setAdapter(indexAdapter);
         // The empty view is attached after the adapter, so it shows whenever the list holds no
         // items.

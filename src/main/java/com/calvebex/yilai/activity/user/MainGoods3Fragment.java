@@ -95,7 +95,7 @@ public class MainGoods3Fragment extends EventFragment implements BaseQuickAdapte
         mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
         indexAdapter = new MainGoods3Adapter();
         indexAdapter.setOnItemChildClickListener(this);
-        indexAdapter.openLoadAnimation(1);
+        indexAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         mRecyclerView.setAdapter(indexAdapter);
 
         noDataView = getEmptyView(mRecyclerView);
