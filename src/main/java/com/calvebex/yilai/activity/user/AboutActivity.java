@@ -26,8 +26,7 @@ public class AboutActivity extends BaseActivity {
     protected void initView() {
         // The title comes from the "agreement" extra; without it getStringExtra returns null and
         // the title shows empty.
-        String title = getIntent().getStringExtra("agreement");
-        txtDefaultTitle.setText(title);
+        txtDefaultTitle.setText(getIntent().getStringExtra("agreement"));
     }
 
     @OnClick({R.id.img_default_return})

@@ -91,8 +91,7 @@ public class AddRoomCardActivity extends BaseActivity {
     protected void initView() {
         // Needs the JSON cached under "filterOptions_index"; its type list fills the certificate
         // grid and its price list fills the price grid.
-        String videoData = SharePreUtil.getStringData("filterOptions_index");
-        hotWordsBean = new Gson().fromJson(videoData, IndexHotWordsBean.class);
+        hotWordsBean = new Gson().fromJson(SharePreUtil.getStringData("filterOptions_index"), IndexHotWordsBean.class);
         zjList = hotWordsBean.getType();
         moneyList = hotWordsBean.getPrice();
 
@@ -136,8 +135,7 @@ public class AddRoomCardActivity extends BaseActivity {
         /**
          * 获取城市列表信息
          */
-        String indexData = SharePreUtil.getStringData("china_index");
-        areaList = new Gson().fromJson(indexData, ChinaindexBean.class).getList();
+        areaList = new Gson().fromJson(SharePreUtil.getStringData("china_index"), ChinaindexBean.class).getList();
         for (int i = 0; i < areaList.size(); i++) {
             areaStringList.add(areaList.get(i).getShort_name());
         }

@@ -219,8 +219,7 @@ public class DeliverGoodActivity extends BaseActivity {
         // string the upload endpoint returned, not a local path.
         if (imageAdapter.getData().size() > 0) {
             if (imageAdapter.getData().size() == 1) {
-                String filePic1 = imageAdapter.getData().get(0);
-                params.put("image1", filePic1);
+                params.put("image1", imageAdapter.getData().get(0));
             }
             if (imageAdapter.getData().size() == 2) {
                 String filePic1 = imageAdapter.getData().get(0);
@@ -317,8 +316,7 @@ public class DeliverGoodActivity extends BaseActivity {
                             if(result.size()>0)
                             {
                                 MyLogUtils.Log_e("图片选择>"+new Gson().toJson(result.get(0)));
-                                String filePath=result.get(0).getRealPath();
-                                updataImg(filePath);
+                                updataImg(result.get(0).getRealPath());
                             }
                         }
                         @Override

@@ -159,8 +159,7 @@ public class DiscussGoodsActivity extends BaseActivity {
         // sent as image1 to image3 in grid order, and unused keys are left out.
         if (imageAdapter.getData().size() > 0) {
             if (imageAdapter.getData().size() == 1) {
-                String image1path = imageAdapter.getData().get(0);
-                httpParams.put("image1", image1path);
+                httpParams.put("image1", imageAdapter.getData().get(0));
             } else if (imageAdapter.getData().size() == 2) {
                 String image1path = imageAdapter.getData().get(0);
                 String image2path = imageAdapter.getData().get(1);
