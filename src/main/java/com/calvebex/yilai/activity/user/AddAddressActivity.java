@@ -69,7 +69,7 @@ public class AddAddressActivity extends BaseActivity implements AddressView.View
      * on submit stops an add from being sent before an area is picked.
      */
     private int shengId, shiId, quId;
-    private AddressListBean.ListBean ListBean = null;
+    private AddressListBean.ListBean editedAddress = null;
 
     @Override
     protected int getLayoutId() {
@@ -85,27 +85,27 @@ public class AddAddressActivity extends BaseActivity implements AddressView.View
         presenter = new AddressPresenter(this);
         // Null means add mode. Non-null means edit mode, and this entry's id is sent with the
         // request at submit time.
-        ListBean = (AddressListBean.ListBean) getIntent().getSerializableExtra("ListBean");
-        if (ListBean == null) {
+        editedAddress = (AddressListBean.ListBean) getIntent().getSerializableExtra("ListBean");
+        if (editedAddress == null) {
             //添加地址
             txtDefaultTitle.setText("新增收货地址");
         } else {
             //修改地址
             txtDefaultTitle.setText("修改收货地址");
-            etName.setText(ListBean.getName());
-            etPhone.setText(ListBean.getMobile());
-            tvAddress.setText(ListBean.getSheng() + ListBean.getShi() + ListBean.getQu());
-            et.setText(ListBean.getAddress());
-            provinces = ListBean.getSheng();
-            citys = ListBean.getShi();
-            countys = ListBean.getQu();
+            etName.setText(editedAddress.getName());
+            etPhone.setText(editedAddress.getMobile());
+            tvAddress.setText(editedAddress.getSheng() + editedAddress.getShi() + editedAddress.getQu());
+            et.setText(editedAddress.getAddress());
+            provinces = editedAddress.getSheng();
+            citys = editedAddress.getShi();
+            countys = editedAddress.getQu();
 
-            shengId = ListBean.getShengId();
-            shiId = ListBean.getShiId();
-            quId = ListBean.getQuId();
+            shengId = editedAddress.getShengId();
+            shiId = editedAddress.getShiId();
+            quId = editedAddress.getQuId();
             // Only the value 1 turns the switch on. This mirrors the "1"/"0" sent back as
             // isChoice.
-            if (ListBean.getIsChoice() == 1) {
+            if (editedAddress.getIsChoice() == 1) {
                 switch1.setChecked(true);
             } else {
                 switch1.setChecked(false);
@@ -166,8 +166,8 @@ public class AddAddressActivity extends BaseActivity implements AddressView.View
                     httpParams.put("address", et.getText().toString().trim());
                     // Edit requests carry the entry id and go to editAddress; add requests have no
                     // id.
-                    if (ListBean != null) {
-                        httpParams.put("id", ListBean.getId());
+                    if (editedAddress != null) {
+                        httpParams.put("id", editedAddress.getId());
                         presenter.editAddress(httpParams);
                     } else {
                         presenter.addAddress(httpParams);

@@ -38,8 +38,8 @@ public class AddAreaActivity extends BaseActivity {
 
     private List<ChinaindexBean.ListBean> areaList;
     private List<ChinaindexBean.ListBean> areaStringList = new ArrayList<>();
-    private List<ChinaindexBean.AreaListBean> cityStringList = new ArrayList<>();
-    private List<ChinaindexBean.StreetListBean> streetStringList = new ArrayList<>();
+    private List<ChinaindexBean.AreaListBean> districts = new ArrayList<>();
+    private List<ChinaindexBean.StreetListBean> streets = new ArrayList<>();
     @BindView(R.id.txt_default_title)
     TextView txtDefaultTitle;
     @BindView(R.id.tv_area)
@@ -105,11 +105,11 @@ public class AddAreaActivity extends BaseActivity {
                 // Cleared before each refill so reopening the dialog does not duplicate entries.
                 // Entries are matched by exact short_name against tvArea's text; an empty or
                 // unmatched text gives an empty list.
-                cityStringList.clear();
+                districts.clear();
                 for (int i = 0; i < areaList.size(); i++) {
                     if (tvArea.getText().toString().equals(areaList.get(i).getShort_name())) {
                         for (int j = 0; j < areaList.get(i).getList().size(); j++) {
-                            cityStringList.add(areaList.get(i).getList().get(j));
+                            districts.add(areaList.get(i).getList().get(j));
                         }
                     }
                 }
@@ -124,20 +124,20 @@ public class AddAreaActivity extends BaseActivity {
                         tvStreet.setText(null);
 
                     }
-                }, cityStringList);
+                }, districts);
                 cityDialog.show();
                 break;
             case R.id.tv_street:
                 // Walks the three levels: top-level by tvArea text, then second level by tvCity
                 // text, then collects every third-level entry. Both matches are exact short_name
                 // comparisons.
-                streetStringList.clear();
+                streets.clear();
                 for (int i = 0; i < areaList.size(); i++) {
                     if (tvArea.getText().toString().equals(areaList.get(i).getShort_name())) {
                         for (int j = 0; j < areaList.get(i).getList().size(); j++) {
                             if (tvCity.getText().toString().equals(areaList.get(i).getList().get(j).getShort_name())) {
                                 for (int k = 0; k < areaList.get(i).getList().get(j).getList().size(); k++) {
-                                    streetStringList.add(areaList.get(i).getList().get(j).getList().get(k));
+                                    streets.add(areaList.get(i).getList().get(j).getList().get(k));
                                 }
                             }
                         }
@@ -149,7 +149,7 @@ public class AddAreaActivity extends BaseActivity {
                         streetCode = code;
                         tvStreet.setText(name);
                     }
-                }, streetStringList);
+                }, streets);
                 streetDialog.show();
                 break;
             case R.id.tv_add:

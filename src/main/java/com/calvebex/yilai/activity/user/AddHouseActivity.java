@@ -511,7 +511,7 @@ public class AddHouseActivity extends BaseActivity {
                                 ToastUtils.showShort("上传文件不能大于10M");
                                 return;
                             }
-                            updataImg(imgPath);
+                            uploadImg(imgPath);
                         }
                     }
 
@@ -527,7 +527,7 @@ public class AddHouseActivity extends BaseActivity {
      *
      * @param filePath 本地图片路径
      */
-    private void updataImg(String filePath) {
+    private void uploadImg(String filePath) {
         HttpParams params = new HttpParams();
         params.put("file", new File(filePath));
         final int uploadType = chooseType;

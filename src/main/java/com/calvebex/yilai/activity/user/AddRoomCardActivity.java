@@ -153,10 +153,10 @@ public class AddRoomCardActivity extends BaseActivity {
             case R.id.tv_area:
                 dialog = new BottomListDialog(mContext, R.style.bottomDialog, new BottomListDialog.Callback() {
                     @Override
-                    public void onTimeSelected(String time) {
+                    public void onTimeSelected(String name) {
                         // A new first level makes the lower two choices invalid, so both are
                         // cleared.
-                        tvArea.setText(time);
+                        tvArea.setText(name);
                         tvCity.setText(null);
                         tvStreet.setText(null);
                     }
@@ -176,9 +176,9 @@ public class AddRoomCardActivity extends BaseActivity {
                 }
                 dialog = new BottomListDialog(mContext, R.style.bottomDialog, new BottomListDialog.Callback() {
                     @Override
-                    public void onTimeSelected(String time) {
+                    public void onTimeSelected(String name) {
                         // A new second level invalidates the street, so it is cleared.
-                        tvCity.setText(time);
+                        tvCity.setText(name);
                         tvStreet.setText(null);
                     }
                 }, cityStringList);
@@ -201,8 +201,8 @@ public class AddRoomCardActivity extends BaseActivity {
                 }
                 dialog = new BottomListDialog(mContext, R.style.bottomDialog, new BottomListDialog.Callback() {
                     @Override
-                    public void onTimeSelected(String time) {
-                        tvStreet.setText(time);
+                    public void onTimeSelected(String name) {
+                        tvStreet.setText(name);
                     }
                 }, streetStringList);
                 dialog.show();
@@ -220,9 +220,9 @@ public class AddRoomCardActivity extends BaseActivity {
                     ToastUtils.shake(tvCity);
                     break;
                 }
-                BaseTitleDialog dialog = new BaseTitleDialog(mContext, R.style.SubmitDialog, "是否提交当前心愿单?");
-                dialog.show();
-                dialog.setiDialogListenter(new BaseTitleDialog.IDialogListenter() {
+                BaseTitleDialog confirmDialog = new BaseTitleDialog(mContext, R.style.SubmitDialog, "是否提交当前心愿单?");
+                confirmDialog.show();
+                confirmDialog.setiDialogListenter(new BaseTitleDialog.IDialogListenter() {
                     @Override
                     public void onSuccess() {
                         showProgressDialog();

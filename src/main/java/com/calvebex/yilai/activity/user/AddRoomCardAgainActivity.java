@@ -91,9 +91,9 @@ public class AddRoomCardAgainActivity extends BaseActivity {
                     ToastUtils.shake(tvCity);
                     return;
                 }
-                BaseTitleDialog dialog = new BaseTitleDialog(mContext, R.style.SubmitDialog, "是否提交当前心愿单?");
-                dialog.show();
-                dialog.setiDialogListenter(new BaseTitleDialog.IDialogListenter() {
+                BaseTitleDialog confirmDialog = new BaseTitleDialog(mContext, R.style.SubmitDialog, "是否提交当前心愿单?");
+                confirmDialog.show();
+                confirmDialog.setiDialogListenter(new BaseTitleDialog.IDialogListenter() {
                     @Override
                     public void onSuccess() {
                         getCard("post");
@@ -235,9 +235,9 @@ public class AddRoomCardAgainActivity extends BaseActivity {
     }
 
     // "get" loads the saved card into the form, "post" submits the edited card
-    private void getCard(String type) {
+    private void getCard(String method) {
         // Any string other than "get" or "post" starts no request and shows no progress dialog.
-        if (type.equals("get")) {
+        if (method.equals("get")) {
             showProgressDialog();
             OkGo.<LjbResponse<GetCardInfoBean>>get("https://api.example/api/Wish/editCard")
                     .tag(this)
@@ -253,8 +253,8 @@ public class AddRoomCardAgainActivity extends BaseActivity {
                             hotWordsBean = new Gson().fromJson(SharePreUtil.getStringData("filterOptions_index"), IndexHotWordsBean.class);
                             zjList = hotWordsBean.getType();
                             moneyList = hotWordsBean.getPrice();
-                            // The class name is needed because the parameter named type hides this
-                            // field.
+                            // The class name makes plain that this sets the activity's type field,
+                            // not a field of the callback.
                             AddRoomCardAgainActivity.this.type = bean.getType();
                             zPrice = bean.getZ_price();
                             tvArea.setText(bean.getCity_name());
@@ -281,7 +281,7 @@ public class AddRoomCardAgainActivity extends BaseActivity {
                             ApiOnSuccessMsg.onError(response.getException().getMessage());
                         }
                     });
-        } else if (type.equals("post")) {
+        } else if (method.equals("post")) {
             showProgressDialog();
             // If several items are marked chosen, the last one wins. If none is chosen, the value
             // loaded from the card is kept.

@@ -132,7 +132,7 @@ public class BGoodDetailsActivity extends EventActivity {
     /**
      * Menu labels for the class menu, rebuilt on every load from the current class.
      */
-    private List<String> stateList = new ArrayList<>();
+    private List<String> classMenuLabels = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {
@@ -309,20 +309,20 @@ public class BGoodDetailsActivity extends EventActivity {
             case R.id.txt_default_sub:
                 BottomListDialog bottomListDialog = new BottomListDialog(this, R.style.bottomDialog, new BottomListDialog.Callback() {
                     @Override
-                    public void onTimeSelected(String time) {
-                        if (time.equals("设为新品")) {
+                    public void onTimeSelected(String label) {
+                        if (label.equals("设为新品")) {
                             // isClass is chosen by matching the menu text. If the text matches
                             // none of the three labels, isClass keeps its value from the previous
                             // selection, or 0 if there was none.
                             isClass = 1;
-                        } else if (time.equals("设为特价")) {
+                        } else if (label.equals("设为特价")) {
                             isClass = 2;
-                        } else if (time.equals("设为清仓")) {
+                        } else if (label.equals("设为清仓")) {
                             isClass = 3;
                         }
                         // The dialog receives the loaded bean and the chosen label. It returns the
                         // new price and old price in onSuccess.
-                        ChangeStateDialog dialog2 = new ChangeStateDialog(BGoodDetailsActivity.this, R.style.SubmitDialog, time, data);
+                        ChangeStateDialog dialog2 = new ChangeStateDialog(BGoodDetailsActivity.this, R.style.SubmitDialog, label, data);
                         dialog2.show();
                         dialog2.setiDialogListenter(new ChangeStateDialog.IDialogListenter() {
                             @Override
@@ -367,35 +367,35 @@ public class BGoodDetailsActivity extends EventActivity {
                             }
                         });
                     }
-                }, stateList);
+                }, classMenuLabels);
                 bottomListDialog.show();
                 break;
             case R.id.image1:
-                playPhone(0);
+                showPhotos(0);
                 break;
             case R.id.image2:
-                playPhone(1);
+                showPhotos(1);
                 break;
             case R.id.image3:
-                playPhone(2);
+                showPhotos(2);
                 break;
             case R.id.image4:
-                playPhone(3);
+                showPhotos(3);
                 break;
             case R.id.image5:
-                playPhone(4);
+                showPhotos(4);
                 break;
             case R.id.image6:
-                playPhone(5);
+                showPhotos(5);
                 break;
             case R.id.image7:
-                playPhone(6);
+                showPhotos(6);
                 break;
             case R.id.image8:
-                playPhone(7);
+                showPhotos(7);
                 break;
             case R.id.image9:
-                playPhone(8);
+                showPhotos(8);
                 break;
         }
     }
@@ -405,7 +405,7 @@ public class BGoodDetailsActivity extends EventActivity {
      * index. The index is shifted down by the number of earlier empty slots. For example, with
      * image2 empty, tapping image3 passes 2, which becomes list position 1.
      */
-    private void playPhone(int index) {
+    private void showPhotos(int index) {
         int curIndex = index;
         if (data != null) {
             CharSequence[] slots = {data.getImage1(), data.getImage2(), data.getImage3(), data.getImage4(),
@@ -589,21 +589,21 @@ public class BGoodDetailsActivity extends EventActivity {
                         // The menu offers only the two classes other than the current one. If
                         // isClass is not 1, 2 or 3, the menu is empty and tvIsClass keeps its old
                         // text.
-                        stateList.clear();
+                        classMenuLabels.clear();
 
                         if (data.getIsClass() == 1) {
                             tvIsClass.setText("新品");
-                            stateList.add("设为特价");
-                            stateList.add("设为清仓");
+                            classMenuLabels.add("设为特价");
+                            classMenuLabels.add("设为清仓");
                         } else if (data.getIsClass() == 2) {
                             tvIsClass.setText("特价");
-                            stateList.add("设为新品");
-                            stateList.add("设为清仓");
+                            classMenuLabels.add("设为新品");
+                            classMenuLabels.add("设为清仓");
 
                         } else if (data.getIsClass() == 3) {
                             tvIsClass.setText("清仓");
-                            stateList.add("设为新品");
-                            stateList.add("设为特价");
+                            classMenuLabels.add("设为新品");
+                            classMenuLabels.add("设为特价");
                         }
 
                         // unlimited == 0 means unlimited stock. The "库存:不限" text is what blocks

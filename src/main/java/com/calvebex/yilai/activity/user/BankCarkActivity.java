@@ -35,7 +35,7 @@ public class BankCarkActivity extends BaseActivity implements BaseQuickAdapter.O
     @BindView(R.id.tab_rv)
     RecyclerView rvTab;
 
-    private BankAdapter indexAdapter;
+    private BankAdapter bankAdapter;
     private LinearLayout noDataView;
     private int pageIndex = 1;
 
@@ -49,14 +49,14 @@ public class BankCarkActivity extends BaseActivity implements BaseQuickAdapter.O
     protected void initView() {
         txtDefaultTitle.setText("银行列表");
         rvTab.setLayoutManager(new GridLayoutManager(mContext, 1));
-        indexAdapter = new BankAdapter();
+        bankAdapter = new BankAdapter();
         noDataView = getEmptyView(rvTab);
         // Registered as the item-child listener, so onItemClick runs only for clicks on child
         // views, and it acts only on R.id.ll.
-        indexAdapter.setOnItemChildClickListener(this::onItemClick);
-        rvTab.setAdapter(indexAdapter);
-        indexAdapter.setEmptyView(noDataView);
-        indexAdapter.setOnLoadMoreListener(this, rvTab);
+        bankAdapter.setOnItemChildClickListener(this::onItemClick);
+        rvTab.setAdapter(bankAdapter);
+        bankAdapter.setEmptyView(noDataView);
+        bankAdapter.setOnLoadMoreListener(this, rvTab);
         pageIndex = 1;
         getList(pageIndex);
     }
@@ -81,17 +81,17 @@ public class BankCarkActivity extends BaseActivity implements BaseQuickAdapter.O
                 rvTab.setVisibility(View.VISIBLE);
                 // Page 1 replaces the list and any later page appends to it.
                 if (pageIndex == 1) {
-                    indexAdapter.setNewData(response.body().getData().getList());
+                    bankAdapter.setNewData(response.body().getData().getList());
                 } else {
-                    indexAdapter.addData(response.body().getData().getList());
+                    bankAdapter.addData(response.body().getData().getList());
                 }
                 // A page shorter than the page size of 20 is treated as the last one. For example,
                 // 45 banks arrive as 20, 20 and 5, and the third page ends loading. An exact
                 // multiple of 20 needs one more empty page to stop.
                 if (response.body().getData().getList().isEmpty() || response.body().getData().getList().size() < 20) {
-                    indexAdapter.loadMoreEnd(true);
+                    bankAdapter.loadMoreEnd(true);
                 } else {
-                    indexAdapter.loadMoreComplete();
+                    bankAdapter.loadMoreComplete();
                 }
             }
 
@@ -101,7 +101,7 @@ public class BankCarkActivity extends BaseActivity implements BaseQuickAdapter.O
                 dissMissProgressDialog();
                 if (pageIndex > 1) {
                     BankCarkActivity.this.pageIndex = pageIndex - 1;
-                    indexAdapter.loadMoreFail();
+                    bankAdapter.loadMoreFail();
                 }
                 ApiOnSuccessMsg.onError(response.getException().getMessage());
             }
@@ -128,7 +128,7 @@ public class BankCarkActivity extends BaseActivity implements BaseQuickAdapter.O
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.ll) {
             Intent intent = new Intent();
-            intent.putExtra("_name", indexAdapter.getData().get(position).getName());
+            intent.putExtra("_name", bankAdapter.getData().get(position).getName());
             setResult(1000, intent);
             finish();
         }

@@ -38,7 +38,7 @@ public class BindPhoneActivity extends BaseActivity {
     @BindView(R.id.et_sms_code)
     EditText etSmsCode;
     @BindView(R.id.tv_get_code)
-    TextView getCode;
+    TextView tvGetCode;
     private String avatar, nick, unionid, openid;
     private TimeCountUtil timeCountUtil;
 
@@ -52,7 +52,7 @@ public class BindPhoneActivity extends BaseActivity {
     protected void initView() {
         txtDefaultTitle.setText("绑定手机");
         // 60000 ms total with a 1000 ms tick gives 60 one-second ticks on the get-code label.
-        timeCountUtil = new TimeCountUtil(this, 60000L, 1000L, getCode);
+        timeCountUtil = new TimeCountUtil(this, 60000L, 1000L, tvGetCode);
         // Extras are read once here and sent unchanged with the bind request; a missing extra
         // stays null.
         avatar = getIntent().getStringExtra("avatar");

@@ -35,8 +35,8 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
 
     View view;
     target.txtDefaultTitle = Utils.findRequiredViewAsType(source, R.id.txt_default_title, "field 'txtDefaultTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.tv_get_code, "field 'getCode' and method 'onClick'");
-    target.getCode = Utils.castView(view, R.id.tv_get_code, "field 'getCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_get_code, "field 'tvGetCode' and method 'onClick'");
+    target.tvGetCode = Utils.castView(view, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
     getCodeView = view;
     // The debouncing listener ignores a click that follows another before the next frame, on any
     // bound view.
@@ -74,7 +74,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.txtDefaultTitle = null;
-    target.getCode = null;
+    target.tvGetCode = null;
     target.etSmsCode = null;
     target.etPhone = null;
 

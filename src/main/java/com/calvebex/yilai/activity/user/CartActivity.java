@@ -248,7 +248,7 @@ public class CartActivity extends EventActivity
                         } else {
                             carAdapter.loadMoreEnd(true);
                         }
-                        doMunch();
+                        updateTotals();
                     }
 
                     @Override
@@ -444,7 +444,7 @@ public class CartActivity extends EventActivity
                             }
                         }
                         carAdapter.notifyDataSetChanged();
-                        doMunch();
+                        updateTotals();
                     }
 
                     @Override
@@ -452,7 +452,7 @@ public class CartActivity extends EventActivity
                         super.onError(response);
                         ApiOnSuccessMsg.onError(response.getException().getMessage());
                         if (!isFinishing()) {
-                            doMunch();
+                            updateTotals();
                         }
                     }
                 });
@@ -462,7 +462,7 @@ public class CartActivity extends EventActivity
      * This recomputes the totals and select-all state from the current rows. It must run after
      * every change to row data or checks.
      */
-    private void doMunch() {
+    private void updateTotals() {
         //统计选中商品的金额和数量，并同步全选状态
         if (carAdapter.getData().size() == 0) {
             tvDefaultSub.setVisibility(View.GONE);
@@ -598,7 +598,7 @@ public class CartActivity extends EventActivity
     @Override
     public void initEvent(MessageEvent event) {
         switch (event.getEventCode()) {
-            // This repeats the totals and select-all logic of doMunch from the current checks. It
+            // This repeats the totals and select-all logic of updateTotals from the current checks. It
             // does not handle the empty-list case or refresh the adapter.
             case ConfigCode.REFRESH_CART_MONEY:
                 double money = 0.0;

@@ -42,7 +42,7 @@ public class DaiOrderActivity extends EventActivity implements BaseQuickAdapter.
     SwipeRefreshLayout swipeLayout;
 
     private int pageIndex = 1;
-    private DaiOrderAdapter storeRecommendAdapter;
+    private DaiOrderAdapter orderAdapter;
     private LinearLayout noDataView;
 
     /**
@@ -78,15 +78,15 @@ public class DaiOrderActivity extends EventActivity implements BaseQuickAdapter.
         swipeLayout.setOnRefreshListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 
-        storeRecommendAdapter = new DaiOrderAdapter();
-        storeRecommendAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
-        mRecyclerView.setAdapter(storeRecommendAdapter);
+        orderAdapter = new DaiOrderAdapter();
+        orderAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        mRecyclerView.setAdapter(orderAdapter);
 
         // The adapter shows this view whenever its data list is empty.
         noDataView = getEmptyView(mRecyclerView);
-        storeRecommendAdapter.setEmptyView(noDataView);
-        storeRecommendAdapter.setOnLoadMoreListener(this, mRecyclerView);
-        storeRecommendAdapter.setOnItemChildClickListener(this);
+        orderAdapter.setEmptyView(noDataView);
+        orderAdapter.setOnLoadMoreListener(this, mRecyclerView);
+        orderAdapter.setOnItemChildClickListener(this);
     }
 
     private void loadData(int pageIndex) {
@@ -112,17 +112,17 @@ public class DaiOrderActivity extends EventActivity implements BaseQuickAdapter.
                         MyLogUtils.Log_e(new Gson().toJson(response.body().getData()));
                         // pageIndex is the argument passed to loadData, not the field.
                         if (pageIndex == 1) {
-                            storeRecommendAdapter.setNewData(response.body().getData().getList());
+                            orderAdapter.setNewData(response.body().getData().getList());
                         } else {
-                            storeRecommendAdapter.addData(response.body().getData().getList());
+                            orderAdapter.addData(response.body().getData().getList());
                         }
 
                         // Fewer than 20 items marks the last page. For example, 35 orders arrive
                         // as 20 and then 15, and the page of 15 ends paging.
                         if (response.body().getData().getList().isEmpty() || response.body().getData().getList().size() < 20) {
-                            storeRecommendAdapter.loadMoreEnd(true);
+                            orderAdapter.loadMoreEnd(true);
                         } else {
-                            storeRecommendAdapter.loadMoreComplete();
+                            orderAdapter.loadMoreComplete();
                         }
                     }
 
@@ -135,7 +135,7 @@ public class DaiOrderActivity extends EventActivity implements BaseQuickAdapter.
                             if (DaiOrderActivity.this.pageIndex == pageIndex) {
                                 DaiOrderActivity.this.pageIndex = pageIndex - 1;
                             }
-                            storeRecommendAdapter.loadMoreFail();
+                            orderAdapter.loadMoreFail();
                         }
                     }
                 });
@@ -150,7 +150,7 @@ public class DaiOrderActivity extends EventActivity implements BaseQuickAdapter.
             case R.id.ll:
                 //详情
                 Bundle bundle = new Bundle();
-                bundle.putString("_id", "" + storeRecommendAdapter.getData().get(position).getId());
+                bundle.putString("_id", "" + orderAdapter.getData().get(position).getId());
                 startActivity(GoinDetailsActivity.class, bundle);
                 break;
         }

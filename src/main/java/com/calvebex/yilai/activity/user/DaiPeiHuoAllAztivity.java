@@ -59,7 +59,7 @@ public class DaiPeiHuoAllAztivity extends EventActivity implements BaseQuickAdap
     private String payType;
     private int pageIndex = 1;
     private DaiPeiHuoAllListAdapter adapter;
-    private DaiPeiHuoListItem2Adapter ListAdapter;
+    private DaiPeiHuoListItem2Adapter listAdapter;
     private String num;
     private LinearLayout noDataView;
     private CustomDatePicker mDatePicker;
@@ -118,7 +118,7 @@ public class DaiPeiHuoAllAztivity extends EventActivity implements BaseQuickAdap
         noDataView.setOnClickListener(view -> {
             getData(1);
         });
-        ListAdapter = new DaiPeiHuoListItem2Adapter(-1);
+        listAdapter = new DaiPeiHuoListItem2Adapter(-1);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -132,12 +132,12 @@ public class DaiPeiHuoAllAztivity extends EventActivity implements BaseQuickAdap
                 }
             }
         });
-        mListView.setAdapter(ListAdapter);
+        mListView.setAdapter(listAdapter);
         mListView.setLayoutManager(new LinearLayoutManager(mContext));
 
 
 
-        mListView.setAdapter(ListAdapter);
+        mListView.setAdapter(listAdapter);
         getData(1);
     }
 

@@ -99,12 +99,12 @@ public class DeliverGoodActivity extends BaseActivity {
                 BottomListDialog bottomListDialog = new BottomListDialog(DeliverGoodActivity.this, R.style.bottomDialog,
                         new BottomListDialog.Callback() {
                             @Override
-                            public void onTimeSelected(String dept) {
-                                tvLogisticsCompanyName.setText(dept);
+                            public void onTimeSelected(String companyName) {
+                                tvLogisticsCompanyName.setText(companyName);
                                 // Maps the chosen name back to its id using the first matching
                                 // name. With no match, the previous id is kept.
                                 for(int i=0;i<deliveryList.size();i++){
-                                    if(deliveryList.get(i).getName().equals(dept)){
+                                    if(deliveryList.get(i).getName().equals(companyName)){
                                         logisticsCompanyId=deliveryList.get(i).getId();
                                         break;
                                     }
@@ -269,10 +269,10 @@ public class DeliverGoodActivity extends BaseActivity {
         // The gallery opens only once write-storage is granted. Otherwise an explanation dialog is
         // shown, and its confirm button either asks for the permission or opens settings.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            BaseTitleDialog bean = new BaseTitleDialog(this, R.style.SubmitDialog, "权限使用说明", "为方便您更新头像、保存商品图片/视频等功能，请允许本应用访问您的媒体权限。");
-            bean.show();
-            bean.setRightText("前往设置");
-            bean.setiDialogListenter(new BaseTitleDialog.IDialogListenter() {
+            BaseTitleDialog permissionDialog = new BaseTitleDialog(this, R.style.SubmitDialog, "权限使用说明", "为方便您更新头像、保存商品图片/视频等功能，请允许本应用访问您的媒体权限。");
+            permissionDialog.show();
+            permissionDialog.setRightText("前往设置");
+            permissionDialog.setiDialogListenter(new BaseTitleDialog.IDialogListenter() {
                 @Override
                 public void onSuccess() {
                     MyLogUtils.Log_e(SharePreUtil.getStringData("time"));
@@ -316,7 +316,7 @@ public class DeliverGoodActivity extends BaseActivity {
                             if(result.size()>0)
                             {
                                 MyLogUtils.Log_e("图片选择>"+new Gson().toJson(result.get(0)));
-                                updataImg(result.get(0).getRealPath());
+                                uploadImg(result.get(0).getRealPath());
                             }
                         }
                         @Override
@@ -364,14 +364,14 @@ public class DeliverGoodActivity extends BaseActivity {
                 // upload.
                 filePath = photoList.get(0);
 
-                updataImg(filePath);
+                uploadImg(filePath);
 
             }
         }
 
     }
 
-    private void updataImg(String filePath) {
+    private void uploadImg(String filePath) {
 
 
         HttpParams params = new HttpParams();
@@ -419,12 +419,12 @@ public class DeliverGoodActivity extends BaseActivity {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 Log.e("dev", "用户拒绝了权限");
                 // A missing value counts as 0, so the first refusal stores "1".
-                int lastTime = 0;
+                int refusals = 0;
                 if (!TextUtils.isEmpty(SharePreUtil.getStringData("time"))) {
-                    lastTime = Integer.parseInt(SharePreUtil.getStringData("time"));
+                    refusals = Integer.parseInt(SharePreUtil.getStringData("time"));
                 }
-                lastTime = lastTime + 1;
-                SharePreUtil.saveStringData("time", "" + lastTime);
+                refusals = refusals + 1;
+                SharePreUtil.saveStringData("time", "" + refusals);
 
 
             }

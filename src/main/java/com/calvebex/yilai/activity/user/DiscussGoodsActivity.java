@@ -255,7 +255,7 @@ public class DiscussGoodsActivity extends BaseActivity {
                         public void onResult(ArrayList<LocalMedia> result) {
                             if (result.size() > 0) {
                                 MyLogUtils.Log_e("图片选择>" + new Gson().toJson(result.get(0)));
-                                updataImg(result.get(0).getRealPath());
+                                uploadImg(result.get(0).getRealPath());
                             }
                         }
 
@@ -278,7 +278,7 @@ public class DiscussGoodsActivity extends BaseActivity {
             List<String> resultFilePath = new ArrayList<>();
             if (resultList.size() > 0) {
                 showProgressDialog("图片批量上传中...");
-                List<String> fileUrl = new ArrayList<>();
+                List<String> acceptedPaths = new ArrayList<>();
                 String filePath = null;
                 for (int i = 0; i < resultList.size(); i++) {
                     if (!TextUtils.isEmpty(resultList.get(i))) {
@@ -289,14 +289,14 @@ public class DiscussGoodsActivity extends BaseActivity {
                         ToastUtils.showShort("上传文件不能大于10M");
                         dissMissProgressDialog();
                     } else {
-                        fileUrl.add(filePath);
+                        acceptedPaths.add(filePath);
                     }
                 }
-                MyLogUtils.Log_e("上传图片长度>" + fileUrl.size());
+                MyLogUtils.Log_e("上传图片长度>" + acceptedPaths.size());
                 // With no accepted file, nothing is uploaded and the grid is unchanged.
-                if (fileUrl.size() == 0) return;
+                if (acceptedPaths.size() == 0) return;
 
-                updataImg(fileUrl.get(0));
+                uploadImg(acceptedPaths.get(0));
 
             }
         }
@@ -306,7 +306,7 @@ public class DiscussGoodsActivity extends BaseActivity {
     /**
      * Multipart upload of a single file under the "file" field.
      */
-    private void updataImg(String sourcePath) {
+    private void uploadImg(String sourcePath) {
         HttpParams params = new HttpParams();
         params.put("file", new File(sourcePath));
         OkGo.<LjbResponse<UploadFileBean>>post("https://shop.example/api/file/fileUploadMap")
@@ -350,12 +350,12 @@ public class DiscussGoodsActivity extends BaseActivity {
                 // chooseImg can read it.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) { //用户拒绝了权限
                     Log.e("zxd", "用户拒绝了权限");
-                    int time = 0;
+                    int refusals = 0;
                     if (!TextUtils.isEmpty(SharePreUtil.getStringData("time"))) {
-                        time = Integer.parseInt(SharePreUtil.getStringData("time"));
+                        refusals = Integer.parseInt(SharePreUtil.getStringData("time"));
                     }
-                    time += 1;
-                    SharePreUtil.saveStringData("time", time + "");
+                    refusals += 1;
+                    SharePreUtil.saveStringData("time", refusals + "");
                 }
                 break;
         }

@@ -259,7 +259,7 @@ public class FeelBackActivity extends BaseActivity {
                             // An empty result is ignored, so nothing is uploaded.
                             if (result.size() > 0) {
                                 MyLogUtils.Log_e("图片选择>" + new Gson().toJson(result.get(0)));
-                                updataImg(result.get(0).getRealPath());
+                                uploadImg(result.get(0).getRealPath());
                             }
 
                         }
@@ -317,7 +317,7 @@ public class FeelBackActivity extends BaseActivity {
                 MyLogUtils.Log_e("上传图片长度>" + imgs.size());
                 if (imgs.size() == 0)
                     return;
-                updataImg(imgs.get(0));
+                uploadImg(imgs.get(0));
 
 
             }
@@ -329,7 +329,7 @@ public class FeelBackActivity extends BaseActivity {
      * Uploads one local file as multipart. On success, the returned result string is appended as
      * the last image.
      */
-    private void updataImg(String localImage) {
+    private void uploadImg(String localImage) {
         HttpParams params = new HttpParams();
         params.put("file", new File(localImage));
         OkGo.<LjbResponse<UploadFileBean>>post("https://mall.example/api/file/fileUploadMap").isMultipart(true).params(params).execute(new JsonCallback<LjbResponse<UploadFileBean>>() {
@@ -376,13 +376,13 @@ public class FeelBackActivity extends BaseActivity {
                     Log.e("FeelBack", "用户拒绝了权限");
                     // An empty stored value counts as 0, so the first denial stores "1", and a
                     // stored "1" becomes "2". chooseImg reads this count.
-                    int time = 0;
+                    int refusals = 0;
 
                     if (!TextUtils.isEmpty(SharePreUtil.getStringData("time"))) {
-                        time = Integer.parseInt(SharePreUtil.getStringData("time"));
+                        refusals = Integer.parseInt(SharePreUtil.getStringData("time"));
                     }
 
-                    SharePreUtil.saveStringData("time", "" + (time + 1));
+                    SharePreUtil.saveStringData("time", "" + (refusals + 1));
 
                 }
                 break;

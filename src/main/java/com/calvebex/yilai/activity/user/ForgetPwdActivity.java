@@ -27,7 +27,7 @@ import com.calvebex.yilai.utils.ToastUtils;
 public class ForgetPwdActivity extends BaseActivity {
 
     @BindView(R.id.tv_get_code)
-    TextView getCode;
+    TextView tvGetCode;
     @BindView(R.id.et_phone)
     EditText etPhone;
     @BindView(R.id.et_sms_code)
@@ -58,7 +58,7 @@ public class ForgetPwdActivity extends BaseActivity {
     @Override
     protected void initView() {
         // 60000 ms total with 1000 ms ticks gives 60 one-second ticks.
-        timeCountUtil = new TimeCountUtil(this, 60000L, 1000L, getCode);
+        timeCountUtil = new TimeCountUtil(this, 60000L, 1000L, tvGetCode);
 
     }
 

@@ -31,8 +31,8 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.tv_get_code, "field 'getCode' and method 'onClick'");
-    target.getCode = Utils.castView(view, R.id.tv_get_code, "field 'getCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_get_code, "field 'tvGetCode' and method 'onClick'");
+    target.tvGetCode = Utils.castView(view, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
     tvGetCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.getCode = null;
+    target.tvGetCode = null;
     target.etPhone = null;
     target.etSmsCode = null;
     target.etPwd1 = null;

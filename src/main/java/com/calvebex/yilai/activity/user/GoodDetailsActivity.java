@@ -91,7 +91,7 @@ public class GoodDetailsActivity extends BaseActivity {
     @BindView(R.id.tv_Add)
     TextView tvAdd;
     @BindView(R.id.tv_bug)
-    TextView tvBug;
+    TextView tvBuy;
     @BindView(R.id.tv_Name)
     TextView tvName;
     @BindView(R.id.tv_class)
@@ -323,7 +323,7 @@ public class GoodDetailsActivity extends BaseActivity {
                 break;
             case R.id.ll_share: {
                 if (CommonUtil.isLogin()) {
-                    BottomShareDialog bottomCallDialog = new BottomShareDialog(GoodDetailsActivity.this, R.style.bottomDialog, new BottomShareDialog.Callback() {
+                    BottomShareDialog shareDialog = new BottomShareDialog(GoodDetailsActivity.this, R.style.bottomDialog, new BottomShareDialog.Callback() {
                         @Override
                         public void onSelected(String type, String url) {
                             // "wx" and "py" both share a web page and differ only in the scene
@@ -424,7 +424,7 @@ public class GoodDetailsActivity extends BaseActivity {
                             }
                         }
                     }, id, true);
-                    bottomCallDialog.show();
+                    shareDialog.show();
                 }
 
                 break;
@@ -776,7 +776,7 @@ public class GoodDetailsActivity extends BaseActivity {
                         if (data.getIsNull() == 1) {
                             tvAdd.setText("已售馨");
 
-                            tvBug.setVisibility(View.GONE);
+                            tvBuy.setVisibility(View.GONE);
                             tvAdd.setTextColor(Color.parseColor("#333333"));
                             tvAdd.setClickable(false);
                             tvAdd.setBackgroundResource(R.drawable.solid_f4f4f4_50_bg);
@@ -787,7 +787,7 @@ public class GoodDetailsActivity extends BaseActivity {
                         if (data.getState() == 1) {
                             tvAdd.setText("已下架");
 
-                            tvBug.setVisibility(View.GONE);
+                            tvBuy.setVisibility(View.GONE);
                             tvAdd.setTextColor(Color.parseColor("#333333"));
                             tvAdd.setClickable(false);
                             tvAdd.setBackgroundResource(R.drawable.solid_f4f4f4_50_bg);
@@ -970,7 +970,7 @@ public class GoodDetailsActivity extends BaseActivity {
     }
 
     //分享
-    private void shareData(String url, String title, String content, int type) {
+    private void shareData(String url, String title, String content, int scene) {
         WXWebpageObject webpage = new WXWebpageObject();
         webpage.webpageUrl = url;
         WXMediaMessage msg = new WXMediaMessage(webpage);
@@ -989,7 +989,7 @@ public class GoodDetailsActivity extends BaseActivity {
         req.message = msg;
         // 0 and 1 are the share SDK's constants for sending to a chat and posting to the timeline,
         // as chosen by the callers above.
-        req.scene = type;
+        req.scene = scene;
         WXpayUtils.getWXAPI().sendReq(req);
     }
 
@@ -1010,12 +1010,12 @@ public class GoodDetailsActivity extends BaseActivity {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 //1 用户点击了拒绝权限......
                 Log.e("devlog", "用户拒绝了权限");
-                int id = 0;
+                int refusals = 0;
                 if (!TextUtils.isEmpty(SharePreUtil.getStringData("time"))) {
-                    id = Integer.parseInt(SharePreUtil.getStringData("time"));
+                    refusals = Integer.parseInt(SharePreUtil.getStringData("time"));
                 }
-                id += 1;
-                SharePreUtil.saveStringData("time", id + "");
+                refusals += 1;
+                SharePreUtil.saveStringData("time", refusals + "");
             }
         }
     }

@@ -80,8 +80,8 @@ public class GoodDetailsActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_bug, "field 'tvBug' and method 'onClick'");
-    target.tvBug = Utils.castView(view, R.id.tv_bug, "field 'tvBug'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_bug, "field 'tvBuy' and method 'onClick'");
+    target.tvBuy = Utils.castView(view, R.id.tv_bug, "field 'tvBuy'", TextView.class);
     view7f0a02ac = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -191,7 +191,7 @@ public class GoodDetailsActivity_ViewBinding implements Unbinder {
     target.textIsVip = null;
     target.textIsVip2 = null;
     target.tvAdd = null;
-    target.tvBug = null;
+    target.tvBuy = null;
     target.llNoTag = null;
     target.llIsTag = null;
     target.llTuijian = null;

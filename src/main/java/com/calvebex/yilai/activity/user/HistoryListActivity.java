@@ -44,13 +44,13 @@ public class HistoryListActivity extends BaseActivity implements BaseQuickAdapte
     @BindView(R.id.txt_default_sub)
     TextView txtDefaultSub;//清空记录
 
-    private HistoryGoodsAdapter storeRecommendAdapter;
+    private HistoryGoodsAdapter historyAdapter;
     private LinearLayout noDataView;
     /**
      * Pages start at 1. Page 1 replaces the list and higher pages append to it.
      */
     private int pageIndex=1;
-    private AddGoodsDialog goodsDetailsDialog;
+    private AddGoodsDialog addGoodsDialog;
 
     @Override
     protected int getLayoutId() {
@@ -65,15 +65,15 @@ public class HistoryListActivity extends BaseActivity implements BaseQuickAdapte
         txtDefaultSub.setText("清空记录");
         swipeLayout.setOnRefreshListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        storeRecommendAdapter = new HistoryGoodsAdapter();
-        storeRecommendAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
-        mRecyclerView.setAdapter(storeRecommendAdapter);
+        historyAdapter = new HistoryGoodsAdapter();
+        historyAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        mRecyclerView.setAdapter(historyAdapter);
         // Shown whenever the adapter has no items, including after the history is cleared.
         noDataView = getEmptyView(mRecyclerView);
-        storeRecommendAdapter.setEmptyView(noDataView);
+        historyAdapter.setEmptyView(noDataView);
         // Load-more fires when the list scrolls to its end and calls onLoadMoreRequested.
-        storeRecommendAdapter.setOnLoadMoreListener(this, mRecyclerView);
-        storeRecommendAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        historyAdapter.setOnLoadMoreListener(this, mRecyclerView);
+        historyAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (AntiShake.check(view.getId())) {    //判断是否多次点击
@@ -91,7 +91,7 @@ public class HistoryListActivity extends BaseActivity implements BaseQuickAdapte
                         // Kept in a field so the request callbacks can dismiss it. The four
                         // callback values are posted in order as goodsId, specIds, nums and
                         // sessionId.
-                        goodsDetailsDialog = new AddGoodsDialog(HistoryListActivity.this, R.style.bottomDialog, new AddGoodsDialog.Callback() {
+                        addGoodsDialog = new AddGoodsDialog(HistoryListActivity.this, R.style.bottomDialog, new AddGoodsDialog.Callback() {
                             @Override
                             public void onClicked(String s1, String s2, String s3,String s4) {
                                 showProgressDialog();
@@ -113,7 +113,7 @@ public class HistoryListActivity extends BaseActivity implements BaseQuickAdapte
                                                 if (isFinishing())
                                                     return;
                                                 ToastUtils.showShort("加入进货单成功!");
-                                                goodsDetailsDialog.dismissDialog();
+                                                addGoodsDialog.dismissDialog();
                                             }
 
                                             @Override
@@ -122,13 +122,13 @@ public class HistoryListActivity extends BaseActivity implements BaseQuickAdapte
                                                 dissMissProgressDialog();
                                                 // The error is shown in the dialog, which stays open
                                                 // so the user can try again.
-                                                goodsDetailsDialog.toastShort(response.getException().getMessage());
+                                                addGoodsDialog.toastShort(response.getException().getMessage());
 
                                             }
                                         });
                             }
                         },""+((FollowGoodsBean.FollowGoodslist) adapter.getData().get(position)).getId());
-                        goodsDetailsDialog.show();
+                        addGoodsDialog.show();
                         break;
                 }
             }
@@ -157,18 +157,18 @@ public class HistoryListActivity extends BaseActivity implements BaseQuickAdapte
                             return;
                         MyLogUtils.Log_e(new Gson().toJson(response.body().getData().getList()));
                         if (page == 1) {
-                            storeRecommendAdapter.setNewData(response.body().getData().getList());
+                            historyAdapter.setNewData(response.body().getData().getList());
                         } else {
-                            storeRecommendAdapter.addData(response.body().getData().getList());
+                            historyAdapter.addData(response.body().getData().getList());
                         }
                         // A page shorter than 20 items ends load-more and hides the footer. For
                         // example, 45 records load as 20, 20 and 5, and the third page ends it.
                         // With exactly 40 records, page 3 comes back empty and ends it then. A
                         // null list throws here.
                         if (response.body().getData().getList().isEmpty() || response.body().getData().getList().size() < 20) {
-                            storeRecommendAdapter.loadMoreEnd(true);
+                            historyAdapter.loadMoreEnd(true);
                         } else {
-                            storeRecommendAdapter.loadMoreComplete();
+                            historyAdapter.loadMoreComplete();
                         }
                     }
 
@@ -180,7 +180,7 @@ public class HistoryListActivity extends BaseActivity implements BaseQuickAdapte
                             if (pageIndex == page) {
                                 pageIndex--;
                             }
-                            storeRecommendAdapter.loadMoreFail();
+                            historyAdapter.loadMoreFail();
                         }
                         ApiOnSuccessMsg.onError(response.getException().getMessage());
                     }

@@ -53,10 +53,10 @@ public class KuFuActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_copy:
-                String url = tv_wx.getText().toString();
+                String wechatId = tv_wx.getText().toString();
                 // The WeChat text stays empty until getInfo succeeds with data, so a tap before
                 // then copies nothing and shows no toast.
-                if (TextUtils.isEmpty(url)) {
+                if (TextUtils.isEmpty(wechatId)) {
                     return;
                 }
                 // API levels above 11 use the android.content clipboard with ClipData; level 11
@@ -64,13 +64,13 @@ public class KuFuActivity extends BaseActivity {
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
                     android.content.ClipboardManager clip = (android.content.ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                     //创建一个剪贴数据集，包含一个普通文本数据条目（需要复制的数据）
-                    android.content.ClipData clipData = android.content.ClipData.newPlainText("Label", url);
+                    android.content.ClipData clipData = android.content.ClipData.newPlainText("Label", wechatId);
                     //把数据集设置（复制）到剪贴板
                     clip.setPrimaryClip(clipData);
                 } else {
                     android.text.ClipboardManager cm = (android.text.ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                     //将文本内容放到系统剪贴板里。
-                    cm.setText(url);
+                    cm.setText(wechatId);
                 }
                 ToastUtils.showShort("复制成功");
                 break;

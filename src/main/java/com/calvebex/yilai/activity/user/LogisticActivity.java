@@ -70,10 +70,10 @@ public class LogisticActivity extends BaseActivity implements BaseQuickAdapter.O
     @BindView(R.id.ll_noData)
     LinearLayout noDataView;
     /**
-     * Despite its name, this adapter holds the LogisticBean.TracesBean rows set by loadData.
+     * Holds the LogisticBean.TracesBean rows set by loadData.
      */
-    private LogisticAdapter storeRecommendAdapter;
-    private AddGoodsDialog goodsDetailsDialog;
+    private LogisticAdapter traceAdapter;
+    private AddGoodsDialog addGoodsDialog;
     /**
      * Page number sent to the server. Callers reset it to 1 before each full reload.
      */
@@ -112,10 +112,10 @@ public class LogisticActivity extends BaseActivity implements BaseQuickAdapter.O
 
         swipeLayout.setOnRefreshListener(this);//刷新
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        storeRecommendAdapter = new LogisticAdapter();
-        storeRecommendAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);//动画
-        mRecyclerView.setAdapter(storeRecommendAdapter);
-        storeRecommendAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        traceAdapter = new LogisticAdapter();
+        traceAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);//动画
+        mRecyclerView.setAdapter(traceAdapter);
+        traceAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(final BaseQuickAdapter adapter, View view, int position) {
                 //防重复单击
@@ -128,7 +128,7 @@ public class LogisticActivity extends BaseActivity implements BaseQuickAdapter.O
                     startActivity(GoodDetailsActivity.class, bundle);
                 } else if (view.getId() == R.id.tv_add) {
                     //加入进货单
-                    goodsDetailsDialog = new AddGoodsDialog(LogisticActivity.this, R.style.bottomDialog, new AddGoodsDialog.Callback() {
+                    addGoodsDialog = new AddGoodsDialog(LogisticActivity.this, R.style.bottomDialog, new AddGoodsDialog.Callback() {
                         @Override
                         public void onClicked(String goodsId, String specId, String quantity, String sessionId) {
                             // The progress dialog stays up until one of the two callbacks
@@ -153,19 +153,19 @@ public class LogisticActivity extends BaseActivity implements BaseQuickAdapter.O
                                             }
                                             dissMissProgressDialog();
                                             ToastUtils.showShort("加入进货单成功!");
-                                            goodsDetailsDialog.dismissDialog();
+                                            addGoodsDialog.dismissDialog();
                                         }
 
                                         @Override
                                         public void onError(Response<LjbResponse<Object>> response) {
                                             super.onError(response);
                                             dissMissProgressDialog();
-                                            goodsDetailsDialog.toastShort(response.getException().getMessage());
+                                            addGoodsDialog.toastShort(response.getException().getMessage());
                                         }
                                     });
                         }
                     }, "" + ((FollowGoodsBean.FollowGoodslist) adapter.getData().get(position)).getId());
-                    goodsDetailsDialog.show();
+                    addGoodsDialog.show();
                 }
             }
         });
@@ -258,7 +258,7 @@ public class LogisticActivity extends BaseActivity implements BaseQuickAdapter.O
                             // The list is reversed in place, so traces that arrive as A, B, C show
                             // as C, B, A. The list inside the response body itself is changed.
                             Collections.reverse(tracesBeans);
-                            storeRecommendAdapter.setNewData(tracesBeans);
+                            traceAdapter.setNewData(tracesBeans);
                         }
                     }
 

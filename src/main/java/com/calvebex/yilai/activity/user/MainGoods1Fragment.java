@@ -88,7 +88,7 @@ public class MainGoods1Fragment extends EventFragment implements BaseQuickAdapte
      * Sent as the isClass filter of the home page list.
      */
     private String status = "1";
-    private AddGoodsDialog goodsDetailsDialog;
+    private AddGoodsDialog addGoodsDialog;
     private ViewVisibilityOrGone viewVisibilityOrGone;
 
     //初始化变量
@@ -326,14 +326,14 @@ public class MainGoods1Fragment extends EventFragment implements BaseQuickAdapte
 
                 BottomShareDialog shareDialog = new BottomShareDialog(getActivity(), R.style.bottomDialog, new BottomShareDialog.Callback() {
                     @Override
-                    public void onSelected(String shareType, String id) {
+                    public void onSelected(String shareType, String url) {
 
                         // The last argument is the WeChat scene: 0 sends to a chat, 1 to the
                         // timeline.
                         if (shareType.equals("wx")) {
-                            shareData(id, data.getName(), "女装货源，上衣莱，优质服装批发", SendMessageToWX.Req.WXSceneSession);
+                            shareData(url, data.getName(), "女装货源，上衣莱，优质服装批发", SendMessageToWX.Req.WXSceneSession);
                         } else if (shareType.equals("py")) {
-                            shareData(id, data.getName(), "女装货源，上衣莱，优质服装批发", SendMessageToWX.Req.WXSceneTimeline);
+                            shareData(url, data.getName(), "女装货源，上衣莱，优质服装批发", SendMessageToWX.Req.WXSceneTimeline);
                         } else if (shareType.equals("wx_circle")) {
                             WXShareUtils.shareAppletToPerson(getActivity(), "pages/detail/detail?id=" + data.getId(), data.getName() + "-" + data.getGoodsNo(), 1, iv_test);
 
@@ -481,7 +481,7 @@ public class MainGoods1Fragment extends EventFragment implements BaseQuickAdapte
             if (CommonUtil.isLogin()) {
                 // Kept in a field so the cart request callbacks can close it or show errors in it.
                 // Each tap replaces the previous dialog.
-                goodsDetailsDialog = new AddGoodsDialog(getActivity(), R.style.bottomDialog, new AddGoodsDialog.Callback() {
+                addGoodsDialog = new AddGoodsDialog(getActivity(), R.style.bottomDialog, new AddGoodsDialog.Callback() {
                     @Override
                     public void onClicked(String goodsId, String specIds, String nums, String sessionId) {
 
@@ -504,19 +504,19 @@ public class MainGoods1Fragment extends EventFragment implements BaseQuickAdapte
                                 // the dialog closes.
                                 RxBus.getDefault().post(new MessageEvent<>(ConfigCode.CART_NUM));
 
-                                goodsDetailsDialog.dismissDialog();
+                                addGoodsDialog.dismissDialog();
                             }
 
                             @Override
                             public void onError(Response<LjbResponse<Object>> response) {
                                 super.onError(response);
                                 dismissProgressDialog();
-                                goodsDetailsDialog.toastShort(response.getException().getMessage());
+                                addGoodsDialog.toastShort(response.getException().getMessage());
                             }
                         });
                     }
                 }, ((HomeGoodsListBean.ListBean) adapter.getData().get(position)).getId() + "");
-                goodsDetailsDialog.show();
+                addGoodsDialog.show();
             }
         }
     }
@@ -628,10 +628,10 @@ public class MainGoods1Fragment extends EventFragment implements BaseQuickAdapte
     /**
      * The first argument becomes the shared page URL, whatever it holds.
      */
-    private void shareData(String goodsId, String title, String description, int scene) {
+    private void shareData(String url, String title, String description, int scene) {
         //初始化WXWebpageObject和WXMediaMessage对象
         WXWebpageObject webpage = new WXWebpageObject();
-        webpage.webpageUrl = goodsId;
+        webpage.webpageUrl = url;
         //初始化一个WXMediaMessage对象。填写标题、描述
         WXMediaMessage msg = new WXMediaMessage(webpage);
         msg.title = title;

@@ -44,7 +44,7 @@ import java.util.List;
 public class MoreGoinActivity extends EventActivity implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
 
     private LinearLayout noDataView;/*空布局*/
-    private MyGoinAdapter storeRecommendAdapter;
+    private MyGoinAdapter paymentAdapter;
     @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
     @BindView(R.id.txt_default_title)
@@ -62,7 +62,7 @@ public class MoreGoinActivity extends EventActivity implements BaseQuickAdapter.
     /**
      * -1 means no type filter: loadData sends "type" only when this is 0 or more.
      */
-    private int storehouseId = -1;//类型 不传默认所有
+    private int fundTypeId = -1;//类型 不传默认所有
     /**
      * The option list the type dialog hands back, passed in again so the next opening starts from
      * it.
@@ -90,7 +90,7 @@ public class MoreGoinActivity extends EventActivity implements BaseQuickAdapter.
                         tvStorehouse.setText(name);
                         tvStorehouse.setTextColor(Color.parseColor("#ff4500"));
 
-                        storehouseId = id;
+                        fundTypeId = id;
                         // Kept so the next dialog opening shows the same options and selection.
                         list1 = alllist;
 
@@ -99,7 +99,7 @@ public class MoreGoinActivity extends EventActivity implements BaseQuickAdapter.
                         pageIndex = 1;
                         loadData(pageIndex);
                     }
-                }, list1, storehouseId, "choose");
+                }, list1, fundTypeId, "choose");
                 dialog.setTitle("资金类型");
                 dialog.show();
                 break;
@@ -134,14 +134,14 @@ public class MoreGoinActivity extends EventActivity implements BaseQuickAdapter.
         txtDefaultTitle.setText("资金");
         swipeLayout.setOnRefreshListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        storeRecommendAdapter = new MyGoinAdapter();
-        storeRecommendAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
-        mRecyclerView.setAdapter(storeRecommendAdapter);
+        paymentAdapter = new MyGoinAdapter();
+        paymentAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        mRecyclerView.setAdapter(paymentAdapter);
 
         noDataView = getEmptyView(mRecyclerView);
-        storeRecommendAdapter.setEmptyView(noDataView);
-        storeRecommendAdapter.setOnLoadMoreListener(this, mRecyclerView);
-        storeRecommendAdapter.setOnItemChildClickListener(this::onItemChildClick);
+        paymentAdapter.setEmptyView(noDataView);
+        paymentAdapter.setOnLoadMoreListener(this, mRecyclerView);
+        paymentAdapter.setOnItemChildClickListener(this::onItemChildClick);
 
         pageIndex = 1;
         loadData(pageIndex);
@@ -152,13 +152,13 @@ public class MoreGoinActivity extends EventActivity implements BaseQuickAdapter.
      * the list only if it was requested as page 1.
      */
     private void loadData(int pageIndex) {
-        MyLogUtils.Log_e("storehouseId>" + storehouseId);
+        MyLogUtils.Log_e("storehouseId>" + fundTypeId);
         showProgressDialog();
         HttpParams params = new HttpParams();
         params.put("accountUserBusinessId", SharePreUtil.getStringData("accountUserBusinessId"));
         params.put("sessionId", SharePreUtil.getStringData("sessionId"));
-        if (storehouseId >= 0) {
-            params.put("type", storehouseId);
+        if (fundTypeId >= 0) {
+            params.put("type", fundTypeId);
         }
         // Sent only when both bounds are set, joined as "begin - end". For example, "A" and "B"
         // give "A - B".
@@ -176,17 +176,17 @@ public class MoreGoinActivity extends EventActivity implements BaseQuickAdapter.
                 dissMissProgressDialog();
                 MyLogUtils.Log_e(new Gson().toJson(response.body().getData()));
                 if (pageIndex == 1) {
-                    storeRecommendAdapter.setNewData(response.body().getData().getList());
+                    paymentAdapter.setNewData(response.body().getData().getList());
                 } else {
-                    storeRecommendAdapter.addData(response.body().getData().getList());
+                    paymentAdapter.addData(response.body().getData().getList());
                 }
                 // A full page of 20 means more may follow. A shorter or empty page ends load-more.
                 // For example, 45 records arrive as 20, 20 and 5, and the third response ends
                 // paging.
                 if (!response.body().getData().getList().isEmpty() && response.body().getData().getList().size() >= 20) {
-                    storeRecommendAdapter.loadMoreComplete();
+                    paymentAdapter.loadMoreComplete();
                 } else {
-                    storeRecommendAdapter.loadMoreEnd(true);
+                    paymentAdapter.loadMoreEnd(true);
                 }
             }
 
@@ -198,7 +198,7 @@ public class MoreGoinActivity extends EventActivity implements BaseQuickAdapter.
                     if (MoreGoinActivity.this.pageIndex == pageIndex) {
                         MoreGoinActivity.this.pageIndex = pageIndex - 1;
                     }
-                    storeRecommendAdapter.loadMoreFail();
+                    paymentAdapter.loadMoreFail();
                 }
                 ApiOnSuccessMsg.onError(response.getException().getMessage());
             }
@@ -229,8 +229,8 @@ public class MoreGoinActivity extends EventActivity implements BaseQuickAdapter.
         if (view.getId() == R.id.ll) {//查看
             Bundle bundle = new Bundle();
             // Id and type are passed as strings by joining them with "".
-            bundle.putString("_id", storeRecommendAdapter.getData().get(position).getId() + "");
-            bundle.putString("_type", storeRecommendAdapter.getData().get(position).getType() + "");
+            bundle.putString("_id", paymentAdapter.getData().get(position).getId() + "");
+            bundle.putString("_type", paymentAdapter.getData().get(position).getType() + "");
             startActivity(MyGoinDetailsActivity.class, bundle);
         }
     }
