@@ -272,7 +272,7 @@ public class BGoodDetailsActivity extends EventActivity {
                 break;
             case R.id.tv_pandian:
                 // These checks compare the texts that doGetInfo writes into tvState and tvStock.
-                // Any change to those strings (lines 492-525) must be made here too. Before the
+                // Any change to those strings (in doGetInfo's onSuccess) must be made here too. Before the
                 // first load finishes, the views still hold their layout text, so none of the
                 // checks match.
                 if (tvState.getText().toString().equals("已下架")) {

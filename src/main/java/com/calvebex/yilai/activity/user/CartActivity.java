@@ -318,7 +318,7 @@ public class CartActivity extends EventActivity
                 break;
             case R.id.txt_default_sub:
                 // The current mode is read from the label text, so this string must match the one
-                // set at 209, 296 and in initView exactly.
+                // set in loadData, in the else branch below and in initView exactly.
                 if (tvDefaultSub.getText().toString().equals("编辑进货单")) {
                     // Edit mode is refused on an empty cart because there would be nothing to
                     // select, delete or follow.
