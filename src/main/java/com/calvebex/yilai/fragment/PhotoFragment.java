@@ -130,7 +130,7 @@ public class PhotoFragment extends BaseFragment {
                         Download (photo, TimeUtils.timeStamp() + ".MP4", "DCIM");
                     } else {
                         //保存图片
-                        saveGildeImg(photo);
+                        saveGlideImg(photo);
                     }
                 }
             });
@@ -292,7 +292,7 @@ public class PhotoFragment extends BaseFragment {
      * Glide downloads the file into its cache, and onResourceReady copies it into
      * Pictures/HnnImage. A failed load shows nothing.
      */
-    private void saveGildeImg (String url) {
+    private void saveGlideImg (String url) {
 
         Glide.with(getActivity())
                 .downloadOnly()
