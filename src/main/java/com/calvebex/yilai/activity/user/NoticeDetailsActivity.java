@@ -89,7 +89,7 @@ public class NoticeDetailsActivity extends BaseActivity {
                         Bundle bundle = new Bundle();
                         // Bundle stores string lists only as ArrayList, so the list is copied into
                         // one.
-                        bundle.putStringArrayList("imgList", (ArrayList<String>) new ArrayList<>(list));
+                        bundle.putStringArrayList("imgList", new ArrayList<>(list));
                         // The viewer opens on the tapped image; this index matches because the
                         // list keeps the adapter's order.
                         bundle.putInt("curIndex", position);
