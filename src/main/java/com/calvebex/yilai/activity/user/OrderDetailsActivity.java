@@ -491,7 +491,7 @@ public class OrderDetailsActivity extends EventActivity implements OrderView.Vie
                 String orderNum = tvOrderNum.getText().toString();
                 // The content ClipboardManager exists from API 11. Because this test is strictly
                 // greater than 11, API 11 itself takes the legacy text clipboard path.
-                if (Build.VERSION.SDK_INT > 11) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
                     ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);//获取剪贴板管理器：
                     // 创建普通字符型ClipData
                     ClipData mClipData = ClipData.newPlainText("Label", orderNum);
@@ -759,7 +759,7 @@ public class OrderDetailsActivity extends EventActivity implements OrderView.Vie
         @SuppressWarnings("unused")
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1:
+                case AilPay.SDK_PAY_FLAG:
                     dissMissProgressDialog();
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                     String resultInfo = payResult.getResult();// 同步返回需要验证的信息

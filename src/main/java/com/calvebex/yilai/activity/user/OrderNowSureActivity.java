@@ -427,7 +427,7 @@ public class OrderNowSureActivity extends EventActivity {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1:
+                case AilPay.SDK_PAY_FLAG:
                     dissMissProgressDialog();
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                     String resultInfo = payResult.getResult();

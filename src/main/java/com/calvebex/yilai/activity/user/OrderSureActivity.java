@@ -711,7 +711,7 @@ public class OrderSureActivity extends EventActivity {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1:
+                case AilPay.SDK_PAY_FLAG:
                     dissMissProgressDialog();
 
                     PayResult result = new PayResult((Map<String, String>) msg.obj);

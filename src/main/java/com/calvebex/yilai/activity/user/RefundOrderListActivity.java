@@ -11,6 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.calvebex.yilai.R;
 import com.calvebex.yilai.adapter.BRefundOrderDetailRefundListAdapter;
 import com.calvebex.yilai.base.BaseActivity;
@@ -50,7 +51,7 @@ public class RefundOrderListActivity extends BaseActivity implements SwipeRefres
         swipeLayout.setOnRefreshListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         storeRecommendAdapter = new BRefundOrderDetailRefundListAdapter();
-        storeRecommendAdapter.openLoadAnimation(1);
+        storeRecommendAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         mRecyclerView.setAdapter(storeRecommendAdapter);
         noDataView = getEmptyView(mRecyclerView);
         // The empty view is set before the data, so an empty list shows the placeholder instead of

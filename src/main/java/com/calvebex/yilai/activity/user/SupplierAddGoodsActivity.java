@@ -626,7 +626,7 @@ public class SupplierAddGoodsActivity extends EventActivity {
 
         // A result other than 0 (PERMISSION_GRANTED) means storage access is missing. The
         // explanation dialog is shown instead of the picker.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             BaseTitleDialog dialog = new BaseTitleDialog(this, R.style.SubmitDialog, "权限使用说明", "为方便您更新头像、保存商品图片/视频等功能，请允许云裳访问您的媒体权限。");
             dialog.show();
             dialog.setRightText("前往设置");

@@ -614,10 +614,10 @@ public class SupplierGoodsDetailsActivity extends EventActivity {
                         // thumbnail. "py_circle" only shows a notice.
                         if (type.equals("wx")) {
                             //微信
-                            shareData(path, data.getName(), data.getContent(), 0);
+                            shareData(path, data.getName(), data.getContent(), SendMessageToWX.Req.WXSceneSession);
                         } else if (type.equals("py")) {
                             //朋友圈
-                            shareData(path, data.getName(), data.getContent(), 1);
+                            shareData(path, data.getName(), data.getContent(), SendMessageToWX.Req.WXSceneTimeline);
                         } else if (type.equals("wx_circle")) {
                             WXShareUtils.shareAppletToPerson(SupplierGoodsDetailsActivity.this, "pages/detail/detail?id=" + data.getId(), data.getName() + "-" + data.getGoodsNo(), 1, iv_test);
                         } else if (type.equals("py_circle")) {
@@ -924,7 +924,7 @@ public class SupplierGoodsDetailsActivity extends EventActivity {
         if (requestCode == 100) {
             int time = 0;
             // -1 is PERMISSION_DENIED. Only a denial of the first permission raises the count.
-            if (grantResults.length > 0 && grantResults[0] == -1) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 Log.e("Permission", "用户拒绝了权限");
                 if (!TextUtils.isEmpty(SharePreUtil.getStringData("time"))) {
                     // The stored value is only ever written below as a decimal number, so it

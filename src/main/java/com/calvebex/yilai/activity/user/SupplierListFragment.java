@@ -95,7 +95,7 @@ public class SupplierListFragment extends EventFragment implements BaseQuickAdap
         mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 1));
         indexAdapter = new BAllGoodsListAdapter(R.layout.item_all_goods, data);
         indexAdapter.setOnItemChildClickListener(this);
-        indexAdapter.openLoadAnimation(1);
+        indexAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         // Fires onLoadMoreRequested when the list is scrolled to its end.
         indexAdapter.setOnLoadMoreListener(this, mRecyclerView);
         mRecyclerView.setAdapter(indexAdapter);

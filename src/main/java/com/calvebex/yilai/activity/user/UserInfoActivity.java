@@ -454,7 +454,7 @@ public class UserInfoActivity extends EventActivity {
         if (requestCode == 100) {
             MyLogUtils.Log_e("requestCode>" + requestCode + "   permissions>" + new Gson().toJson(permissions) + "  grantResults>" + new Gson().toJson(grantResults));
             //权限拒绝了
-            if (grantResults.length > 0 && grantResults[0] == -1) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 Log.e("dev", "用户拒绝了权限");
                 int time = 0;
                 if (!TextUtils.isEmpty(SharePreUtil.getStringData("time"))) {

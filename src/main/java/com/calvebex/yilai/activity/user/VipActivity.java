@@ -286,7 +286,7 @@ public class VipActivity extends EventActivity {
         public void handleMessage(Message msg) {
             // Only message 1 is handled. Its obj is a Map of Alipay result fields.
             switch (msg.what) {
-                case 1: {
+                case AilPay.SDK_PAY_FLAG: {
                     dissMissProgressDialog();
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                     @SuppressWarnings("unused") String resultInfo = payResult.getResult();
