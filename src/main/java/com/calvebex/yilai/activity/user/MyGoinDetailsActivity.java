@@ -17,7 +17,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.calvebex.yilai.R;
 import com.calvebex.yilai.adapter.MyGoinDetailsAdapter;
 import com.calvebex.yilai.api.ApiOnSuccessMsg;
@@ -157,11 +156,7 @@ public class MyGoinDetailsActivity extends EventActivity implements BaseQuickAda
         httpParams.put("sessionId", SharePreUtil.getStringData("sessionId"));
         httpParams.put("accountUserBusinessId", SharePreUtil.getStringData("accountUserBusinessId"));
         httpParams.put("id", orderId);
-        PostRequest<LjbResponse<GoinDetailsListBean>> post =
-                OkGo.<LjbResponse<GoinDetailsListBean>>post("https://shop.example/api/account/user/business/payments/detail")
-                        .tag(this)
-                        .params(httpParams);
-        post.execute(new JsonCallback<LjbResponse<GoinDetailsListBean>>() {
+        OkGo.<LjbResponse<GoinDetailsListBean>>post("https://shop.example/api/account/user/business/payments/detail").tag(this).params(httpParams).execute(new JsonCallback<LjbResponse<GoinDetailsListBean>>() {
             @Override
             public void onSuccess(Response<LjbResponse<GoinDetailsListBean>> response) {
                 // The response can arrive after finish(). View updates are skipped in that case.

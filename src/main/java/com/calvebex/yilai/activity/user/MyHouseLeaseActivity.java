@@ -15,7 +15,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.calvebex.yilai.R;
 import com.calvebex.yilai.adapter.HouseLeaseListAdapter;
 import com.calvebex.yilai.api.ApiOnSuccessMsg;
@@ -120,11 +119,7 @@ public class MyHouseLeaseActivity extends BaseActivity implements BaseQuickAdapt
         // The page size here must match the 10 checked in onSuccess.
         httpParams.put("num", 10);
         httpParams.put("c_id", "7");
-        GetRequest<LjbResponse<HomeGoodsListBean>> get =
-                OkGo.<LjbResponse<HomeGoodsListBean>>get("https://shop.example/api/Wish/userRoomCard")
-                        .tag(this)
-                        .params(httpParams);
-        get.execute(new JsonCallback<LjbResponse<HomeGoodsListBean>>() {
+        OkGo.<LjbResponse<HomeGoodsListBean>>get("https://shop.example/api/Wish/userRoomCard").tag(this).params(httpParams).execute(new JsonCallback<LjbResponse<HomeGoodsListBean>>() {
 
             @Override
             public void onSuccess(Response<LjbResponse<HomeGoodsListBean>> response) {

@@ -83,8 +83,7 @@ public class NoticeDetailsActivity extends BaseActivity {
                     case R.id.rl: //查看图片
                         List<String> list = new ArrayList<>();
                         for (int i = 0; i < adapter.getData().size(); i++) {
-                            String pic = "https://images.example" + adapter.getData().get(i);
-                            list.add(pic);
+                            list.add("https://images.example" + adapter.getData().get(i));
                         }
                         Bundle bundle = new Bundle();
                         // Bundle stores string lists only as ArrayList, so the list is copied into

@@ -145,10 +145,9 @@ public class OrderNowSureActivity extends EventActivity {
         // + 0 = "10.0".
         tvMoney.setText(Double.parseDouble(tvMoney2.getText().toString()) + Double.parseDouble(tvFreightAmount.getText().toString()) + "");
 
-        Gson gson = new Gson();
         // "_data" must hold a JSON array of cart items. Gson returns null for a missing extra, and
         // the loop below then fails on size().
-        beanList = gson.fromJson(getIntent().getStringExtra("_data"), new TypeToken<List<CartListBean.ListBean>>() {
+        beanList = new Gson().fromJson(getIntent().getStringExtra("_data"), new TypeToken<List<CartListBean.ListBean>>() {
         }.getType());
         MyLogUtils.Log_e(new Gson().toJson(beanList));
         // The quantity shown is the sum of getNums() over all items.

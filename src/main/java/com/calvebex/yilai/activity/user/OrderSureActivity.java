@@ -474,8 +474,7 @@ public class OrderSureActivity extends EventActivity {
                             isOrder = true;
                             PayBean bean = response.body().getData();
                             if (payType.equals("0")) {//支付宝
-                                final String orderInfo = bean.getPay_str();
-                                AilPay.aliPay(orderInfo, OrderSureActivity.this, mHandler);
+                                AilPay.aliPay(bean.getPay_str(), OrderSureActivity.this, mHandler);
                             } else if (payType.equals("1")) {
                                 PayReq req = new PayReq();
                                 req.appId = bean.getAppid();

@@ -279,8 +279,7 @@ public class PhotoPlayFragment2 extends EventFragment {
                         try {
                         // This length is the denominator of the percentage computed below.
                         int length = conn.getContentLength();
-                        File file1 = new File(fileSavePath, mfileName);
-                        FileOutputStream fos = new FileOutputStream(file1);
+                        FileOutputStream fos = new FileOutputStream(new File(fileSavePath, mfileName));
                         try {
                         int count = 0;
 //缓存

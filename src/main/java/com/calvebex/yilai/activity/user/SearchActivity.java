@@ -121,8 +121,7 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.OnI
             // The new term is put in front of a comma-joined history string. For example, "a" with
             // stored "b" saves "a,b". Duplicates are kept here and only removed for display by
             // ListMethod. A term that contains a comma splits into several entries on reload.
-            String key = msg + "," + SharePreUtil.getStringData("searchKey");
-            SharePreUtil.saveStringData("searchKey","" + key);
+            SharePreUtil.saveStringData("searchKey", msg + "," + SharePreUtil.getStringData("searchKey"));
         }
         Bundle bundle = new Bundle();
         bundle.putString("_etMsg", msg);
@@ -158,9 +157,7 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.OnI
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 pageIndex = 1;
-                String msg = (String) adapter.getData().get(position);
-
-                doIntent(msg);
+                doIntent((String) adapter.getData().get(position));
             }
         });
 

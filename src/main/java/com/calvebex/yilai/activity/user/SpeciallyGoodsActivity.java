@@ -211,8 +211,7 @@ public class SpeciallyGoodsActivity extends EventActivity implements BaseQuickAd
                     @Override
                     public void onError(Response<LjbResponse<CartNumBean>> response) {
                         super.onError(response);
-                        String msg = response.getException().getMessage();
-                        ApiOnSuccessMsg.onError(msg);
+                        ApiOnSuccessMsg.onError(response.getException().getMessage());
                     }
                 });
     }
@@ -260,8 +259,7 @@ public class SpeciallyGoodsActivity extends EventActivity implements BaseQuickAd
                 if (pageNumber > 1 && pageIndex == pageNumber) {
                     pageIndex--;
                 }
-                String msg = response.getException().getMessage();
-                ApiOnSuccessMsg.onError(msg);
+                ApiOnSuccessMsg.onError(response.getException().getMessage());
             }
         });
     }

@@ -168,8 +168,7 @@ public class StoreActivity extends BaseActivity implements SwipeRefreshLayout.On
                             public void onError(Response<LjbResponse<IndexDetailsTelBean>> response) {
                                 super.onError(response);
                                 dissMissProgressDialog();
-                                String msg = response.getException().getMessage();
-                                ApiOnSuccessMsg.onError(msg);
+                                ApiOnSuccessMsg.onError(response.getException().getMessage());
                             }
                         });
                 break;
@@ -244,8 +243,7 @@ public class StoreActivity extends BaseActivity implements SwipeRefreshLayout.On
                             StoreActivity.this.pageIndex--;
                             indexAdapter.loadMoreFail();
                         }
-                        String msg = response.getException().getMessage();
-                        ApiOnSuccessMsg.onError(msg);
+                        ApiOnSuccessMsg.onError(response.getException().getMessage());
                     }
                 });
     }

@@ -640,8 +640,7 @@ public class SupplierAddGoodsActivity extends EventActivity {
                     if (TextUtils.isEmpty(SharePreUtil.getStringData("time"))) {
                         ActivityCompat.requestPermissions(SupplierAddGoodsActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
                     } else {
-                        int timeNum = Integer.parseInt(SharePreUtil.getStringData("time"));
-                        if (timeNum > 0) {
+                        if (Integer.parseInt(SharePreUtil.getStringData("time")) > 0) {
                             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                             Uri uri = Uri.parse("package:" + getPackageName());
                             intent.setData(uri);

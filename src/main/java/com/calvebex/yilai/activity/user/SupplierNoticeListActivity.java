@@ -57,8 +57,7 @@ public class SupplierNoticeListActivity  extends BaseActivity {
 
     @OnClick(R.id.img_default_return)
     public void onViewClicked(View view) {
-        int id = view.getId();
-        if (id == R.id.img_default_return) {
+        if (view.getId() == R.id.img_default_return) {
             finish();
         }
     }

@@ -197,8 +197,7 @@ public class UpdateAfterActivity extends BaseActivity {
         // these fields are sent.
         if (imageAdapter.getData().size() > 0)
             if (imageAdapter.getData().size() == 1) {
-                String image1 = imageAdapter.getData().get(0);
-                params.put("image1", image1);
+                params.put("image1", imageAdapter.getData().get(0));
             } else if (imageAdapter.getData().size() == 2) {
                 String image1 = imageAdapter.getData().get(0);
                 String image2 = imageAdapter.getData().get(1);
@@ -280,10 +279,8 @@ public class UpdateAfterActivity extends BaseActivity {
                         @Override
                         public void onResult(ArrayList<LocalMedia> result) {
                             if (result.size() > 0) {
-                                Gson gson = new Gson();
-                                MyLogUtils.Log_e("图片选择>" + gson.toJson(result.get(0)));
-                                String path = result.get(0).getRealPath();
-                                updataImg(path);
+                                MyLogUtils.Log_e("图片选择>" + new Gson().toJson(result.get(0)));
+                                updataImg(result.get(0).getRealPath());
                             }
                         }
 
@@ -301,8 +298,7 @@ public class UpdateAfterActivity extends BaseActivity {
         //选择图片
         if (requestCode == 10001 && data != null) {
             ArrayList<String> list = data.getStringArrayListExtra("select_result");
-            Gson gson = new Gson();
-            MyLogUtils.Log_e("选择图片" + gson.toJson(list.get(0)));
+            MyLogUtils.Log_e("选择图片" + new Gson().toJson(list.get(0)));
             ArrayList<String> stringArrayList = new ArrayList<>();
             String path = null;
             if (list.size() > 0) {

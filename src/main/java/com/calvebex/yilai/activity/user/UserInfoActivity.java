@@ -294,8 +294,7 @@ public class UserInfoActivity extends EventActivity {
                     } else {
                         // "time" is only written as an integer string, so parseInt gets a number.
                         // Any other stored text would throw NumberFormatException.
-                        int time = Integer.parseInt(SharePreUtil.getStringData("time"));
-                        if (time > 0) {
+                        if (Integer.parseInt(SharePreUtil.getStringData("time")) > 0) {
                             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                             Uri uri = Uri.parse("package:" + getPackageName());//此处填应用的包名
                             intent.setData(uri);

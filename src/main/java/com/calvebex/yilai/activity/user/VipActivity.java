@@ -254,8 +254,7 @@ public class VipActivity extends EventActivity {
                             // A payType of "0" hands the server's pay string to Alipay. Any other
                             // value builds a WeChat PayReq from the fields in the pay response.
                             if (payType.equals("0")) {
-                                String pay_str = payBean.getPay_str();
-                                AilPay.aliPay(pay_str, VipActivity.this, mHandler);
+                                AilPay.aliPay(payBean.getPay_str(), VipActivity.this, mHandler);
                             } else {
                                 PayReq req = new PayReq();
                                 req.appId = payBean.getAppid();
