@@ -60,7 +60,7 @@ public class MyDesireActivity extends BaseActivity implements BaseQuickAdapter.O
     @BindView(R.id.tv_tab1)
     TextView tvTab1;
     private int pageIndex = 1;
-    private MainGoods3Adapter indexAdapter;
+    private MainGoods3Adapter resultsAdapter;
     private LinearLayout noDataView;
     private SearchConditionBean bean;
     private int sellNum = 0;
@@ -156,11 +156,11 @@ public class MyDesireActivity extends BaseActivity implements BaseQuickAdapter.O
         // Null when the extra is missing; every use of bean checks for null.
         bean = (SearchConditionBean) getIntent().getSerializableExtra("_bean");
         rvTab.setLayoutManager(new GridLayoutManager(mContext, 2));
-        indexAdapter = new MainGoods3Adapter();
-        indexAdapter.setOnItemChildClickListener(this);
+        resultsAdapter = new MainGoods3Adapter();
+        resultsAdapter.setOnItemChildClickListener(this);
         noDataView = getEmptyView(rvTab);
-        rvTab.setAdapter(indexAdapter);
-        indexAdapter.setEmptyView(noDataView);
+        rvTab.setAdapter(resultsAdapter);
+        resultsAdapter.setEmptyView(noDataView);
         getList(pageIndex, bean);
         refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -277,18 +277,18 @@ public class MyDesireActivity extends BaseActivity implements BaseQuickAdapter.O
                         }
                         if (pageIndex == 1) {
                             // Page 1 replaces the adapter data; later pages append to it.
-                            indexAdapter.setNewData(response.body().getData().getList());
+                            resultsAdapter.setNewData(response.body().getData().getList());
                         } else {
-                            indexAdapter.addData(response.body().getData().getList());
+                            resultsAdapter.addData(response.body().getData().getList());
                         }
 
                         // A page of 20 or more keeps load-more enabled; a shorter or empty page
                         // ends it.
                         if (!response.body().getData().getList().isEmpty() && response.body().getData().getList().size() >= 20) {
-                            indexAdapter.loadMoreComplete();
+                            resultsAdapter.loadMoreComplete();
                             refresh.setNoMoreData(false);
                         } else {
-                            indexAdapter.loadMoreEnd(true);
+                            resultsAdapter.loadMoreEnd(true);
                             refresh.setNoMoreData(true);
                         }
                     }

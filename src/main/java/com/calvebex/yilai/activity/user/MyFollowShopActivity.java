@@ -48,7 +48,7 @@ public class MyFollowShopActivity extends BaseActivity implements BaseQuickAdapt
     @BindView(R.id.swipeLayout)
     SwipeRefreshLayout swipeLayout;
 
-    private FollowGoodsAdapter storeRecommendAdapter;
+    private FollowGoodsAdapter favouritesAdapter;
 
     /**
      * The page most recently requested, starting at 1. Refresh and a successful removal reset it
@@ -71,16 +71,16 @@ public class MyFollowShopActivity extends BaseActivity implements BaseQuickAdapt
 
         swipeLayout.setOnRefreshListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        storeRecommendAdapter = new FollowGoodsAdapter();
-        storeRecommendAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
-        mRecyclerView.setAdapter(storeRecommendAdapter);
+        favouritesAdapter = new FollowGoodsAdapter();
+        favouritesAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        mRecyclerView.setAdapter(favouritesAdapter);
         noDataView = getEmptyView(mRecyclerView);
-        storeRecommendAdapter.setEmptyView(noDataView);
+        favouritesAdapter.setEmptyView(noDataView);
         // Load-more fires when the list scrolls near its end. It stays active until loadMoreEnd is
         // called after a short page.
-        storeRecommendAdapter.setOnLoadMoreListener(this, mRecyclerView);
+        favouritesAdapter.setOnLoadMoreListener(this, mRecyclerView);
         // Row clicks are handled here, so the class's own onItemChildClick is never registered.
-        storeRecommendAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        favouritesAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.ll){
@@ -180,17 +180,17 @@ public class MyFollowShopActivity extends BaseActivity implements BaseQuickAdapt
                         // Page 1 replaces the list, so a refresh or reload drops old rows. Later
                         // pages append.
                         if (pageIndex == 1) {
-                            storeRecommendAdapter.setNewData(response.body().getData().getList());
+                            favouritesAdapter.setNewData(response.body().getData().getList());
                         } else {
-                            storeRecommendAdapter.addData(response.body().getData().getList());
+                            favouritesAdapter.addData(response.body().getData().getList());
                         }
                         // Fewer than 20 rows (including none) marks the last page.
                         // loadMoreEnd(true) stops further requests and hides the footer. A full
                         // page of exactly 20 allows one more request, which may come back empty.
                         if (response.body().getData().getList().isEmpty() || response.body().getData().getList().size() < 20) {
-                            storeRecommendAdapter.loadMoreEnd(true);
+                            favouritesAdapter.loadMoreEnd(true);
                         } else {
-                            storeRecommendAdapter.loadMoreComplete();
+                            favouritesAdapter.loadMoreComplete();
                         }
 
                     }
@@ -201,7 +201,7 @@ public class MyFollowShopActivity extends BaseActivity implements BaseQuickAdapt
                         dissMissProgressDialog();
                         if (pageIndex > 1) {
                             MyFollowShopActivity.this.pageIndex = pageIndex - 1;
-                            storeRecommendAdapter.loadMoreFail();
+                            favouritesAdapter.loadMoreFail();
                         }
                         ApiOnSuccessMsg.onError(response.getException().getMessage());
                     }

@@ -54,7 +54,7 @@ public class MyGoinActivity extends EventActivity implements BaseQuickAdapter.On
     @BindView(R.id.tv_settlementAmount)
     TextView tvSettlementAmount;
 
-    private MyGoinAdapter storeRecommendAdapter;
+    private MyGoinAdapter paymentsAdapter;
 
     private int pageIndex = 1;
 
@@ -83,14 +83,14 @@ public class MyGoinActivity extends EventActivity implements BaseQuickAdapter.On
 
         swipeLayout.setOnRefreshListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        storeRecommendAdapter = new MyGoinAdapter();
-        storeRecommendAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
-        mRecyclerView.setAdapter(storeRecommendAdapter);
+        paymentsAdapter = new MyGoinAdapter();
+        paymentsAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        mRecyclerView.setAdapter(paymentsAdapter);
         noDataView = getEmptyView(mRecyclerView);
-        storeRecommendAdapter.setEmptyView(noDataView);
-        storeRecommendAdapter.setOnLoadMoreListener(this, mRecyclerView);
+        paymentsAdapter.setEmptyView(noDataView);
+        paymentsAdapter.setOnLoadMoreListener(this, mRecyclerView);
         // Routes row clicks to this class's onItemChildClick below.
-        storeRecommendAdapter.setOnItemChildClickListener(this::onItemChildClick);
+        paymentsAdapter.setOnItemChildClickListener(this::onItemChildClick);
         // The account summary, the list and the deposit text are fetched independently. They may
         // finish in any order.
         getInfo();
@@ -141,10 +141,10 @@ public class MyGoinActivity extends EventActivity implements BaseQuickAdapter.On
                             return;
                         }
                         MyLogUtils.Log_e(new Gson().toJson(response.body().getData()));
-                        storeRecommendAdapter.setNewData(response.body().getData());
+                        paymentsAdapter.setNewData(response.body().getData());
                         // Every response replaces the whole list and ends load-more, so the list
                         // is always a single page.
-                        storeRecommendAdapter.loadMoreEnd(true);
+                        paymentsAdapter.loadMoreEnd(true);
                     }
 
                     @Override
@@ -193,8 +193,8 @@ public class MyGoinActivity extends EventActivity implements BaseQuickAdapter.On
         if (view.getId() == R.id.ll) {
             Bundle bundle = new Bundle();
             // Id and type are passed as Strings built by concatenation.
-            bundle.putString("_id", "" + storeRecommendAdapter.getData().get(position).getId());
-            bundle.putString("_type", "" + storeRecommendAdapter.getData().get(position).getType());
+            bundle.putString("_id", "" + paymentsAdapter.getData().get(position).getId());
+            bundle.putString("_type", "" + paymentsAdapter.getData().get(position).getType());
             startActivity(MyGoinDetailsActivity.class, bundle);
         }
     }

@@ -38,7 +38,7 @@ public class MyGoinDetailsActivity extends EventActivity implements BaseQuickAda
     RecyclerView mRecyclerView;
     @BindView(R.id.txt_default_title)
     TextView txtDefaultTitle;
-    private MyGoinDetailsAdapter storeRecommendAdapter;
+    private MyGoinDetailsAdapter orderAdapter;
     private LinearLayout noDataView;
     @BindView(R.id.swipeLayout)
     SwipeRefreshLayout swipeLayout;
@@ -53,7 +53,7 @@ public class MyGoinDetailsActivity extends EventActivity implements BaseQuickAda
     @BindView(R.id.tv_5)
     TextView tv_5;
 
-    private String orderId;
+    private String paymentId;
     private String type;
     private GoinDetailsListBean data;
     /**
@@ -78,7 +78,7 @@ public class MyGoinDetailsActivity extends EventActivity implements BaseQuickAda
 
     @Override
     protected void initView() {
-        orderId = getIntent().getStringExtra("_id");
+        paymentId = getIntent().getStringExtra("_id");
         // type is compared with equals() below, so the "_type" extra must be present.
         type = getIntent().getStringExtra("_type");
         // For "1" the refresh layout is INVISIBLE, not GONE, so it keeps its space in the layout.
@@ -100,18 +100,18 @@ public class MyGoinDetailsActivity extends EventActivity implements BaseQuickAda
         swipeLayout.setOnRefreshListener(this);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        storeRecommendAdapter = new MyGoinDetailsAdapter();
-        storeRecommendAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
-        mRecyclerView.setAdapter(storeRecommendAdapter);
+        orderAdapter = new MyGoinDetailsAdapter();
+        orderAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        mRecyclerView.setAdapter(orderAdapter);
 
         // The adapter shows this view whenever its data is empty, including before the first
         // response arrives.
         noDataView = getEmptyView(mRecyclerView);
-        storeRecommendAdapter.setEmptyView(noDataView);
+        orderAdapter.setEmptyView(noDataView);
 
-        storeRecommendAdapter.setOnLoadMoreListener(this, mRecyclerView);
+        orderAdapter.setOnLoadMoreListener(this, mRecyclerView);
 
-        storeRecommendAdapter.setOnItemChildClickListener(this::onItemChildClick);
+        orderAdapter.setOnItemChildClickListener(this::onItemChildClick);
 
         // One request fills the whole screen. Its record id comes from the "_id" extra.
         getInfo();
@@ -142,7 +142,7 @@ public class MyGoinDetailsActivity extends EventActivity implements BaseQuickAda
             if (data.getType() == 2) {
                 Bundle bundle = new Bundle();
                 // The "" + prefix turns the order id into a String whatever its declared type.
-                bundle.putString("_id", "" + storeRecommendAdapter.getData().get(position).getId());
+                bundle.putString("_id", "" + orderAdapter.getData().get(position).getId());
                 startActivity(GoinDetailsActivity.class,bundle);
             }
         }
@@ -155,7 +155,7 @@ public class MyGoinDetailsActivity extends EventActivity implements BaseQuickAda
         httpParams.put("accountId", SharePreUtil.getStringData("USER_ID"));
         httpParams.put("sessionId", SharePreUtil.getStringData("sessionId"));
         httpParams.put("accountUserBusinessId", SharePreUtil.getStringData("accountUserBusinessId"));
-        httpParams.put("id", orderId);
+        httpParams.put("id", paymentId);
         OkGo.<LjbResponse<GoinDetailsListBean>>post("https://shop.example/api/account/user/business/payments/detail").tag(this).params(httpParams).execute(new JsonCallback<LjbResponse<GoinDetailsListBean>>() {
             @Override
             public void onSuccess(Response<LjbResponse<GoinDetailsListBean>> response) {
@@ -204,10 +204,10 @@ public class MyGoinDetailsActivity extends EventActivity implements BaseQuickAda
                 // The whole order list comes in this one response. The first page replaces the
                 // data, and loadMoreEnd(true) closes paging and hides the footer.
                 if (pageIndex == 1) {
-                    storeRecommendAdapter.setNewData(response.body().getData().getAccountUserBusinessOrderList());
-                    storeRecommendAdapter.loadMoreEnd(true);
+                    orderAdapter.setNewData(response.body().getData().getAccountUserBusinessOrderList());
+                    orderAdapter.loadMoreEnd(true);
                 } else {
-                    storeRecommendAdapter.addData(response.body().getData().getAccountUserBusinessOrderList());
+                    orderAdapter.addData(response.body().getData().getAccountUserBusinessOrderList());
                 }
             }
 

@@ -35,7 +35,7 @@ public class MyHouseLeaseActivity extends BaseActivity implements BaseQuickAdapt
     TextView txtDefaultTitle;
     @BindView(R.id.swipeLayout)
     SwipeRefreshLayout swipeLayout;
-    private HouseLeaseListAdapter indexAdapter;
+    private HouseLeaseListAdapter leaseAdapter;
     private LinearLayout noDataView;
 
     /**
@@ -70,17 +70,17 @@ public class MyHouseLeaseActivity extends BaseActivity implements BaseQuickAdapt
         swipeLayout.setOnRefreshListener(this);
 
         rvTab.setLayoutManager(new LinearLayoutManager(mContext));
-        indexAdapter = new HouseLeaseListAdapter();
+        leaseAdapter = new HouseLeaseListAdapter();
 
         noDataView = getEmptyView(rvTab);
 
-        indexAdapter.setOnItemClickListener(this);
-        rvTab.setAdapter(indexAdapter);
+        leaseAdapter.setOnItemClickListener(this);
+        rvTab.setAdapter(leaseAdapter);
 
-        indexAdapter.setEmptyView(noDataView);
+        leaseAdapter.setEmptyView(noDataView);
 
-        indexAdapter.setOnLoadMoreListener(this, rvTab);
-        indexAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        leaseAdapter.setOnLoadMoreListener(this, rvTab);
+        leaseAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 view.getId();
@@ -129,18 +129,18 @@ public class MyHouseLeaseActivity extends BaseActivity implements BaseQuickAdapt
                 // pageIndex here is the method parameter, not the field. Page 1 replaces the data
                 // and later pages append.
                 if (pageIndex == 1) {
-                    indexAdapter.setNewData(response.body().getData().getList());
+                    leaseAdapter.setNewData(response.body().getData().getList());
                 } else {
-                    indexAdapter.addData(response.body().getData().getList());
+                    leaseAdapter.addData(response.body().getData().getList());
                 }
                 // A page shorter than the 10 requested is taken as the last one. For example, 23
                 // items arrive as 10, 10 and 3, and the page of 3 ends paging. loadMoreEnd(true)
                 // also hides the footer.
                 if (response.body().getData().getList().isEmpty() ||
                         response.body().getData().getList().size() < 10) {
-                    indexAdapter.loadMoreEnd(true);
+                    leaseAdapter.loadMoreEnd(true);
                 } else {
-                    indexAdapter.loadMoreComplete();
+                    leaseAdapter.loadMoreComplete();
                 }
             }
 
@@ -151,7 +151,7 @@ public class MyHouseLeaseActivity extends BaseActivity implements BaseQuickAdapt
                 dissMissProgressDialog();
                 if (pageIndex > 1) {
                     MyHouseLeaseActivity.this.pageIndex--;
-                    indexAdapter.loadMoreFail();
+                    leaseAdapter.loadMoreFail();
                 }
                 ApiOnSuccessMsg.onError(response.getException().getMessage());
             }

@@ -105,7 +105,7 @@ public class OrderNowSureActivity extends EventActivity {
 
     /**
      * "0" is Alipay, "1" is WeChat and "2" is balance, the same codes sent to the server. The
-     * default matches doPayVisibility("0") in initView.
+     * default matches selectPayType("0") in initView.
      */
     private String payType = "0";
     private String mBalance;
@@ -160,7 +160,7 @@ public class OrderNowSureActivity extends EventActivity {
         rvGoods.setLayoutManager(new LinearLayoutManager(BaseActivity.mContext, LinearLayoutManager.HORIZONTAL, false));
         rvGoods.setAdapter(carAdapter);
         carAdapter.setNewData(beanList);
-        doPayVisibility("0");
+        selectPayType("0");
         // Loads the chosen address, which then requests the delivery methods and, through them,
         // the freight amount.
         getAddress();
@@ -238,16 +238,16 @@ public class OrderNowSureActivity extends EventActivity {
                 finish();
                 break;
             case R.id.ll_wx_pay:
-                doPayVisibility("1");
+                selectPayType("1");
                 break;
             case R.id.ll_ali_pay:
-                doPayVisibility("0");
+                selectPayType("0");
                 break;
             case R.id.ll_money_pay:
                 // Balance payment can be selected only after getInfo has found the balance
                 // sufficient.
                 if (isUserYE) {
-                    doPayVisibility("2");
+                    selectPayType("2");
                 } else {
                     ToastUtils.showShort("你的余额不足，无法使用余额支付");
                 }
@@ -302,7 +302,7 @@ public class OrderNowSureActivity extends EventActivity {
      * Stores the pay type and moves the check mark. A value other than "0", "1" or "2" changes
      * payType but leaves the icons untouched.
      */
-    private void doPayVisibility(String s) {
+    private void selectPayType(String s) {
         payType = s;
         if (s.equals("1")) {
             ivWx.setImageResource(R.mipmap.gou);

@@ -193,7 +193,7 @@ public class OrderSureActivity extends EventActivity {
         rvGoods.setAdapter(carAdapter);
         carAdapter.setNewData(beanList);
         // Alipay is selected by default before the balance is known.
-        doPayVisibility("0");
+        selectPayType("0");
         carAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view1, int position) {
@@ -307,14 +307,14 @@ public class OrderSureActivity extends EventActivity {
                 startActivityForResult(intent, 1001);
                 break;
             case R.id.ll_ali_pay:
-                doPayVisibility("0");
+                selectPayType("0");
                 break;
             case R.id.ll_wx_pay:
-                doPayVisibility("1");
+                selectPayType("1");
                 break;
             case R.id.ll_money_pay:
                 if (isUserYE) {
-                    doPayVisibility("2");
+                    selectPayType("2");
                 } else {
                     ToastUtils.showShort("你的余额不足，无法使用余额支付");
                 }
@@ -379,7 +379,7 @@ public class OrderSureActivity extends EventActivity {
      * Pay type codes: "0" is Alipay, "1" is WeChat and "2" is balance. Any other value still sets
      * payType but leaves the icons unchanged.
      */
-    private void doPayVisibility(String type) {
+    private void selectPayType(String type) {
         payType = type;
         if (type.equals("1")) {
             ivWx.setImageResource(R.mipmap.gou);

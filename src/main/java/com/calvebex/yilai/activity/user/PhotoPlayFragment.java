@@ -72,12 +72,12 @@ public class PhotoPlayFragment extends EventFragment {
         });
     }
 
-    private void refreshBanner(List<String> adBeanList) {
-        MyLogUtils.Log_e(new Gson().toJson(adBeanList));
+    private void refreshBanner(List<String> urls) {
+        MyLogUtils.Log_e(new Gson().toJson(urls));
         // 圆角banner
         List<String> filletUrls = new ArrayList<>();
-        for (int i = 0; i < adBeanList.size(); i++) {
-            filletUrls.add(adBeanList.get(i));
+        for (int i = 0; i < urls.size(); i++) {
+            filletUrls.add(urls.get(i));
         }
 
         banner.setFilletViewUrls(filletUrls, null);
@@ -93,7 +93,7 @@ public class PhotoPlayFragment extends EventFragment {
             public void setCurrentPosition(int position) {
                 // Tracks the banner so the save button stores the image on screen. The position
                 // indexes the prefixed list.
-                downUrl=adBeanList.get(position);
+                downUrl=urls.get(position);
             }
         });
 

@@ -69,7 +69,7 @@ public class PhotoPlayFragment2 extends EventFragment {
     private List<String> imgList;
     @BindView(R.id.iv_download)
     TextView iv_download;
-    private TextView text;
+    private TextView tvProgress;
     private ProgressBar mProgressBar;
     private Dialog mDownloadDialog;
 
@@ -227,7 +227,7 @@ public class PhotoPlayFragment2 extends EventFragment {
         LayoutInflater layoutInflater = LayoutInflater.from(getActivity());
         View view = layoutInflater.inflate(R.layout.dialog_progress, null);
         mProgressBar = view.findViewById(R.id.id_progress);
-        text = view.findViewById(R.id.tv_number);
+        tvProgress = view.findViewById(R.id.tv_number);
         builder.setView(view);
 //取消下载
         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -338,7 +338,7 @@ public class PhotoPlayFragment2 extends EventFragment {
                 case DOWNLOADING:
                     // mProgress is an int percentage from 0 to 100.
                     mProgressBar.setProgress(mProgress);
-                    text.setText(String.valueOf(mProgress) + "%");
+                    tvProgress.setText(String.valueOf(mProgress) + "%");
                     //刷新
                     break;
                 case DOWNLOAD_FINISH:
@@ -377,19 +377,19 @@ public class PhotoPlayFragment2 extends EventFragment {
 
                     @Override
                     public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
-                        File filePath = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath(), "HnnImage");//将要保存图片的文件夹
-                        if (!filePath.exists()) {
-                            filePath.mkdirs();
+                        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath(), "HnnImage");//将要保存图片的文件夹
+                        if (!folder.exists()) {
+                            folder.mkdirs();
                         }
                         // The name comes from the current milliseconds, such as "hnn<millis>.png",
                         // and always ends in .png whatever the source format.
-                        File newFile = new File(filePath,
+                        File newFile = new File(folder,
                                 "hnn" + System.currentTimeMillis() + ".png");//将要保存图片的路径
                         try {
                             // Only reached when two saves fall in the same millisecond. It then
                             // reports success without copying.
                             if (newFile.exists()) {
-                                ToastUtils.showLong("已保存到" + filePath.getAbsolutePath());
+                                ToastUtils.showLong("已保存到" + folder.getAbsolutePath());
 
                                 return false;
                             }
@@ -411,7 +411,7 @@ public class PhotoPlayFragment2 extends EventFragment {
                             } finally {
                             out.close();
                             }
-                            ToastUtils.showLong("已保存到" + filePath.getAbsolutePath());
+                            ToastUtils.showLong("已保存到" + folder.getAbsolutePath());
                             //通知图库刷新
                             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                             intent.setData(Uri.fromFile(newFile));

@@ -49,7 +49,7 @@ public class QuickGetGoodsActivity extends BaseActivity implements BaseQuickAdap
     private int pageIndex = 1;
 
     private LinearLayout noDataView;
-    private QuickGetGoodsAdapter storeRecommendAdapter;
+    private QuickGetGoodsAdapter goodsAdapter;
     @BindView(R.id.txt_default_title)
     TextView txtDefaultTitle;
     private AddGoodsDialog goodsDetailsDialog;
@@ -78,15 +78,15 @@ public class QuickGetGoodsActivity extends BaseActivity implements BaseQuickAdap
         rlCart.setVisibility(View.VISIBLE);
         swipeLayout.setOnRefreshListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        storeRecommendAdapter = new QuickGetGoodsAdapter();
-        storeRecommendAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
-        mRecyclerView.setAdapter(storeRecommendAdapter);
-        storeRecommendAdapter.setOnLoadMoreListener(this, mRecyclerView);
+        goodsAdapter = new QuickGetGoodsAdapter();
+        goodsAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        mRecyclerView.setAdapter(goodsAdapter);
+        goodsAdapter.setOnLoadMoreListener(this, mRecyclerView);
         noDataView = getEmptyView(mRecyclerView);
-        storeRecommendAdapter.setEmptyView(noDataView);
+        goodsAdapter.setEmptyView(noDataView);
         // This anonymous listener handles item taps. The activity's own onItemChildClick is empty
         // and is not registered.
-        storeRecommendAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        goodsAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.ll) {
@@ -98,13 +98,13 @@ public class QuickGetGoodsActivity extends BaseActivity implements BaseQuickAdap
                     // callbacks dismiss the dialog that sent it.
                     goodsDetailsDialog = new AddGoodsDialog(QuickGetGoodsActivity.this, R.style.bottomDialog, new AddGoodsDialog.Callback() {
                         @Override
-                        public void onClicked(String goodId, String goodDetailID, String number, String memberId) {
+                        public void onClicked(String goodsId, String specIds, String nums, String sessionId) {
                             showProgressDialog();
                             HttpParams httpParams = new HttpParams();
-                            httpParams.put("goodsId", goodId);
-                            httpParams.put("specIds", goodDetailID);
-                            httpParams.put("nums", number);
-                            httpParams.put("sessionId", memberId);
+                            httpParams.put("goodsId", goodsId);
+                            httpParams.put("specIds", specIds);
+                            httpParams.put("nums", nums);
+                            httpParams.put("sessionId", sessionId);
                             OkGo.<LjbResponse<Object>>post("https://api.shop.example/api/goods/cart/saveGoodsCart").tag(this).params(httpParams).execute(new JsonCallback<LjbResponse<Object>>() {
                                 @Override
                                 public void onSuccess(Response<LjbResponse<Object>> response) {
@@ -188,16 +188,16 @@ public class QuickGetGoodsActivity extends BaseActivity implements BaseQuickAdap
                 MyLogUtils.Log_e(new Gson().toJson(response.body().getData().getList()));
                 // Page 1 replaces the list; later pages append to it.
                 if (pageIndex == 1) {
-                    storeRecommendAdapter.setNewData(response.body().getData().getList());
+                    goodsAdapter.setNewData(response.body().getData().getList());
                 } else {
-                    storeRecommendAdapter.addData(response.body().getData().getList());
+                    goodsAdapter.addData(response.body().getData().getList());
                 }
                 // Fewer than 20 items means this was the last page. Example: 13 items ends
                 // load-more; exactly 20 allows another request.
                 if (response.body().getData().getList().isEmpty() || response.body().getData().getList().size() < 20) {
-                    storeRecommendAdapter.loadMoreEnd(true);
+                    goodsAdapter.loadMoreEnd(true);
                 } else {
-                    storeRecommendAdapter.loadMoreComplete();
+                    goodsAdapter.loadMoreComplete();
                 }
             }
 
@@ -207,7 +207,7 @@ public class QuickGetGoodsActivity extends BaseActivity implements BaseQuickAdap
                 dissMissProgressDialog();
                 if (pageIndex > 1) {
                     QuickGetGoodsActivity.this.pageIndex = pageIndex - 1;
-                    storeRecommendAdapter.loadMoreFail();
+                    goodsAdapter.loadMoreFail();
                 }
                 ApiOnSuccessMsg.onError(response.getException().getMessage());
             }

@@ -217,13 +217,13 @@ public class RefundOrderDetailsActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.img1://图片
                 // imgLists skips empty images, so each picture passes its own index in that list.
-                this.playPhone(0);
+                this.showPhotos(0);
                 break;
             case R.id.img2://图片
-                this.playPhone(TextUtils.isEmpty(infoBean.getImage1()) ? 0 : 1);
+                this.showPhotos(TextUtils.isEmpty(infoBean.getImage1()) ? 0 : 1);
                 break;
             case R.id.img3://图片
-                this.playPhone(imgLists.size() - 1);
+                this.showPhotos(imgLists.size() - 1);
                 break;
             case R.id.img_default_return:
                 finish();
@@ -287,7 +287,7 @@ public class RefundOrderDetailsActivity extends BaseActivity {
         }
     }
 
-    private void playPhone(int index) {
+    private void showPhotos(int index) {
         Bundle bundle = new Bundle();
         // A new ArrayList goes into the bundle, so later changes to imgLists do not reach it.
         bundle.putStringArrayList("imgList", new ArrayList<>(imgLists));

@@ -33,7 +33,7 @@ public class RefundOrderListActivity extends BaseActivity implements SwipeRefres
     SwipeRefreshLayout swipeLayout;
     private int pageIndex = 1;
     private ArrayList<BOrderInfoBean.RefundOrderListBean> listBeans = new ArrayList<>();
-    private BRefundOrderDetailRefundListAdapter storeRecommendAdapter;
+    private BRefundOrderDetailRefundListAdapter refundAdapter;
     private LinearLayout noDataView;
 
     @Override
@@ -50,14 +50,14 @@ public class RefundOrderListActivity extends BaseActivity implements SwipeRefres
         listBeans =  (ArrayList<BOrderInfoBean.RefundOrderListBean>) getIntent().getSerializableExtra("_list");
         swipeLayout.setOnRefreshListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        storeRecommendAdapter = new BRefundOrderDetailRefundListAdapter();
-        storeRecommendAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
-        mRecyclerView.setAdapter(storeRecommendAdapter);
+        refundAdapter = new BRefundOrderDetailRefundListAdapter();
+        refundAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        mRecyclerView.setAdapter(refundAdapter);
         noDataView = getEmptyView(mRecyclerView);
         // The empty view is set before the data, so an empty list shows the placeholder instead of
         // a blank list.
-        storeRecommendAdapter.setEmptyView(noDataView);
-        storeRecommendAdapter.replaceData(listBeans);
+        refundAdapter.setEmptyView(noDataView);
+        refundAdapter.replaceData(listBeans);
     }
 
     @OnClick({R.id.img_default_return})

@@ -49,7 +49,7 @@ public class SearchDetailsActivity extends BaseActivity implements BaseQuickAdap
      * Pagination state: page 1 replaces the adapter's data, and every later page is appended to
      * it.
      */
-    private MainGoods3Adapter indexAdapter;
+    private MainGoods3Adapter resultsAdapter;
     private int pageIndex = 1;
     private LinearLayout noDataView;
     private String labelId2 = "";
@@ -76,15 +76,15 @@ public class SearchDetailsActivity extends BaseActivity implements BaseQuickAdap
         }
 
         rvTab.setLayoutManager(new GridLayoutManager(mContext, 2));
-        indexAdapter = new MainGoods3Adapter();
+        resultsAdapter = new MainGoods3Adapter();
         noDataView = getEmptyView(rvTab);
         // Registered as the child-click listener, so onItemClick receives the tapped child view
         // and branches on its id (R.id.rl or R.id.iv_thumb).
-        indexAdapter.setOnItemChildClickListener(this::onItemClick);
-        rvTab.setAdapter(indexAdapter);
+        resultsAdapter.setOnItemChildClickListener(this::onItemClick);
+        rvTab.setAdapter(resultsAdapter);
         // The adapter shows noDataView itself whenever its data list is empty.
-        indexAdapter.setEmptyView(noDataView);
-        indexAdapter.setOnLoadMoreListener(this, rvTab);
+        resultsAdapter.setEmptyView(noDataView);
+        resultsAdapter.setOnLoadMoreListener(this, rvTab);
 
         // The first request always loads page 1. onLoadMoreRequested counts up from here.
         pageIndex = 1;
@@ -100,14 +100,14 @@ public class SearchDetailsActivity extends BaseActivity implements BaseQuickAdap
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 //根据滑动距离显示或隐藏回到顶部按钮
-                int scrollY = (int) (recyclerView.computeVerticalScrollOffset() / (float) 600 * 255);
+                int alpha = (int) (recyclerView.computeVerticalScrollOffset() / (float) 600 * 255);
 
                 // The button appears above 100 (an offset of about 236 px) and hides below 50
                 // (about 118 px). Between the two its visibility is left as it was, so it does not
                 // flicker near a single threshold.
-                if (scrollY > 100) {
+                if (alpha > 100) {
                     ivTop.setVisibility(View.VISIBLE);
-                } else if (scrollY < 50) {
+                } else if (alpha < 50) {
                     ivTop.setVisibility(View.GONE);
                 }
             }
@@ -149,18 +149,18 @@ public class SearchDetailsActivity extends BaseActivity implements BaseQuickAdap
                         tvNoData.setVisibility(View.GONE);
                         rvTab.setVisibility(View.VISIBLE);
                         if (page == 1) {
-                            indexAdapter.setNewData(response.body().getData().getList());
+                            resultsAdapter.setNewData(response.body().getData().getList());
                         } else {
-                            indexAdapter.addData(response.body().getData().getList());
+                            resultsAdapter.addData(response.body().getData().getList());
                         }
                         // Fewer than 20 rows is treated as the last page and stops further
                         // load-more calls. For example, 15 rows ends paging, while 20 or more
                         // keeps it open.
                         if (response.body().getData().getList().isEmpty()
                                 || response.body().getData().getList().size() < 20) {
-                            indexAdapter.loadMoreEnd(true);
+                            resultsAdapter.loadMoreEnd(true);
                         } else {
-                            indexAdapter.loadMoreComplete();
+                            resultsAdapter.loadMoreComplete();
                         }
                     }
 
@@ -172,7 +172,7 @@ public class SearchDetailsActivity extends BaseActivity implements BaseQuickAdap
                         ApiOnSuccessMsg.onError(response.getException().getMessage());
                         if (page != 1) {
                             pageIndex = page - 1;
-                            indexAdapter.loadMoreFail();
+                            resultsAdapter.loadMoreFail();
                         }
                     }
                 });

@@ -43,7 +43,7 @@ public class SearchHouseActivity extends BaseActivity implements BaseQuickAdapte
      * pageIndex starts at 1 and is reset to 1 whenever a new filter is chosen.
      */
     private List<HomeGoodsListBean.ListBean> data = new ArrayList<>();
-    private MainGoods1Adapter indexAdapter;
+    private MainGoods1Adapter resultsAdapter;
     private int pageIndex = 1;
     private LinearLayout noDataView;
     private SearchBean searchBean;
@@ -62,13 +62,13 @@ public class SearchHouseActivity extends BaseActivity implements BaseQuickAdapte
         areaId = getIntent().getStringExtra("_id");
 
         rvTab.setLayoutManager(new LinearLayoutManager(mContext));
-        indexAdapter = new MainGoods1Adapter();
+        resultsAdapter = new MainGoods1Adapter();
         noDataView = getEmptyView(rvTab);
-        indexAdapter.setOnItemClickListener(this);
-        rvTab.setAdapter(indexAdapter);
-        indexAdapter.setEmptyView(noDataView);
-        indexAdapter.setOnLoadMoreListener(this, rvTab);
-        indexAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        resultsAdapter.setOnItemClickListener(this);
+        rvTab.setAdapter(resultsAdapter);
+        resultsAdapter.setEmptyView(noDataView);
+        resultsAdapter.setOnLoadMoreListener(this, rvTab);
+        resultsAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
@@ -148,17 +148,17 @@ public class SearchHouseActivity extends BaseActivity implements BaseQuickAdapte
                         }
                         dissMissProgressDialog();
                         if (page == 1) {
-                            indexAdapter.setNewData(response.body().getData().getList());
+                            resultsAdapter.setNewData(response.body().getData().getList());
                         } else {
-                            indexAdapter.addData(response.body().getData().getList());
+                            resultsAdapter.addData(response.body().getData().getList());
                         }
                         // Page size is 10, so fewer than 10 rows marks the last page. For example,
                         // 7 rows ends paging.
                         if (response.body().getData().getList().isEmpty()
                                 || response.body().getData().getList().size() < 10) {
-                            indexAdapter.loadMoreEnd(true);
+                            resultsAdapter.loadMoreEnd(true);
                         } else {
-                            indexAdapter.loadMoreComplete();
+                            resultsAdapter.loadMoreComplete();
                         }
                     }
 
@@ -168,7 +168,7 @@ public class SearchHouseActivity extends BaseActivity implements BaseQuickAdapte
                         dissMissProgressDialog();
                         if (page > 1) {
                             pageIndex = page - 1;
-                            indexAdapter.loadMoreFail();
+                            resultsAdapter.loadMoreFail();
                         }
                         ApiOnSuccessMsg.onError(response.getException().getMessage());
                     }

@@ -61,16 +61,16 @@ public class SellZhanbiActivity extends EventActivity {
 
     protected Typeface tfLight;
     private LinearLayout noDataView;
-    private MyAlarmAdapter indexAdapter;
+    private MyAlarmAdapter dailySalesAdapter;
     private List<XSListBean> firstData = new ArrayList<>();
     private YAxis leftAxis, rightAxis;
     private Legend legend;
     private XAxis xAxis;
     private List<VtDateValueBean> dateValueList = new ArrayList<>();
     //传入参数
-    private List<String> yList = new ArrayList<>();
-    private List<Float> XList = new ArrayList<>();
-    private List<Float> YList = new ArrayList<>();
+    private List<String> dateLabels = new ArrayList<>();
+    private List<Float> incomeValues = new ArrayList<>();
+    private List<Float> costValues = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {
@@ -91,14 +91,14 @@ public class SellZhanbiActivity extends EventActivity {
     protected void initView() {
         tvTitle.setText("销售数据");
         // Call this only after view binding, because it touches mCombinedChart directly.
-        // indexAdapter is used only inside the request callback, which runs after initView has
+        // dailySalesAdapter is used only inside the request callback, which runs after initView has
         // assigned it below.
         loadData();
 
         tfLight = Typeface.createFromAsset(getAssets(), "OpenSans-Light.ttf");
-        indexAdapter = new MyAlarmAdapter();
+        dailySalesAdapter = new MyAlarmAdapter();
         tabRv.setLayoutManager(new LinearLayoutManager(mContext));
-        tabRv.setAdapter(indexAdapter);
+        tabRv.setAdapter(dailySalesAdapter);
 
         HttpParams params = new HttpParams();
         params.put("accountUserBusinessId", SharePreUtil.getStringData("accountUserBusinessId"));
@@ -150,14 +150,14 @@ public class SellZhanbiActivity extends EventActivity {
                         firstData = response.body().getData();
 
                         // The adapter receives the same list instance as firstData.
-                        indexAdapter.replaceData(response.body().getData());
-                        indexAdapter.loadMoreEnd(true);
+                        dailySalesAdapter.replaceData(response.body().getData());
+                        dailySalesAdapter.loadMoreEnd(true);
 
                         dateValueList.clear();
-                        yList.clear();
-                        // dateValueList keeps server order, while yList, XList and YList are
-                        // filled from the end. With 7 items, i = 0 reads item 6 and i = 6 reads
-                        // item 0, so chart index 0 is the server's last item.
+                        dateLabels.clear();
+                        // dateValueList keeps server order, while dateLabels, incomeValues and
+                        // costValues are filled from the end. With 7 items, i = 0 reads item 6 and
+                        // i = 6 reads item 0, so chart index 0 is the server's last item.
                         for (int i = 0; i < response.body().getData().size(); i++) {
                             VtDateValueBean moneyValue = new VtDateValueBean();
                             // A money string that is not numeric makes parseDouble and parseFloat
@@ -167,15 +167,15 @@ public class SellZhanbiActivity extends EventActivity {
                             dateValueList.add(moneyValue);
 
                             // 按倒序取出日期和金额
-                            yList.add(response.body().getData().get(response.body().getData().size() - i - 1).getTime().substring(5, 10));
-                            XList.add(Float.parseFloat(response.body().getData().get(response.body().getData().size() - i - 1).getMoney()));
-                            YList.add(Float.parseFloat(response.body().getData().get(response.body().getData().size() - i - 1).getMoney()));
+                            dateLabels.add(response.body().getData().get(response.body().getData().size() - i - 1).getTime().substring(5, 10));
+                            incomeValues.add(Float.parseFloat(response.body().getData().get(response.body().getData().size() - i - 1).getMoney()));
+                            costValues.add(Float.parseFloat(response.body().getData().get(response.body().getData().size() - i - 1).getMoney()));
                         }
                         // This text appears only while the chart holds no data.
                         mCombinedChart.setNoDataText("暂无数据");
                         mCombinedChart.setNoDataTextColor(Color.parseColor("#333333"));
 
-                        showCombinedChart(yList, XList, YList, true);
+                        showCombinedChart(dateLabels, incomeValues, costValues, true);
                     }
 
                     @Override

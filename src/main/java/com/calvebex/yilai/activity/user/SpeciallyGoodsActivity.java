@@ -53,7 +53,7 @@ public class SpeciallyGoodsActivity extends EventActivity implements BaseQuickAd
     private int pageIndex = 1;
     private LinearLayout noDataView;
     private String id;
-    private MainGoods3Adapter indexAdapter;
+    private MainGoods3Adapter goodsAdapter;
     private HomeGoodsLimitedListBean.ListBean bean;
 
     @Override
@@ -101,11 +101,11 @@ public class SpeciallyGoodsActivity extends EventActivity implements BaseQuickAd
 
         id = bean.getId();
         mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
-        indexAdapter = new MainGoods3Adapter();
-        indexAdapter.setOnItemChildClickListener(this);
+        goodsAdapter = new MainGoods3Adapter();
+        goodsAdapter.setOnItemChildClickListener(this);
         //设置加载动画
-        indexAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
-        mRecyclerView.setAdapter(indexAdapter);
+        goodsAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        mRecyclerView.setAdapter(goodsAdapter);
         // The header is added through the adapter, so it scrolls with the goods instead of staying
         // fixed.
         View headView = getLayoutInflater().inflate(R.layout.rv_list_layout_header, null);
@@ -115,10 +115,10 @@ public class SpeciallyGoodsActivity extends EventActivity implements BaseQuickAd
         tv_desc.setText(bean.getDesc());
         tv_name.setText(bean.getName());
 
-        indexAdapter.addHeaderView(headView);
+        goodsAdapter.addHeaderView(headView);
 
         noDataView = getEmptyView(mRecyclerView);
-        indexAdapter.setEmptyView(noDataView);
+        goodsAdapter.setEmptyView(noDataView);
         //下拉刷新数据
         refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -236,18 +236,18 @@ public class SpeciallyGoodsActivity extends EventActivity implements BaseQuickAd
                 // This uses the requested page number captured by the callback, not the field, so
                 // a late response is still placed by the page it asked for.
                 if (pageNumber == 1) {
-                    indexAdapter.setNewData(response.body().getData().getList());
+                    goodsAdapter.setNewData(response.body().getData().getList());
                 } else {
-                    indexAdapter.addData(response.body().getData().getList());
+                    goodsAdapter.addData(response.body().getData().getList());
                 }
 
                 // A page shorter than 20, including an empty one, is treated as the last page, and
                 // the load-more footer is ended.
                 if (response.body().getData().getList().isEmpty() || response.body().getData().getList().size() < 20) {
-                    indexAdapter.loadMoreEnd(true);
+                    goodsAdapter.loadMoreEnd(true);
                     refresh.setNoMoreData(true);
                 } else {
-                    indexAdapter.loadMoreComplete();
+                    goodsAdapter.loadMoreComplete();
                     refresh.setNoMoreData(false);
                 }
             }

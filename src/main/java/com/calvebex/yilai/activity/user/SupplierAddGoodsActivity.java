@@ -239,20 +239,20 @@ public class SupplierAddGoodsActivity extends EventActivity {
                     adapter.getData().remove(position);
                     adapter.notifyDataSetChanged();
                 } else if (view.getId() == R.id.img) {
-                    List<String> imgList = new ArrayList<>();
+                    List<String> urls = new ArrayList<>();
                     for (int i = 0; i < imageAdapter.getData().size(); i++) {
                         // Each stored result is a path on the image host, so it is prefixed to
                         // form the full address. curIndex opens the preview on the tapped picture.
-                        imgList.add("https://img.shop.example" + imageAdapter.getData().get(i).getResult());
+                        urls.add("https://img.shop.example" + imageAdapter.getData().get(i).getResult());
                     }
-                    Bundle mineInfo = new Bundle();
-                    ArrayList<String> mimg = new ArrayList<>(imgList);
-                    mineInfo.putStringArrayList("imgList", mimg);
-                    mineInfo.putInt("curIndex", position);
-                    Intent toll = new Intent();
-                    toll.setClass(BaseActivity.mContext, PhotoPlayActivity.class);
-                    toll.putExtras(mineInfo);
-                    BaseActivity.mContext.startActivity(toll);
+                    Bundle bundle = new Bundle();
+                    ArrayList<String> mimg = new ArrayList<>(urls);
+                    bundle.putStringArrayList("imgList", mimg);
+                    bundle.putInt("curIndex", position);
+                    Intent intent = new Intent();
+                    intent.setClass(BaseActivity.mContext, PhotoPlayActivity.class);
+                    intent.putExtras(bundle);
+                    BaseActivity.mContext.startActivity(intent);
                 }
             }
         });
@@ -402,13 +402,13 @@ public class SupplierAddGoodsActivity extends EventActivity {
                 strings1.add("清仓");
                 new BottomListDialog(this, R.style.bottomDialog, new BottomListDialog.Callback() {
                     @Override
-                    public void onTimeSelected(String time) {
-                        tvClass.setText(time);
+                    public void onTimeSelected(String className) {
+                        tvClass.setText(className);
                         // Maps the label to the isClass codes sent on submit: 新品 → "1", 特价 → "2",
                         // anything else → "3".
-                        if (time.equals("新品")) {
+                        if (className.equals("新品")) {
                             isClass = "1";
-                        } else if (time.equals("特价")) {
+                        } else if (className.equals("特价")) {
                             isClass = "2";
                         } else {
                             isClass = "3";
@@ -701,7 +701,7 @@ public class SupplierAddGoodsActivity extends EventActivity {
                                     if (newImgPaths.size() == 0) {
                                         return;
                                     }
-                                    updataImg(newImgPaths, mAdapterImg);
+                                    uploadImg(newImgPaths, mAdapterImg);
                                 }
                             }
                         }
@@ -721,7 +721,7 @@ public class SupplierAddGoodsActivity extends EventActivity {
      * success, the images that were in the grid (l) come first, followed by the newly uploaded
      * ones, and the result replaces the adapter data.
      */
-    private void updataImg(List<String> imgPaths, List<UploadFileBean> l) {
+    private void uploadImg(List<String> imgPaths, List<UploadFileBean> l) {
         MyLogUtils.Log_e("上传第" + index + "次");
         String url = "https://api.shop.example/api/file/fileUploadMap";
         HttpParams params = new HttpParams();
@@ -751,7 +751,7 @@ public class SupplierAddGoodsActivity extends EventActivity {
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    updataImg(imgPaths, l);
+                                    uploadImg(imgPaths, l);
                                 }
                             }, 300);
                         }
@@ -784,11 +784,11 @@ public class SupplierAddGoodsActivity extends EventActivity {
      * Uploads the chosen video file. The thumbnail shows frame 0 of the local file. video is set
      * only on success, so a failed upload leaves the previous value in place.
      */
-    private void updataVidoo(File uri) {
+    private void uploadVideo(File file) {
 
         String url = "https://api.shop.example/api/file/fileUpload";
         HttpParams params = new HttpParams();
-        params.put("file", uri);
+        params.put("file", file);
         OkGo.<LjbResponse<UploadFileBean>>post(url)//
                 .isMultipart(true)
                 .params(params)
@@ -803,7 +803,7 @@ public class SupplierAddGoodsActivity extends EventActivity {
                         dissMissProgressDialog();
                         rlVideo.setVisibility(View.VISIBLE);
                         Glide.with(SupplierAddGoodsActivity.this)
-                                .setDefaultRequestOptions(new RequestOptions().frame(0).centerCrop()).load(uri)
+                                .setDefaultRequestOptions(new RequestOptions().frame(0).centerCrop()).load(file)
                                 .into(ivVideo);
                         video = response.body().getData().getVideo();
                     }
@@ -1189,7 +1189,7 @@ public class SupplierAddGoodsActivity extends EventActivity {
                         dissMissProgressDialog();
                     } else {
                         showProgressDialog("视频上传中...");
-                        updataVidoo(file);
+                        uploadVideo(file);
                     }
                 }
             }
@@ -1222,7 +1222,7 @@ public class SupplierAddGoodsActivity extends EventActivity {
                 if (newImgPaths.size() == 0) {
                     return;
                 }
-                updataImg(newImgPaths, mAdapterImg);
+                uploadImg(newImgPaths, mAdapterImg);
 
             }
         }
@@ -1283,13 +1283,13 @@ public class SupplierAddGoodsActivity extends EventActivity {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 Log.e("SupplierAddGoods", "用户拒绝了权限");
                 //用户拒绝了权限
-                int timeNum = 0;
+                int denials = 0;
                 if (!TextUtils.isEmpty(SharePreUtil.getStringData("time"))) {
-                    timeNum = Integer.parseInt(SharePreUtil.getStringData("time"));
+                    denials = Integer.parseInt(SharePreUtil.getStringData("time"));
                 }
                 // The count is stored as a string. With no stored value it starts from 0, so the
                 // first denial stores "1".
-                SharePreUtil.saveStringData("time", timeNum + 1 + "");
+                SharePreUtil.saveStringData("time", denials + 1 + "");
             }
         }
     }

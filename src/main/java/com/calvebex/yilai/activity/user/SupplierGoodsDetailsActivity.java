@@ -151,7 +151,7 @@ public class SupplierGoodsDetailsActivity extends EventActivity {
     private String id;
     private BGoodsDetailsBean data;
     private List<String> imgLists = new ArrayList<>();//轮播图列表
-    private List<String> stateList = new ArrayList<>();//状态列表
+    private List<String> classOptions = new ArrayList<>();//状态列表
     private int isClass = 0;//新品1 特价2 清仓3
 
     @Override
@@ -329,15 +329,15 @@ public class SupplierGoodsDetailsActivity extends EventActivity {
                         rvCkcc.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
                         ckccAdapter = new DetailsGoodsCKCCAdapter();
                         rvCkcc.setAdapter(ckccAdapter);
-                        List<String> statusLst = new ArrayList<>();
+                        List<String> specRanges = new ArrayList<>();
                         if (data.getGoodsAttributeSpecConsultList().size() > 0) {
                             for (int i = 0; i < data.getGoodsAttributeSpecConsultList().size(); i++) {
                                 // Each chip is the spec name, a line break, then num and num1 with
                                 // a dash. For example, spec "M" with 3 and 5 gives "M\n3-5".
-                                statusLst.add(data.getGoodsAttributeSpecConsultList().get(i).getSpecName() + "\n" + data.getGoodsAttributeSpecConsultList().get(i).getNum() + "-" + data.getGoodsAttributeSpecConsultList().get(i).getNum1());
+                                specRanges.add(data.getGoodsAttributeSpecConsultList().get(i).getSpecName() + "\n" + data.getGoodsAttributeSpecConsultList().get(i).getNum() + "-" + data.getGoodsAttributeSpecConsultList().get(i).getNum1());
                             }
                         }
-                        ckccAdapter.setNewData(statusLst);
+                        ckccAdapter.setNewData(specRanges);
 
                         // State 0 is on shelf, 1 is off shelf, and any other value shows as
                         // pending. The button text always offers the opposite action of state 0.
@@ -356,26 +356,26 @@ public class SupplierGoodsDetailsActivity extends EventActivity {
                         }
                         // The class menu offers only the two classes the goods is not already in.
                         // If isClass is none of 1 to 3, the list stays empty.
-                        stateList.clear();
+                        classOptions.clear();
                         if (data.getIsClass() == 1) {
                             //新品1 特价2 清仓3
                             tvIsClass.setText("新品");
                             tvIsClass.setBackgroundResource(R.drawable.shape_1_ff6060);
                             tvIsClass.setVisibility(View.GONE);
-                            stateList.add("设为特价");
-                            stateList.add("设为清仓");
+                            classOptions.add("设为特价");
+                            classOptions.add("设为清仓");
                         } else if (data.getIsClass() == 2) {
                             tvIsClass.setText("特价");
                             tvIsClass.setBackgroundResource(R.drawable.shape_2_54a1dc);
                             tvIsClass.setVisibility(View.VISIBLE);
-                            stateList.add("设为新品");
-                            stateList.add("设为清仓");
+                            classOptions.add("设为新品");
+                            classOptions.add("设为清仓");
                         } else if (data.getIsClass() == 3) {
                             tvIsClass.setText("清仓");
                             tvIsClass.setBackgroundResource(R.drawable.shape_3_ed985f);
                             tvIsClass.setVisibility(View.VISIBLE);
-                            stateList.add("设为新品");
-                            stateList.add("设为特价");
+                            classOptions.add("设为新品");
+                            classOptions.add("设为特价");
                         }
                         // Unlimited == 0 means no stock limit. The text set here is also what the
                         // stock check handler compares against.
@@ -471,34 +471,34 @@ public class SupplierGoodsDetailsActivity extends EventActivity {
         // double tap from opening two dialogs or sending two requests.
         if (AntiShake.check(view.getId())) return; // 判断是否多次点击
         switch (view.getId()) {
-            // Each picture passes its slot number, 0 for image1 through 8 for image9; playPhone
+            // Each picture passes its slot number, 0 for image1 through 8 for image9; showPhotos
             // turns it into the picture's index in imgLists, which skips empty slots.
             case R.id.image1:
-                playPhone(0);
+                showPhotos(0);
                 break;
             case R.id.image2:
-                playPhone(1);
+                showPhotos(1);
                 break;
             case R.id.image3:
-                playPhone(2);
+                showPhotos(2);
                 break;
             case R.id.image4:
-                playPhone(3);
+                showPhotos(3);
                 break;
             case R.id.image5:
-                playPhone(4);
+                showPhotos(4);
                 break;
             case R.id.image6:
-                playPhone(5);
+                showPhotos(5);
                 break;
             case R.id.image7:
-                playPhone(6);
+                showPhotos(6);
                 break;
             case R.id.image8:
-                playPhone(7);
+                showPhotos(7);
                 break;
             case R.id.image9:
-                playPhone(8);
+                showPhotos(8);
                 break;
             case R.id.img_default_return:
                 finish();
@@ -779,21 +779,21 @@ public class SupplierGoodsDetailsActivity extends EventActivity {
                 //供应商设置
                 BottomListDialog listDialog = new BottomListDialog(this, R.style.bottomDialog, new BottomListDialog.Callback() {
                             @Override
-                            public void onTimeSelected(String selectTime) {
+                            public void onTimeSelected(String option) {
                                 //新品1 特价2 清仓3
-                                if (selectTime.equals("设为新品")) {
+                                if (option.equals("设为新品")) {
                                     // The chosen text is mapped back to the class number. It must
-                                    // match the strings put in stateList. If nothing matches,
+                                    // match the strings put in classOptions. If nothing matches,
                                     // isClass keeps its earlier value.
                                     isClass = 1;
-                                } else if (selectTime.equals("设为特价")) {
+                                } else if (option.equals("设为特价")) {
                                     isClass = 2;
-                                } else if (selectTime.equals("设为清仓")) {
+                                } else if (option.equals("设为清仓")) {
                                     isClass = 3;
                                 }
                                 // The dialog gets the chosen option and the loaded goods, and
                                 // returns the prices that are sent with the new class.
-                                ChangeStateDialog dialog = new ChangeStateDialog(SupplierGoodsDetailsActivity.this, R.style.SubmitDialog, selectTime, data);
+                                ChangeStateDialog dialog = new ChangeStateDialog(SupplierGoodsDetailsActivity.this, R.style.SubmitDialog, option, data);
                                 dialog.show();
                                 dialog.setiDialogListenter(new ChangeStateDialog.IDialogListenter() {
                                     @Override
@@ -832,7 +832,7 @@ public class SupplierGoodsDetailsActivity extends EventActivity {
                                 });
 
                             }
-                        }, stateList
+                        }, classOptions
                 );
                 listDialog.show();
 
@@ -844,7 +844,7 @@ public class SupplierGoodsDetailsActivity extends EventActivity {
      * Opens the photo viewer on a copy of the current full-URL list, so a later reload cannot
      * change the list it holds. position is the slot number, mapped to its index in that list.
      */
-    private void playPhone(int position) {
+    private void showPhotos(int position) {
         Bundle bundle = new Bundle();
         bundle.putStringArrayList("imgList", new ArrayList<>(imgLists));
         bundle.putInt("curIndex", listIndex(position));
@@ -922,19 +922,19 @@ public class SupplierGoodsDetailsActivity extends EventActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request code 100 is handled, matching the storage request above.
         if (requestCode == 100) {
-            int time = 0;
+            int denials = 0;
             // -1 is PERMISSION_DENIED. Only a denial of the first permission raises the count.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 Log.e("Permission", "用户拒绝了权限");
                 if (!TextUtils.isEmpty(SharePreUtil.getStringData("time"))) {
                     // The stored value is only ever written below as a decimal number, so it
                     // parses as one here.
-                    time = Integer.parseInt(SharePreUtil.getStringData("time"));
+                    denials = Integer.parseInt(SharePreUtil.getStringData("time"));
                 }
-                time++;
+                denials++;
                 // The count grows by one per denial, starting from 0 when nothing is stored. Any
                 // count above 0 sends the next attempt to the settings page.
-                SharePreUtil.saveStringData("time", time + "");
+                SharePreUtil.saveStringData("time", denials + "");
             }
 
         }

@@ -50,7 +50,7 @@ public class SupplierListFragment extends EventFragment implements BaseQuickAdap
      * after a delete or state change.
      */
     private int pageIndex = 1;
-    private BAllGoodsListAdapter indexAdapter;
+    private BAllGoodsListAdapter goodsAdapter;
     private List<BAllGoodsListBean.ListBean> data = new ArrayList<>();
     /**
      * -1 means the matching filter is left out of the request. The filter field, by contrast, is
@@ -93,12 +93,12 @@ public class SupplierListFragment extends EventFragment implements BaseQuickAdap
 
         // A grid with span 1 lays items out as a single column.
         mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 1));
-        indexAdapter = new BAllGoodsListAdapter(R.layout.item_all_goods, data);
-        indexAdapter.setOnItemChildClickListener(this);
-        indexAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        goodsAdapter = new BAllGoodsListAdapter(R.layout.item_all_goods, data);
+        goodsAdapter.setOnItemChildClickListener(this);
+        goodsAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         // Fires onLoadMoreRequested when the list is scrolled to its end.
-        indexAdapter.setOnLoadMoreListener(this, mRecyclerView);
-        mRecyclerView.setAdapter(indexAdapter);
+        goodsAdapter.setOnLoadMoreListener(this, mRecyclerView);
+        mRecyclerView.setAdapter(goodsAdapter);
         swipeLayout.setOnRefreshListener(this);
         loadData(pageIndex);
 
@@ -151,17 +151,17 @@ public class SupplierListFragment extends EventFragment implements BaseQuickAdap
                         // Page 1 replaces the list, so a reload after refresh or delete does not
                         // append to old rows. Later pages append.
                         if (pageIndex == 1) {
-                            indexAdapter.setNewData(response.body().getData().getList());
+                            goodsAdapter.setNewData(response.body().getData().getList());
                         } else {
-                            indexAdapter.addData(response.body().getData().getList());
+                            goodsAdapter.addData(response.body().getData().getList());
                         }
                         // Fewer than 20 rows means there is no further page. A full page of 20
                         // calls loadMoreComplete, so scrolling asks for the next page; 7 rows or
                         // none calls loadMoreEnd(true), which hides the end-of-list footer.
                         if (response.body().getData().getList().isEmpty() || response.body().getData().getList().size() < 20) {
-                            indexAdapter.loadMoreEnd(true);
+                            goodsAdapter.loadMoreEnd(true);
                         } else {
-                            indexAdapter.loadMoreComplete();
+                            goodsAdapter.loadMoreComplete();
                         }
                     }
 
@@ -173,7 +173,7 @@ public class SupplierListFragment extends EventFragment implements BaseQuickAdap
                             if (SupplierListFragment.this.pageIndex == pageIndex) {
                                 SupplierListFragment.this.pageIndex = pageIndex - 1;
                             }
-                            indexAdapter.loadMoreFail();
+                            goodsAdapter.loadMoreFail();
                         }
                         ApiOnSuccessMsg.onError(response.getException().getMessage());
                     }

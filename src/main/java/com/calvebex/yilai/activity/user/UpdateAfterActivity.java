@@ -280,7 +280,7 @@ public class UpdateAfterActivity extends BaseActivity {
                         public void onResult(ArrayList<LocalMedia> result) {
                             if (result.size() > 0) {
                                 MyLogUtils.Log_e("图片选择>" + new Gson().toJson(result.get(0)));
-                                updataImg(result.get(0).getRealPath());
+                                uploadImg(result.get(0).getRealPath());
                             }
                         }
 
@@ -328,12 +328,12 @@ public class UpdateAfterActivity extends BaseActivity {
                     return;
                 }
                 // Later accepted paths are not uploaded.
-                updataImg(stringArrayList.get(0));
+                uploadImg(stringArrayList.get(0));
             }
         }
     }
 
-    private void updataImg(String path) {
+    private void uploadImg(String path) {
         HttpParams httpParams = new HttpParams();
         // The image is sent as a multipart part named "file".
         httpParams.put("file", new File(path));
@@ -435,14 +435,14 @@ public class UpdateAfterActivity extends BaseActivity {
             // 100.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {//权限拒绝
                 Log.e("zxd", "用户拒绝了权限");
-                int time = 0;
+                int denials = 0;
                 if (!TextUtils.isEmpty(SharePreUtil.getStringData("time"))) {
-                    time = Integer.parseInt(SharePreUtil.getStringData("time"));
+                    denials = Integer.parseInt(SharePreUtil.getStringData("time"));
                 }
                 // An absent count is treated as 0, so the first denial saves "1". chooseImg reads
                 // this value back to decide between prompting again and opening settings.
-                time = time + 1;
-                SharePreUtil.saveStringData("time", time + "");
+                denials = denials + 1;
+                SharePreUtil.saveStringData("time", denials + "");
             }
         }
     }

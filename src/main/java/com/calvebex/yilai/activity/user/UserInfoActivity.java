@@ -324,7 +324,7 @@ public class UserInfoActivity extends EventActivity {
 
                             if (result.size() > 0) {
                                 MyLogUtils.Log_e("图片选择>" + new Gson().toJson(result.get(0)));
-                                updataImg(result.get(0).getRealPath());
+                                uploadImg(result.get(0).getRealPath());
                             }
                         }
 
@@ -341,7 +341,7 @@ public class UserInfoActivity extends EventActivity {
      * Two-step avatar change. The file is uploaded as multipart "file", and the returned result
      * string becomes the avatar param of doUpdata.
      */
-    private void updataImg(String path) {
+    private void uploadImg(String path) {
         HttpParams params = new HttpParams();
         params.put("file", new File(path));
         OkGo.<LjbResponse<UploadFileBean>>post("https://api.shop.example/api/file/fileUploadMap").isMultipart(true)
@@ -398,7 +398,7 @@ public class UserInfoActivity extends EventActivity {
                     return;
                 }
                 // Only the first accepted path is uploaded, even if several passed the size check.
-                updataImg(imgLists.get(0));
+                uploadImg(imgLists.get(0));
             }
         }
     }
@@ -455,12 +455,12 @@ public class UserInfoActivity extends EventActivity {
             //权限拒绝了
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 Log.e("dev", "用户拒绝了权限");
-                int time = 0;
+                int denials = 0;
                 if (!TextUtils.isEmpty(SharePreUtil.getStringData("time"))) {
-                    time = Integer.parseInt(SharePreUtil.getStringData("time"));
+                    denials = Integer.parseInt(SharePreUtil.getStringData("time"));
                 }
-                time++;
-                SharePreUtil.saveStringData("time", time + "");
+                denials++;
+                SharePreUtil.saveStringData("time", denials + "");
             }
         }
     }

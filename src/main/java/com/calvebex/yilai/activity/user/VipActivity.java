@@ -134,11 +134,11 @@ public class VipActivity extends EventActivity {
             }
         });
 
-        getVipGoods();
+        getRechargeAmounts();
         getInfo();
     }
 
-    private void getVipGoods() {
+    private void getRechargeAmounts() {
         OkGo.<LjbResponse<List<CashMoneyBean>>>post("https://shop.example/api/cash/getMoney")
                 .tag(this)
                 .execute(new JsonCallback<LjbResponse<List<CashMoneyBean>>>() {
