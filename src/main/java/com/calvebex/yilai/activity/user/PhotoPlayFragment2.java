@@ -193,7 +193,7 @@ public class PhotoPlayFragment2 extends EventFragment {
                 }
                 String imgPathUrl = imgList.get(nsvpPhotoPosition);
                 MyLogUtils.Log_e("下载路径>" + imgPathUrl);
-                saveGildeImg(imgPathUrl);
+                saveGlideImg(imgPathUrl);
 
             }
         });
@@ -361,7 +361,7 @@ public class PhotoPlayFragment2 extends EventFragment {
      * @param imgUrl
      */
 
-    private void saveGildeImg(String imgUrl) {
+    private void saveGlideImg(String imgUrl) {
         // Glide downloads or reuses its cached source file. The listener then copies that file
         // into Pictures/HnnImage.
         Glide.with(getActivity())
