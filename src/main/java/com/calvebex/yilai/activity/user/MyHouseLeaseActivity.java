@@ -83,7 +83,6 @@ public class MyHouseLeaseActivity extends BaseActivity implements BaseQuickAdapt
         leaseAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                view.getId();
             }
         });
         getList(pageIndex);
@@ -92,7 +91,6 @@ public class MyHouseLeaseActivity extends BaseActivity implements BaseQuickAdapt
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        view.getId();
     }
 
     @Override

@@ -9,7 +9,6 @@ import butterknife.OnClick;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.calvebex.yilai.R;
 import com.calvebex.yilai.api.ApiOnSuccessMsg;
 import com.calvebex.yilai.base.BaseActivity;

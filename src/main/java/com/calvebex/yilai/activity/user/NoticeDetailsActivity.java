@@ -15,7 +15,6 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.calvebex.yilai.R;
 import com.calvebex.yilai.adapter.SingleImgAdapter;
 import com.calvebex.yilai.base.BaseActivity;

@@ -714,7 +714,6 @@ public class OrderSureActivity extends EventActivity {
                     dissMissProgressDialog();
 
                     PayResult result = new PayResult((Map<String, String>) msg.obj);
-                    result.getResult();
                     // 9000 is the only status treated as success, as the existing comment says.
                     String resultStatus = result.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功

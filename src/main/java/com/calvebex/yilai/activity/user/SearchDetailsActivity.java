@@ -183,7 +183,7 @@ public class SearchDetailsActivity extends BaseActivity implements BaseQuickAdap
         // Removes duplicates but keeps the first occurrence and the original order: ["a","b","a"]
         // gives ["a","b"]. contains makes this quadratic in the list size, and an empty list gives
         // an empty list.
-        List list3 = new ArrayList(list.size());
+        List list3 = new ArrayList<>(list.size());
         list.forEach(item -> {
             if (!list3.contains(item)) {
                 list3.add(item);

@@ -71,8 +71,6 @@ public class SearchHouseActivity extends BaseActivity implements BaseQuickAdapte
         resultsAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                switch (view.getId()) {
-                }
             }
         });
         // searchBean is still null here, so the first load sends only paging and area_id.

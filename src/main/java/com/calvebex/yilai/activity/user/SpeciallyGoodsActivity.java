@@ -281,6 +281,5 @@ public class SpeciallyGoodsActivity extends EventActivity implements BaseQuickAd
 
     @Override
     public void initEvent(MessageEvent event) {
-        event.getEventCode();
     }
 }

@@ -38,7 +38,6 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.calvebex.yilai.R;
 import com.calvebex.yilai.activity.boss.AddStockActivity;
 import com.calvebex.yilai.activity.boss.ChooseColorActivity;
@@ -1268,11 +1267,10 @@ public class SupplierAddGoodsActivity extends EventActivity {
     }
 
     /**
-     * The event code is read but not acted on by this screen.
+     * This screen ignores events.
      */
     @Override
     public void initEvent(MessageEvent messageEvent) {
-        int code = messageEvent.getEventCode();
     }
 
     @Override

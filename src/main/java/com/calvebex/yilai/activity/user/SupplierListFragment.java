@@ -75,10 +75,6 @@ public class SupplierListFragment extends EventFragment implements BaseQuickAdap
      */
     @OnClick({})
     public void onClick(View view) {
-        switch (view.getId()) {
-            default:
-                break;
-        }
     }
 
     @Override
