@@ -714,7 +714,7 @@ public class OrderSureActivity extends EventActivity {
                     dissMissProgressDialog();
 
                     PayResult result = new PayResult((Map<String, String>) msg.obj);
-                    // 9000 is the only status treated as success, as the existing comment says.
+                    // 9000 is the only status treated as success.
                     String resultStatus = result.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
