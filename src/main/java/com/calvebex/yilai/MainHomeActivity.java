@@ -347,15 +347,15 @@ public class MainHomeActivity extends EventActivity {
         // becomes "3". A stored value that is not a number throws from parseInt here.
         if(requestCode==100){
             if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED){
-                int time=0;
+                int denials=0;
                 Log.e("zxd","用户拒绝了权限");
                 if(!TextUtils.isEmpty(SharePreUtil.getStringData("time"))) {
-                    time = Integer.parseInt(SharePreUtil.getStringData("time"));
-                    time++;
+                    denials = Integer.parseInt(SharePreUtil.getStringData("time"));
+                    denials++;
                 }else{
-                    time++;
+                    denials++;
                 }
-                SharePreUtil.saveStringData("time",time+"");
+                SharePreUtil.saveStringData("time",denials+"");
             }
         }
     }

@@ -478,12 +478,12 @@ public class ChooseColorActivity extends BaseActivity {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 Log.e("perm", "用户拒绝了权限");
                 // 记录被拒绝的次数
-                int time = 0;
+                int denials = 0;
                 if (!TextUtils.isEmpty(SharePreUtil.getStringData("time"))) {
-                    time = Integer.parseInt(SharePreUtil.getStringData("time"));
+                    denials = Integer.parseInt(SharePreUtil.getStringData("time"));
                 }
-                time++;
-                SharePreUtil.saveStringData("time", time + "");
+                denials++;
+                SharePreUtil.saveStringData("time", denials + "");
             }
 
         }

@@ -593,14 +593,14 @@ public class EditGoodsActivity extends EventActivity {
         if (requestCode == 100) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 Log.e("PermissionLog", "用户拒绝了权限");
-                int time = 0;
+                int denials = 0;
                 if (!TextUtils.isEmpty(SharePreUtil.getStringData("time"))) {
                     // "time" is stored as text and parsed here. A missing value starts the count
                     // at 0.
-                    time = Integer.parseInt(SharePreUtil.getStringData("time"));
+                    denials = Integer.parseInt(SharePreUtil.getStringData("time"));
                 }
-                time++;
-                SharePreUtil.saveStringData("time", time + "");
+                denials++;
+                SharePreUtil.saveStringData("time", denials + "");
             }
         }
     }

@@ -419,12 +419,12 @@ public class DeliverGoodActivity extends BaseActivity {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 Log.e("dev", "用户拒绝了权限");
                 // A missing value counts as 0, so the first refusal stores "1".
-                int refusals = 0;
+                int denials = 0;
                 if (!TextUtils.isEmpty(SharePreUtil.getStringData("time"))) {
-                    refusals = Integer.parseInt(SharePreUtil.getStringData("time"));
+                    denials = Integer.parseInt(SharePreUtil.getStringData("time"));
                 }
-                refusals = refusals + 1;
-                SharePreUtil.saveStringData("time", "" + refusals);
+                denials = denials + 1;
+                SharePreUtil.saveStringData("time", "" + denials);
 
 
             }

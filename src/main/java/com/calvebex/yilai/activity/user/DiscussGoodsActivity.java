@@ -350,12 +350,12 @@ public class DiscussGoodsActivity extends BaseActivity {
                 // chooseImg can read it.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) { //用户拒绝了权限
                     Log.e("zxd", "用户拒绝了权限");
-                    int refusals = 0;
+                    int denials = 0;
                     if (!TextUtils.isEmpty(SharePreUtil.getStringData("time"))) {
-                        refusals = Integer.parseInt(SharePreUtil.getStringData("time"));
+                        denials = Integer.parseInt(SharePreUtil.getStringData("time"));
                     }
-                    refusals += 1;
-                    SharePreUtil.saveStringData("time", refusals + "");
+                    denials += 1;
+                    SharePreUtil.saveStringData("time", denials + "");
                 }
                 break;
         }

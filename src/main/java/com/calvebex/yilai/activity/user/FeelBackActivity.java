@@ -376,13 +376,13 @@ public class FeelBackActivity extends BaseActivity {
                     Log.e("FeelBack", "用户拒绝了权限");
                     // An empty stored value counts as 0, so the first denial stores "1", and a
                     // stored "1" becomes "2". chooseImg reads this count.
-                    int refusals = 0;
+                    int denials = 0;
 
                     if (!TextUtils.isEmpty(SharePreUtil.getStringData("time"))) {
-                        refusals = Integer.parseInt(SharePreUtil.getStringData("time"));
+                        denials = Integer.parseInt(SharePreUtil.getStringData("time"));
                     }
 
-                    SharePreUtil.saveStringData("time", "" + (refusals + 1));
+                    SharePreUtil.saveStringData("time", "" + (denials + 1));
 
                 }
                 break;

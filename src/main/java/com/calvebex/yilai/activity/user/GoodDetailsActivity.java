@@ -1008,12 +1008,12 @@ public class GoodDetailsActivity extends BaseActivity {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 //1 用户点击了拒绝权限......
                 Log.e("devlog", "用户拒绝了权限");
-                int refusals = 0;
+                int denials = 0;
                 if (!TextUtils.isEmpty(SharePreUtil.getStringData("time"))) {
-                    refusals = Integer.parseInt(SharePreUtil.getStringData("time"));
+                    denials = Integer.parseInt(SharePreUtil.getStringData("time"));
                 }
-                refusals += 1;
-                SharePreUtil.saveStringData("time", refusals + "");
+                denials += 1;
+                SharePreUtil.saveStringData("time", denials + "");
             }
         }
     }
