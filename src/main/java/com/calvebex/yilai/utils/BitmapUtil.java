@@ -63,7 +63,7 @@ public class BitmapUtil {
      * Downloads one picture, on its own thread with OkGo's HTTP client (as Download does), into
      * the gallery folder, and toasts when done.
      */
-    public static void saveGildeImg(Context context, String url) {
+    public static void saveGlideImg(Context context, String url) {
         File dir = getImageDir();
         new Thread(() -> {
             File file = new File(dir, "hnn" + System.nanoTime() + ".png");
@@ -98,13 +98,13 @@ public class BitmapUtil {
     /**
      * Saves every picture of the list (each shows its own toast).
      */
-    public static void saveGildeImgList(Context context, List<String> urls) {
+    public static void saveGlideImgList(Context context, List<String> urls) {
         if (urls == null || urls.isEmpty()) {
             ToastUtils.showShort("没有可保存的图片");
             return;
         }
         for (String url : urls) {
-            saveGildeImg(context, url);
+            saveGlideImg(context, url);
         }
     }
 

@@ -416,7 +416,7 @@ public class GoodDetailsActivity extends BaseActivity {
                                 if (!TextUtils.isEmpty(data.getImage9())) {
                                     list.add("https://media.clothing-shop.example" + data.getImage9());
                                 }
-                                BitmapUtil.saveGildeImgList(GoodDetailsActivity.this, list);
+                                BitmapUtil.saveGlideImgList(GoodDetailsActivity.this, list);
 
 
                             }

@@ -408,7 +408,7 @@ public class MainGoods1Fragment extends EventFragment implements BaseQuickAdapte
                                 lists.add("https://img.shop.example" + data.getImage8());
                             if (!TextUtils.isEmpty(data.getImage9()))
                                 lists.add("https://img.shop.example" + data.getImage9());
-                            BitmapUtil.saveGildeImgList(getActivity(), lists);
+                            BitmapUtil.saveGlideImgList(getActivity(), lists);
                         }
                     }
                 }, ((HomeGoodsListBean.ListBean) adapter.getData().get(position)).getId() + "", true);

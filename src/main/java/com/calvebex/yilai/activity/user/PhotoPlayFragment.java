@@ -67,7 +67,7 @@ public class PhotoPlayFragment extends EventFragment {
         tvSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BitmapUtil.saveGildeImg(getActivity(),downUrl);
+                BitmapUtil.saveGlideImg(getActivity(),downUrl);
             }
         });
     }

@@ -691,7 +691,7 @@ public class SupplierGoodsDetailsActivity extends EventActivity {
                         if (!TextUtils.isEmpty(data.getImage9())) {
                             strings.add("https://img-bucket.example" + data.getImage9());
                         }
-                        BitmapUtil.saveGildeImgList(SupplierGoodsDetailsActivity.this, strings);
+                        BitmapUtil.saveGlideImgList(SupplierGoodsDetailsActivity.this, strings);
                     }
                 },id, true);
                 shareDialog.show();
