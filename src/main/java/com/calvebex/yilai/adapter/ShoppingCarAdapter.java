@@ -64,9 +64,11 @@ public class ShoppingCarAdapter extends BaseQuickAdapter<CartListBean.ListBean, 
 
         TextView tvEdit = helper.getView(R.id.tv_edit);
         TextView tvMsg = helper.getView(R.id.tv_msg);
-        // Holders are recycled, so clickability and the warning line are reset on every bind
-        // before the checks below.
+        // Holders are recycled, so clickability, the edit button and the warning line are reset on
+        // every bind before the checks below.
         ivSelect.setClickable(true);
+        tvEdit.setText("编辑");
+        tvEdit.setBackgroundResource(0);
         tvMsg.setVisibility(View.GONE);
         if (goods.getCheck()==1){
             ivSelect.setImageResource(R.mipmap.gou);
