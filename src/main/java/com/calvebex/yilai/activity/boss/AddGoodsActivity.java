@@ -192,6 +192,7 @@ public class AddGoodsActivity extends EventActivity {
     @Override
     protected void initView() {
         title = getIntent().getStringExtra("title");
+        data = (BGoodsDetailsBean) getIntent().getSerializableExtra("data");
         txtDefaultTitle.setText(title);
         imageAdapter = new GoodsImageCloseAdapter();
         rv.setLayoutManager(new GridLayoutManager(mContext, 3));

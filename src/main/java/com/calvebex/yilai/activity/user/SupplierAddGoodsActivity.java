@@ -212,6 +212,7 @@ public class SupplierAddGoodsActivity extends EventActivity {
         tvAdd.setVisibility(View.GONE);
         tvKeep.setText("提交");
         title = getIntent().getStringExtra("title");
+        data = (BGoodsDetailsBean) getIntent().getSerializableExtra("data");
         txtDefaultTitle.setText(title);
         userInfoBean = new Gson().fromJson(SharePreUtil.getStringData("UserInfo2"), HomeUserInfoBean.class);
         // Without a business record the price field is labelled 批发价, the same as any sale value
