@@ -149,14 +149,20 @@ public class BGoodDetailsActivity extends EventActivity {
                 finish();
                 break;
             case R.id.tv_edit:
+                if (data == null) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("title", "编辑商品");
-                // The whole loaded bean is handed to the edit screen. This needs a completed load,
-                // because data is null until then.
+                // The whole loaded bean is handed to the edit screen, so a tap before the load
+                // has completed does nothing.
                 bundle.putSerializable("data", data);
                 startActivity(EditGoodsActivity.class, bundle);
                 break;
             case R.id.tv_delete:
+                if (data == null) {
+                    break;
+                }
                 // Deletion runs only after the user confirms. Cancelling (onFail) does nothing.
                 BaseTitleDialog dialog = new BaseTitleDialog(this, R.style.SubmitDialog, "删除后商品不可恢复？");
                 dialog.show();
@@ -206,6 +212,9 @@ public class BGoodDetailsActivity extends EventActivity {
                 });
                 break;
             case R.id.tv_up:
+                if (data == null) {
+                    break;
+                }
                 String msg;
                 // State 0 means listed. Any other value (1 unlisted, or pending) is offered as
                 // "list", matching the labels set in doGetInfo.

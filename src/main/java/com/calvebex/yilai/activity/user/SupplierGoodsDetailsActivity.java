@@ -504,6 +504,9 @@ public class SupplierGoodsDetailsActivity extends EventActivity {
                 finish();
                 break;
             case R.id.tv_delete:
+                if (data == null) {
+                    break;
+                }
                 //删除供应商商品
                 BaseTitleDialog dialog = new BaseTitleDialog(this, R.style.SubmitDialog, "删除后商品不可恢复？");
                 dialog.show();
@@ -545,6 +548,9 @@ public class SupplierGoodsDetailsActivity extends EventActivity {
                 });
                 break;
             case R.id.tv_up:
+                if (data == null) {
+                    break;
+                }
                 //供应商商品上下架
                 String msg;
                 // The prompt matches the button: state 0 asks to take the goods off shelf.
@@ -746,6 +752,9 @@ public class SupplierGoodsDetailsActivity extends EventActivity {
                 startActivity(VideoPlayActivity.class, bundle);
                 break;
             case R.id.tv_edit:
+                if (data == null) {
+                    break;
+                }
                 //供应商编辑
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("title", "编辑商品");
