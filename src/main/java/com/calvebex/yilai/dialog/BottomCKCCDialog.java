@@ -93,10 +93,11 @@ public class BottomCKCCDialog extends Dialog {
 
                 dismiss();
                 // Each substring drops one last character. Rows 80-90 and 91-100 give min "80,91"
-                // and max "90,100". selectSize keeps one of its two trailing spaces.
-                mCallback.onSelected(min.toString().substring(0, min.toString().length() - 1),
-                        max.toString().substring(0, max.toString().length() - 1),
-                        selectSize.toString().substring(0,selectSize.toString().length()-1),
+                // and max "90,100". selectSize keeps one of its two trailing spaces. No rows give
+                // three empty strings.
+                mCallback.onSelected(min.length() > 0 ? min.toString().substring(0, min.toString().length() - 1) : "",
+                        max.length() > 0 ? max.toString().substring(0, max.toString().length() - 1) : "",
+                        selectSize.length() > 0 ? selectSize.toString().substring(0,selectSize.toString().length()-1) : "",
                         selectSileList
                         );
             }
