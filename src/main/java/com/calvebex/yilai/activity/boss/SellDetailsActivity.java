@@ -224,7 +224,7 @@ public class SellDetailsActivity extends EventActivity {
                 if (infoBean == null) {
                     break;
                 }
-                WXShareUtils.shareData2(SellDetailsActivity.this, "https://api.shop.example/H5/app/orderDetails.html?id=" + orderId + "&sessionId=" + SharePreUtil.getStringData("sessionId"), "衣莱销售单", infoBean.getRealName() + " " + infoBean.getNums() + "件 " + infoBean.getMoney() + "元" +
+                WXShareUtils.shareData2(SellDetailsActivity.this, "https://api.shop.example/H5/app/orderDetails.html?id=" + orderId, "衣莱销售单", infoBean.getRealName() + " " + infoBean.getNums() + "件 " + infoBean.getMoney() + "元" +
                         " \n单号:" + infoBean.getOrderNo(), SendMessageToWX.Req.WXSceneSession);
                 break;
             case R.id.txt_default_sub:
