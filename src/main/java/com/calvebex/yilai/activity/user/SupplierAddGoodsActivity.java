@@ -1024,6 +1024,10 @@ public class SupplierAddGoodsActivity extends EventActivity {
         params.put("sessionId", SharePreUtil.getStringData("sessionId"));
         params.put("name", etName.getText().toString());
         params.put("accountUserBusinessId", SharePreUtil.getStringData("accountUserBusinessId"));//商户的id accountUserBusinessId
+        // -1 means no warehouse was chosen, and then the parameter is left out.
+        if (storehouseId != -1) {
+            params.put("storehouseId", storehouseId);
+        }
         params.put("isClass", isClass);//商品类型：1-新商品 2-特价 3-清仓
         params.put("labelId1", labelId1);
         params.put("labelId2", labelId2);
@@ -1051,10 +1055,16 @@ public class SupplierAddGoodsActivity extends EventActivity {
         // much is sent even when the switch shows "不限". unlimited tells the server which of the
         // two applies.
         params.put("stock", much);
+        params.put("warn", Warn);
+        params.put("reduce", reduce);
+        params.put("recommend", recommend);
         params.put("state", state);
         // Attributes are optional and omitted when none are selected or the selection was cleared.
         if (!TextUtils.isEmpty(attributeValueIds)) {
             params.put("attributeValueIds", attributeValueIds);//商品属性
+        }
+        if (!TextUtils.isEmpty(TagIds)) {
+            params.put("TagIds", TagIds);
         }
         params.put("attributeNames", attributeNames);//颜色名称
         params.put("specNames", specNames);//尺寸名称
