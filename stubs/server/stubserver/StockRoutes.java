@@ -88,16 +88,15 @@ final class StockRoutes {
             s.stockChecks.add(c);
             return null;
         });
-        // Warning list: goods with warn on and a counted row below State.WARN_STOCK (only those rows shown).
+        // Warning list: goods with warn on and a counted row below State.WARN_STOCK (only those rows
+        // shown), in the storehouse asked for and passing the filter panel as the goods list does.
         server.on("fuzhuang/goods/getWarn", req -> {
             String storehouse = req.str("storehouse");
-            String label = req.str("labelId");
             List<Goods> list = new ArrayList<>();
             for (Goods g : SupplierGoodsRoutes.managed(s, req.account())) {
                 if (State.lowStock(g)
                         && (State.none(storehouse) || g.storehouseId == SupplierGoodsRoutes.num(storehouse, "storehouse"))
-                        && (State.none(label) || g.labelId1 == SupplierGoodsRoutes.num(label, "labelId")
-                        || g.labelId2 == SupplierGoodsRoutes.num(label, "labelId"))) {
+                        && SupplierGoodsRoutes.matches(s, g, req)) {
                     list.add(g);
                 }
             }

@@ -366,11 +366,11 @@ final class SupplierGoodsRoutes {
     }
 
     /**
-     * The BallGoodsListActivity panel: storehouseId, labelId (first level), labelId2, isClass,
-     * isNull (1 = sold out), state, stock1..stock2 (counted stock), price1..price2 (批发价),
-     * theTime (created), name (name or 货号 keyword).
+     * The BallGoodsListActivity and BYJGoodsListActivity panel: storehouseId, labelId (first
+     * level), labelId2, isClass, isNull (1 = sold out), state, stock1..stock2 (counted stock),
+     * price1..price2 (批发价), theTime (created), name (name or 货号 keyword).
      */
-    private static boolean matches(State s, Goods g, Req req) {
+    static boolean matches(State s, Goods g, Req req) {
         if (!State.none(req.str("storehouseId")) && g.storehouseId != num(req.str("storehouseId"), "storehouseId")) {
             return false;
         }

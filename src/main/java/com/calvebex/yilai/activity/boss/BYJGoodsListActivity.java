@@ -183,7 +183,7 @@ public class BYJGoodsListActivity extends EventActivity implements BaseQuickAdap
                 break;
             case R.id.ll_tab1:
                 // Each tap flips between 1 and 2 and swaps the arrow icon. From any other value
-                // (0, 3 or 4) the first tap gives 1.
+                // (0 or 3 to 8) the first tap gives 1.
                 if (filter == 1) {
                     ivTab1.setImageResource(R.mipmap.jiaotou_1);
                     filter = 2;
@@ -206,25 +206,25 @@ public class BYJGoodsListActivity extends EventActivity implements BaseQuickAdap
                 pageIndex = 1;
                 loadData(pageIndex);
                 break;
-            // Uses the same values 1/2 as ll_tab1 but changes only the arrow on ivTab3.
+            // The pairs 5/6 and 7/8, as in ll_tab1.
             case R.id.ll_tab3:
-                if (filter == 1) {
+                if (filter == 5) {
                     ivTab3.setImageResource(R.mipmap.jiaotou_1);
-                    filter = 2;
+                    filter = 6;
                 } else {
                     ivTab3.setImageResource(R.mipmap.jiaotou_2);
-                    filter = 1;
+                    filter = 5;
                 }
                 pageIndex = 1;
                 loadData(pageIndex);
                 break;
             case R.id.ll_tab4:
-                if (filter == 3) {
+                if (filter == 7) {
                     ivTab4.setImageResource(R.mipmap.jiaotou_1);
-                    filter = 4;
+                    filter = 8;
                 } else {
                     ivTab4.setImageResource(R.mipmap.jiaotou_2);
-                    filter = 3;
+                    filter = 7;
                 }
                 pageIndex = 1;
                 loadData(pageIndex);
@@ -569,7 +569,36 @@ public class BYJGoodsListActivity extends EventActivity implements BaseQuickAdap
         if (labelId1 != -1) {
             httpParams.put("labelId", labelId1);
         }
-        // Always sent. It is 0 until a sort tab is tapped, and then 1–4.
+        if (labelId2 != -1) {
+            httpParams.put("labelId2", labelId2);
+        }
+        if (isClass != -1) {
+            httpParams.put("isClass", isClass);
+        }
+        if (isNull != -1) {
+            httpParams.put("isNull", isNull);
+        }
+        if (state != -1) {
+            httpParams.put("state", state);
+        }
+        if (!TextUtils.isEmpty(etStock1.getText().toString().trim())) {
+            httpParams.put("stock1", etStock1.getText().toString());
+        }
+        if (!TextUtils.isEmpty(etStock2.getText().toString().trim())) {
+            httpParams.put("stock2", etStock2.getText().toString());
+        }
+        if (!TextUtils.isEmpty(etPrice1.getText().toString().trim())) {
+            httpParams.put("price1", etPrice1.getText().toString());
+        }
+        if (!TextUtils.isEmpty(etPrice2.getText().toString().trim())) {
+            httpParams.put("price2", etPrice2.getText().toString());
+        }
+        if (!TextUtils.isEmpty(tvBegin.getText().toString().trim())
+                && !TextUtils.isEmpty(tvEnd.getText().toString().trim())) {
+            httpParams.put("theTime", tvBegin.getText().toString() + " -" + tvEnd.getText().toString());
+        }
+        httpParams.put("name", etName.getText().toString().trim());
+        // Always sent. It is 0 until a sort tab is tapped, and then 1–8.
         httpParams.put("filter", filter);
         httpParams.put("sessionId", SharePreUtil.getStringData("sessionId"));
         MyLogUtils.Log_e(httpParams.toString());
