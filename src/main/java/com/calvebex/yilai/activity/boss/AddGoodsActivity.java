@@ -765,7 +765,8 @@ public class AddGoodsActivity extends EventActivity {
         }
         // image and image1 both take the first picture, and imageN takes picture N-1. For example,
         // with 3 pictures image = image1 = p0, image2 = p1 and image3 = p2. Fields above the count
-        // are not touched.
+        // are emptied, so pictures removed after a failed submit are not sent again.
+        image2 = image3 = image4 = image5 = image6 = image7 = image8 = image9 = "";
         if (imageAdapter.getData().size() == 1) {
             image = imageAdapter.getData().get(0).getResult();
             image1 = imageAdapter.getData().get(0).getResult();
