@@ -348,10 +348,10 @@ public class AddGoodsActivity extends EventActivity {
                 break;
             case R.id.iv_reduce:
                 if (reduce == 1) {
-                    ivReduce.setImageResource(R.mipmap.btn_sel_1);
+                    ivReduce.setImageResource(R.mipmap.btn_nor);
                     reduce = 0;
                 } else {
-                    ivReduce.setImageResource(R.mipmap.btn_nor);
+                    ivReduce.setImageResource(R.mipmap.btn_sel_1);
                     reduce = 1;
                 }
                 break;
@@ -366,10 +366,10 @@ public class AddGoodsActivity extends EventActivity {
                 break;
             case R.id.iv_Warn:
                 if (Warn == 1) {
-                    ivWarn.setImageResource(R.mipmap.btn_sel_1);
+                    ivWarn.setImageResource(R.mipmap.btn_nor);
                     Warn = 0;
                 } else {
-                    ivWarn.setImageResource(R.mipmap.btn_nor);
+                    ivWarn.setImageResource(R.mipmap.btn_sel_1);
                     Warn = 1;
                 }
                 break;

@@ -326,19 +326,18 @@ public class EditGoodsActivity extends EventActivity {
                 ivUnlimited.setImageResource(R.mipmap.btn_sel_1);
             }
             Warn = data.getWarn();
-            // Warn and reduce use the reverse icon mapping: value 1 shows btn_nor and 0 shows
-            // btn_sel_1. recommend uses 1 = btn_sel_1. The click handlers keep the same mappings,
-            // so the icons and values stay in step.
+            // Warn, reduce and recommend all show 1 (on) as btn_sel_1 and 0 as btn_nor. The click
+            // handlers keep the same mapping, so the icons and values stay in step.
             if (Warn == 1) {
-                ivWarn.setImageResource(R.mipmap.btn_nor);
-            } else {
                 ivWarn.setImageResource(R.mipmap.btn_sel_1);
+            } else {
+                ivWarn.setImageResource(R.mipmap.btn_nor);
             }
             reduce = data.getReduce();
             if (reduce == 1) {
-                ivReduce.setImageResource(R.mipmap.btn_nor);
-            } else {
                 ivReduce.setImageResource(R.mipmap.btn_sel_1);
+            } else {
+                ivReduce.setImageResource(R.mipmap.btn_nor);
             }
             recommend = data.getRecommend();
             if (recommend == 1) {
@@ -650,19 +649,19 @@ public class EditGoodsActivity extends EventActivity {
                 break;
             case R.id.iv_reduce:
                 if (reduce == 1) {
-                    ivReduce.setImageResource(R.mipmap.btn_sel_1);
+                    ivReduce.setImageResource(R.mipmap.btn_nor);
                     reduce = 0;
                 } else {
-                    ivReduce.setImageResource(R.mipmap.btn_nor);
+                    ivReduce.setImageResource(R.mipmap.btn_sel_1);
                     reduce = 1;
                 }
                 break;
             case R.id.iv_Warn:
                 if (Warn == 1) {
-                    ivWarn.setImageResource(R.mipmap.btn_sel_1);
+                    ivWarn.setImageResource(R.mipmap.btn_nor);
                     Warn = 0;
                 } else {
-                    ivWarn.setImageResource(R.mipmap.btn_nor);
+                    ivWarn.setImageResource(R.mipmap.btn_sel_1);
                     Warn = 1;
                 }
                 break;

@@ -150,8 +150,8 @@ public class SupplierAddGoodsActivity extends EventActivity {
     private int labelId2 = -1;
     private int storehouseId = -1;
     /**
-     * reduce and Warn are 0 while their switch shows btn_sel_1. recommend and unlimited are 1 in
-     * that same state, so the flags do not share one polarity.
+     * reduce and Warn start off (0); recommend and unlimited start at 1. Each switch shows 1 as
+     * btn_sel_1 and 0 as btn_nor.
      */
     private int reduce = 0;
     private int recommend = 1;
@@ -267,20 +267,20 @@ public class SupplierAddGoodsActivity extends EventActivity {
         switch (view.getId()) {
             case R.id.iv_reduce:
                 if (reduce == 1) {
-                    ivReduce.setImageResource(R.mipmap.btn_sel_1);
+                    ivReduce.setImageResource(R.mipmap.btn_nor);
                     reduce = 0;
                 } else {
-                    ivReduce.setImageResource(R.mipmap.btn_nor);
+                    ivReduce.setImageResource(R.mipmap.btn_sel_1);
                     reduce = 1;
                 }
                 break;
             //低库存预警开关
             case R.id.iv_Warn:
                 if (Warn == 1) {
-                    ivWarn.setImageResource(R.mipmap.btn_sel_1);
+                    ivWarn.setImageResource(R.mipmap.btn_nor);
                     Warn = 0;
                 } else {
-                    ivWarn.setImageResource(R.mipmap.btn_nor);
+                    ivWarn.setImageResource(R.mipmap.btn_sel_1);
                     Warn = 1;
                 }
                 break;
