@@ -232,7 +232,10 @@ final class RefundRoutes {
             m.put("goodsNo", g.get("goodsNo"));
             m.put("labelNameOne", g.get("labelNameOne"));
             m.put("labelNameTwo", g.get("labelNameTwo"));
-            m.put("orderGoodsListOne", g.get("orderGoodsListOne"));
+            // One page of the colours.
+            int number = Math.max(1, req.integer("pageNumber", 1));
+            int size = Math.max(1, req.integer("pageSize", 20));
+            m.put("orderGoodsListOne", State.pageRows((List<?>) g.get("orderGoodsListOne"), number, size));
             return m;
         });
         // 商品退款: ids/nums are order line ids and pieces (0 = none); money includes freight.

@@ -96,6 +96,8 @@ public class RefundGoodsListActivity extends EventActivity  implements BaseQuick
         HttpParams params = new HttpParams();
         params.put("orderId", orderId);
         params.put("goodsId", goodsId);
+        params.put("pageNumber", pageIndex);
+        params.put("pageSize", 10);
         params.put("sessionId", SharePreUtil.getStringData("sessionId"));
 
         OkGo.<LjbResponse<RefundGoodsListBean>>get("https://api.shop.example/api/refund/order/refundGoods")
