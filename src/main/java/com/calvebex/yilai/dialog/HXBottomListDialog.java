@@ -34,8 +34,8 @@ public class HXBottomListDialog extends Dialog {
         setContentView(R.layout.dialog_hx_bottom_list);
 
         roomWheel = findViewById(R.id.shi);
-        hallWheel = findViewById(R.id.wei);
-        bathWheel = findViewById(R.id.ting);
+        hallWheel = findViewById(R.id.ting);
+        bathWheel = findViewById(R.id.wei);
         tvCancel = findViewById(R.id.tv_cancel);
         tvSure = findViewById(R.id.tv_sure);
         final List<String> roomCounts = new ArrayList<>();
