@@ -198,11 +198,10 @@ public class DesireFragment extends StatedFragment  implements SwipeRefreshLayou
                 break;
 
 
-            // Each chip sets lType to 1–3 and is_th to 0, keeps the current fType, and reloads
+            // Each chip sets lType to 1–3, keeps the current tab's fType and is_th, and reloads
             // page 1.
             case R.id.tv_lType1:
                 lType = 1;
-                isTh = 0;
                 retList();
                 tvLType1.setTextColor(Color.parseColor("#ffffff"));
                 tvLType2.setTextColor(Color.parseColor("#2894ff"));
@@ -213,7 +212,6 @@ public class DesireFragment extends StatedFragment  implements SwipeRefreshLayou
                 break;
             case R.id.tv_lType2:
                 lType = 2;
-                isTh = 0;
                 retList();
                 tvLType2.setTextColor(Color.parseColor("#ffffff"));
                 tvLType1.setTextColor(Color.parseColor("#2894ff"));
@@ -224,7 +222,6 @@ public class DesireFragment extends StatedFragment  implements SwipeRefreshLayou
                 break;
             case R.id.tv_lType3:
                 lType = 3;
-                isTh = 0;
                 retList();
                 tvLType3.setTextColor(Color.parseColor("#ffffff"));
                 tvLType2.setTextColor(Color.parseColor("#2894ff"));
