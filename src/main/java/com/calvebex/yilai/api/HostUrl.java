@@ -42,7 +42,7 @@ public interface HostUrl {
     String CHANGE_MOBILE = HOST_URL + "account/changeMobileByMobileVerificationCode";
 
     //修改密码
-    String CHANGE_PWD = HOST_URL + "template/delete";
+    String CHANGE_PWD = HOST_URL + "account/user/updateAccountInfo";
 
     //登陆
     String USERS_AUTH = HOST_URL + "users/auth";
