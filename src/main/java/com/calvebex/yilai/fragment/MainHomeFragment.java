@@ -514,8 +514,9 @@ public class MainHomeFragment extends StatedFragment {
                                 });
                             } else {
 
-                                BitmapUtil.saveBitmap2(bitmap);
-                                ToastUtils.showShort("保存成功！");
+                                if (BitmapUtil.saveBitmap2(bitmap)) {
+                                    ToastUtils.showShort("保存成功！");
+                                }
                             }
                         }
                     }).show();

@@ -42,11 +42,12 @@ public class BitmapUtil {
     }
 
     /**
-     * Writes the bitmap as a PNG into the gallery folder. The callers show "保存成功！".
+     * Writes the bitmap as a PNG into the gallery folder and tells whether it was saved. The
+     * callers show "保存成功！" when it was; a file that can't be written toasts here.
      */
-    public static void saveBitmap2(Bitmap bitmap) {
+    public static boolean saveBitmap2(Bitmap bitmap) {
         if (bitmap == null) {
-            return;
+            return false;
         }
         File file = new File(getImageDir(), "hnn" + System.currentTimeMillis() + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -54,9 +55,11 @@ public class BitmapUtil {
             out.flush();
         } catch (IOException e) {
             e.printStackTrace();
-            return;
+            ToastUtils.showShort("图片保存失败");
+            return false;
         }
         scanFile(MyApplication.getInstance(), file);
+        return true;
     }
 
     /**

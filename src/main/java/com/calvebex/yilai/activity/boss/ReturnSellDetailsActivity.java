@@ -194,8 +194,9 @@ public class ReturnSellDetailsActivity extends BaseActivity {
             case R.id.tv_save:
                 // Both save and share render the llShare container as a bitmap, so only what is
                 // inside it appears in the image.
-                BitmapUtil.saveBitmap2(WXShareUtils.viewToBitmap(llShare));
-                ToastUtils.showShort("保存成功！");
+                if (BitmapUtil.saveBitmap2(WXShareUtils.viewToBitmap(llShare))) {
+                    ToastUtils.showShort("保存成功！");
+                }
                 break;
             case R.id.tv_share:
                 WXShareUtils.shareData(WXShareUtils.viewToBitmap(llShare), SendMessageToWX.Req.WXSceneSession);

@@ -208,8 +208,9 @@ public class GoinDetailsActivity extends EventActivity {
                 break;
             case R.id.tv_save:
                 // Save and share both render the llShare block, as ReturnSellDetailsActivity does.
-                BitmapUtil.saveBitmap2(WXShareUtils.viewToBitmap(llShare));
-                ToastUtils.showShort("保存成功！");
+                if (BitmapUtil.saveBitmap2(WXShareUtils.viewToBitmap(llShare))) {
+                    ToastUtils.showShort("保存成功！");
+                }
                 break;
             case R.id.tv_share:
                 WXShareUtils.shareData(WXShareUtils.viewToBitmap(llShare), SendMessageToWX.Req.WXSceneSession);
