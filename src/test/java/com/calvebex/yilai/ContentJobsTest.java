@@ -98,7 +98,7 @@ public class ContentJobsTest extends JobTest {
      * without storage permission only explains, with it the poster and the goods pictures are saved.
      */
     @Test
-    public void appAndGoodsAreSharedAndPicturesSaved() {
+    public void appAndGoodsAreSharedAndPicturesSaved() throws IOException {
         MainHomeActivity home = startSignedIn("13800000001", MainHomeActivity.class);
         panel(home, R.id.ll_6);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_wx));
@@ -114,6 +114,15 @@ public class ContentJobsTest extends JobTest {
         assertEquals(0, saved().size());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // mistake: a file stands where the gallery folder goes, so the poster can't be written
+        File blocker = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "HnnImage");
+        blocker.getParentFile().mkdirs();
+        assertTrue(blocker.createNewFile());
+        panel(home, R.id.ll_6);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_save));
+        assertEquals("图片保存失败", lastToast());
+        assertTrue(blocker.delete());
+
         panel(home, R.id.ll_6);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_save));
         assertEquals("保存成功！", lastToast());

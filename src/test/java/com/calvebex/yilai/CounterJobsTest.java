@@ -31,6 +31,9 @@ import com.calvebex.yilai.bluetooth.BlueMainActivity;
 import com.calvebex.yilai.utils.SharePreUtil;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -153,6 +156,11 @@ public class CounterJobsTest extends JobTest {
         assertEquals("单号:" + sale.orderNo, text(bill, R.id.tv_orderNo));
         assertEquals("配送方式:送拼包", text(bill, R.id.tv_deliveryMode));
         assertEquals("本单金额￥" + money(sale.money), text(bill, R.id.tv_money));
+        // shared to a chat: the link names the order and not the merchant's session
+        click(bill, R.id.tv_share);
+        SendMessageToWX.Req shared = (SendMessageToWX.Req) WXAPIFactory.SENT.get(WXAPIFactory.SENT.size() - 1);
+        assertEquals("https://api.shop.example/H5/app/orderDetails.html?id=" + sale.id,
+                ((WXWebpageObject) shared.message.mediaObject).webpageUrl);
 
         // Printing on the paired label printer, which the test stands in for.
         ByteArrayOutputStream ticket = pairPrinter("00:11:22:AA:BB:CC", "GP-2120TU");

@@ -221,9 +221,9 @@ public class LeftoverJobsTest extends JobTest {
         Dialog rooms = ShadowDialog.getLatestDialog();
         spin(rooms.findViewById(R.id.shi), 1);
         spin(rooms.findViewById(R.id.wei), 1);
-        spin(rooms.findViewById(R.id.ting), 1);
+        spin(rooms.findViewById(R.id.ting), 2);
         click(rooms.findViewById(R.id.tv_sure));
-        assertEquals("2室1厅1卫", text(house, R.id.tv_fw_hx));
+        assertEquals("2室2厅1卫", text(house, R.id.tv_fw_hx));
         click(house, R.id.ll_cx);
         spin(ShadowDialog.getLatestDialog().findViewById(R.id.shi), 1);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
@@ -260,7 +260,7 @@ public class LeftoverJobsTest extends JobTest {
         List<HomeGoodsListBean.ListBean> mine = data(lease.findViewById(R.id.tab_rv));
         assertEquals(2, mine.size());
         assertEquals("天河新苑3栋2单元501号", mine.get(0).getName());
-        assertEquals("2室1厅1卫", mine.get(0).getGoodsNo());
+        assertEquals("2室2厅1卫", mine.get(0).getGoodsNo());
         assertEquals("3800.00", mine.get(0).getVipPrice());
         assertEquals("9204", mine.get(1).getId());
     }
@@ -374,6 +374,13 @@ public class LeftoverJobsTest extends JobTest {
         assertEquals("修改成功！", lastToast());
         settle();
         assertEquals("4000元以上", text(page, R.id.tv_card_z_price));
+
+        // 特惠, then 已浏览: neither browsed house is on offer
+        idleFor(1000);
+        click(page.findViewById(R.id.tv_tab3));
+        idleFor(1000);
+        click(page.findViewById(R.id.tv_lType1));
+        assertEquals(0, data(own(page, R.id.tab_rv)).size());
     }
 
     /**

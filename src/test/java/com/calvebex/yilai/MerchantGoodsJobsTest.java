@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -138,7 +139,8 @@ public class MerchantGoodsJobsTest extends JobTest {
         assertEquals(99.0, goods(113).price, 0.001);
         assertEquals(149.0, goods(113).oldPrice, 0.001);
 
-        // take it off shelf
+        // take it off shelf (the detail loads again, now without reference sizes)
+        goods(113).referSizes.clear();
         click(detail, R.id.tv_up);
         confirm();
         assertEquals(1, goods(113).state);
@@ -149,12 +151,25 @@ public class MerchantGoodsJobsTest extends JobTest {
         EditGoodsActivity edit = startedNext(EditGoodsActivity.class);
         settle();
         assertEquals("连帽卫衣", text(edit, R.id.et_Name));
+        // no reference sizes saved: their sheet is empty and confirms nothing
+        click(edit, R.id.ll_ReferSize);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        assertEquals("", text(edit, R.id.tv_ReferSize));
         type(edit, R.id.et_Name, "加厚连帽卫衣");
         click(edit, R.id.tv_keep);
         assertEquals("操作成功", lastToast());
         assertTrue(edit.isFinishing());
         assertEquals("加厚连帽卫衣", goods(113).name);
         assertEquals(6, goods(113).specs.size());
+
+        // a goods that is gone: its detail never loads, and 上下架, 删除 and 编辑 do nothing
+        Intent gone = new Intent(detail, BGoodDetailsActivity.class).putExtra("_id", "999");
+        BGoodDetailsActivity unloaded = Robolectric.buildActivity(BGoodDetailsActivity.class, gone).setup().get();
+        settle();
+        click(unloaded, R.id.tv_up);
+        click(unloaded, R.id.tv_delete);
+        click(unloaded, R.id.tv_edit);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
@@ -231,10 +246,17 @@ public class MerchantGoodsJobsTest extends JobTest {
 
         type(add, R.id.et_Name, "撞色T恤");
         type(add, R.id.et_Price, "88");
-        // no retail price
+        // no retail price; then the second picture is taken out
         idleFor(1000);
         click(add, R.id.tv_add);
         assertEquals("请输入零售价", lastToast());
+        tapRow(pictures, 1, R.id.iv_close);
+        assertEquals(1, pictures.getAdapter().getItemCount());
+        // the stock warning and automatic price cut switches show on when they are on
+        click(add, R.id.iv_Warn);
+        click(add, R.id.iv_reduce);
+        assertEquals(R.mipmap.btn_sel_1, shadowOf(((ImageView) add.findViewById(R.id.iv_Warn)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.btn_sel_1, shadowOf(((ImageView) add.findViewById(R.id.iv_reduce)).getDrawable()).getCreatedFromResId());
         // clearance keeps counted stock
         click(add, R.id.ll_class);
         Dialog kind = ShadowDialog.getLatestDialog();
@@ -265,7 +287,10 @@ public class MerchantGoodsJobsTest extends JobTest {
             cells.add(sp.attributeName + sp.specName + sp.stock);
         }
         assertEquals(Arrays.asList("黑色S5", "黑色M6", "白色S7", "白色M8"), cells);
-        assertFalse(g.image2 == null || g.image2.isEmpty());
+        assertFalse(g.image1.isEmpty());
+        assertEquals("", g.image2);
+        assertEquals(1, g.warn);
+        assertEquals(1, g.reduce);
     }
 
     @Test
@@ -292,6 +317,28 @@ public class MerchantGoodsJobsTest extends JobTest {
         BYJGoodsListActivity warn = open(BYJGoodsListActivity.class);
         RecyclerView rv = warn.findViewById(R.id.recycler_view);
         assertEquals(1, rv.getAdapter().getItemCount());
+        // the panel's name and the type sheet narrow the list
+        click(warn, R.id.txt_default_img);
+        type(warn, R.id.et_name, "衬衫");
+        click(warn, R.id.tv_sure);
+        assertEquals(0, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size());
+        idleFor(1000);
+        type(warn, R.id.et_name, "");
+        click(warn, R.id.tv_sure);
+        click(warn, R.id.ll_lx);
+        Dialog kinds = ShadowDialog.getLatestDialog();
+        tapRow(kinds.findViewById(R.id.rv_tag), 2, R.id.tv_name);
+        layout(kinds.findViewById(R.id.rv_tag));
+        click(kinds.findViewById(R.id.tv_sure));
+        assertEquals("特价", text(warn, R.id.tv_lx));
+        assertEquals(0, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size());
+        idleFor(1000);
+        click(warn, R.id.ll_lx);
+        kinds = ShadowDialog.getLatestDialog();
+        tapRow(kinds.findViewById(R.id.rv_tag), 1, R.id.tv_name);
+        layout(kinds.findViewById(R.id.rv_tag));
+        click(kinds.findViewById(R.id.tv_sure));
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size());
         assertTrue(text(row(rv, 0), R.id.tv_stock_name).contains("M/灰色:2"));
 
         tapRow(rv, 0, R.id.rl);

@@ -200,6 +200,17 @@ public class MerchantOrderJobsTest extends JobTest {
         State.Account shopper = server.state.byMobile("13800000001");
         double balance = shopper.balance;
         State.Order o = server.state.order(4002);
+        // the first goods also came in ten more colours, one piece each
+        for (int i = 0; i < 10; i++) {
+            State.OrderLine l = new State.OrderLine();
+            l.id = server.state.newId();
+            l.goodsId = o.lines.get(0).goodsId;
+            l.specId = o.lines.get(0).specId;
+            l.attributeName = "色" + i;
+            l.specName = "M";
+            l.num = 1;
+            o.lines.add(l);
+        }
         click(home, R.id.ll_order);
         click(row(orderTab(home, 1), 0).findViewById(R.id.tv_refund));
         choose("商品退款");
@@ -211,6 +222,9 @@ public class MerchantOrderJobsTest extends JobTest {
         Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         RefundGoodsListActivity picker = Robolectric.buildActivity(RefundGoodsListActivity.class, pick).setup().get();
         settle();
+        // ten colours a page: scrolling down loads the rest, each colour once
+        toEnd(picker.findViewById(R.id.recycler_view));
+        assertEquals(11, data(picker.findViewById(R.id.recycler_view)).size());
         View spec = row(row(picker.findViewById(R.id.recycler_view), 0).findViewById(R.id.rv), 0);
         ((TextView) spec.findViewById(R.id.et_num)).setText("2");
         settle();

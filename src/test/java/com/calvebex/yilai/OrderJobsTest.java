@@ -133,6 +133,21 @@ public class OrderJobsTest extends JobTest {
         assertEquals(View.GONE, cart.findViewById(R.id.ll_sx).getVisibility());
     }
 
+    /** A sold-out line back in stock: after a refresh its row offers 编辑 again, not deletion. */
+    @Test
+    public void cartLineBackInStock() {
+        MainHomeActivity home = startSignedIn("13800000001", MainHomeActivity.class);
+        click(home, R.id.rl_Cart);
+        CartActivity cart = startedNext(CartActivity.class);
+        settle();
+        RecyclerView list = cart.findViewById(R.id.recycler_view);
+        assertEquals("已售馨(删除)", ((TextView) cartRow(list, "8003").findViewById(R.id.tv_edit)).getText().toString());
+        server.state.spec(11101).stock = 5;
+        cart.onRefresh();
+        settle();
+        assertEquals("编辑", ((TextView) cartRow(list, "8003").findViewById(R.id.tv_edit)).getText().toString());
+    }
+
     /**
      * An order from the cart: another address from the list, another delivery method, balance: the
      * order is paid from the wallet and the stock taken.

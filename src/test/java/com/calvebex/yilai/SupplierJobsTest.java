@@ -180,6 +180,13 @@ public class SupplierJobsTest extends JobTest {
         tap(row(row(groups, 1).findViewById(R.id.rv), 0).findViewById(R.id.tv_name));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         assertEquals("雪纺,通勤", text(add, R.id.tv_Attr));
+        // storehouse 二号仓 and the stock warning on
+        tap(add, R.id.ll_Warehouse);
+        Dialog storehouses = ShadowDialog.getLatestDialog();
+        tap(row(storehouses.findViewById(R.id.rv_tag), 1).findViewById(R.id.tv_name));
+        tap(storehouses.findViewById(R.id.tv_sure));
+        assertEquals("二号仓", text(add, R.id.tv_storehouseId));
+        tap(add, R.id.iv_Warn);
 
         tap(add, R.id.tv_keep);
         assertEquals("操作成功", lastToast());
@@ -192,6 +199,9 @@ public class SupplierJobsTest extends JobTest {
         assertEquals(g.image, g.image1);
         assertTrue(g.image3.startsWith("/upload/"));
         assertEquals(Arrays.asList(242, 244), g.propertyValueIds);
+        assertEquals(257, g.storehouseId);
+        assertEquals(1, g.warn);
+        assertEquals(1, g.recommend);
         assertEquals(Arrays.asList("黑色/S/10", "黑色/M/10", "黑色/XL/10", "白色/S/10", "白色/M/10", "白色/XL/5"),
                 cells(g));
         assertEquals(g.image, g.specs.get(0).image);
