@@ -233,9 +233,7 @@ final class RefundRoutes {
             m.put("labelNameOne", g.get("labelNameOne"));
             m.put("labelNameTwo", g.get("labelNameTwo"));
             // One page of the colours.
-            int number = Math.max(1, req.integer("pageNumber", 1));
-            int size = Math.max(1, req.integer("pageSize", 20));
-            m.put("orderGoodsListOne", State.pageRows((List<?>) g.get("orderGoodsListOne"), number, size));
+            m.put("orderGoodsListOne", s.page((List<?>) g.get("orderGoodsListOne"), req).get("list"));
             return m;
         });
         // 商品退款: ids/nums are order line ids and pieces (0 = none); money includes freight.
